@@ -1,0 +1,7 @@
+package com.velvadex.common.tracking.trackmoudel;
+
+/**
+ * Declares no fields or methods of its own.
+ */
+public class ATCampaign {
+}

@@ -1,0 +1,23 @@
+package com.velvadex.velvadex.activity.flight;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Debounced click forwarded to target.back, so a quick double tap triggers only one call.
+ */
+class BackClickListener extends DebouncingOnClickListener {
+	final ATFillInOrderActivity$$ViewBinder viewBinder;
+	final ATFillInOrderActivity target;
+
+	BackClickListener(ATFillInOrderActivity$$ViewBinder viewBinder, ATFillInOrderActivity target) {
+		this.viewBinder = viewBinder;
+		this.target = target;
+	}
+
+	@Override
+	public void doClick(View v) {
+		target.back(v);
+	}
+}

@@ -1,0 +1,23 @@
+package com.velvadex.velvadex.activity.flight;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Debounced click forwarded to target.detailOnClick, so a quick double tap triggers only one call.
+ */
+class DetailClickListener extends DebouncingOnClickListener {
+	final ATFillInOrderActivity$$ViewBinder viewBinder;
+	final ATFillInOrderActivity target;
+
+	DetailClickListener(ATFillInOrderActivity$$ViewBinder viewBinder, ATFillInOrderActivity target) {
+		this.viewBinder = viewBinder;
+		this.target = target;
+	}
+
+	@Override
+	public void doClick(View v) {
+		target.detailOnClick(v);
+	}
+}

@@ -1,0 +1,24 @@
+package com.velvadex.velvadex.activity.flight;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Debounced click forwarded to target.explainOnClick; taps arriving right after an accepted click
+ * are ignored.
+ */
+class ExplainOnClickListener extends DebouncingOnClickListener {
+	final ATFillInOrderActivity$$ViewBinder viewBinder;
+	final ATFillInOrderActivity target;
+
+	ExplainOnClickListener(ATFillInOrderActivity$$ViewBinder viewBinder, ATFillInOrderActivity target) {
+		this.viewBinder = viewBinder;
+		this.target = target;
+	}
+
+	@Override
+	public void doClick(View v) {
+		target.explainOnClick(v);
+	}
+}

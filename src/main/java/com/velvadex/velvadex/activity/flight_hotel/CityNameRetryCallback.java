@@ -1,0 +1,30 @@
+package com.velvadex.velvadex.activity.flight_hotel;
+
+import android.text.TextUtils;
+
+import com.velvadex.velvadex.dialog.cache.LoadCallback;
+
+class CityNameRetryCallback implements LoadCallback {
+
+    private final ATFlightHotelOrFHTCityListActivity activity;
+
+    CityNameRetryCallback(final ATFlightHotelOrFHTCityListActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onSuccess(final String cityCachedJson) {
+        // The cached JSON is stored even when empty. The letter listener is bound only when it has
+        // content.
+        this.activity.cachedCitiesJson = cityCachedJson;
+        if (!TextUtils.isEmpty(this.activity.cachedCitiesJson)) {
+            this.activity.bindLetterListener();
+        }
+    }
+
+    @Override
+    public void onError(final String msg) {
+        // A failed cache read falls back to loadCities for the current cityType.
+        this.activity.presenter.loadCities(this.activity.cityType);
+    }
+}

@@ -1,0 +1,4 @@
+package com.velvadex.velvadex.activity.pay.wechat;
+
+class WechatPlaceholder {
+}

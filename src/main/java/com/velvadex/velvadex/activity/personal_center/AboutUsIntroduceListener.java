@@ -1,0 +1,24 @@
+package com.velvadex.velvadex.activity.personal_center;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Butter Knife click binding that calls ATAboutUsActivity.toAsiaIntroduce; the clicked view is not
+ * passed on, and rapid repeat taps are dropped.
+ */
+class AboutUsIntroduceListener extends DebouncingOnClickListener {
+  final ATAboutUsActivity target;
+  final ATAboutUsActivity$$ViewBinder viewBinder;
+
+  AboutUsIntroduceListener(ATAboutUsActivity$$ViewBinder paramATAboutUsActivity$$ViewBinder, ATAboutUsActivity paramATAboutUsActivity) {
+    this.viewBinder = paramATAboutUsActivity$$ViewBinder;
+    this.target = paramATAboutUsActivity;
+  }
+
+  @Override
+  public void doClick(View paramView) {
+    this.target.toAsiaIntroduce();
+  }
+}

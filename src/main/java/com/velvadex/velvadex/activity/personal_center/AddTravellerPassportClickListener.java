@@ -1,0 +1,21 @@
+package com.velvadex.velvadex.activity.personal_center;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Debounced click that passes the clicked view to showPassportView; rapid repeat taps are dropped.
+ */
+class AddTravellerPassportClickListener extends DebouncingOnClickListener {
+  final ATAddTravellerActivity$$ViewBinder binder;
+  final ATAddTravellerActivity activity;
+
+  AddTravellerPassportClickListener(ATAddTravellerActivity$$ViewBinder binder,
+      ATAddTravellerActivity activity) {
+    this.binder = binder;
+    this.activity = activity;
+  }
+
+  @Override public void doClick(android.view.View view) {
+    activity.showPassportView(view);
+  }
+}

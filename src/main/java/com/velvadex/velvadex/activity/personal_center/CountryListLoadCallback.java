@@ -1,0 +1,36 @@
+package com.velvadex.velvadex.activity.personal_center;
+
+import android.text.TextUtils;
+
+import com.alibaba.fastjson.JSON;
+import com.velvadex.velvadex.model.ATCountryModel;
+import com.velvadex.velvadex.dialog.cache.LoadCallback;
+
+class CountryListLoadCallback
+  implements LoadCallback
+{
+  final ATCountryActivity activity;
+  
+  CountryListLoadCallback(ATCountryActivity activity)
+  {
+    this.activity = activity;
+  }
+  
+  @Override
+  public void onSuccess(String json)
+  {
+    // Null or empty JSON keeps the current countryList and skips the redraw.
+    if (!TextUtils.isEmpty(json))
+    {
+      activity.countryList = JSON.parseArray(json, ATCountryModel.class);
+      activity.showCountryList();
+    }
+  }
+  
+  @Override
+  public void onError(String message)
+  {
+    // A load error switches to the error state.
+    activity.loadStateView.showError();
+  }
+}

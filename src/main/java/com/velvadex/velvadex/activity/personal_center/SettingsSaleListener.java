@@ -1,0 +1,24 @@
+package com.velvadex.velvadex.activity.personal_center;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Butter Knife click binding that calls ATSettingsActivity.saleOnclick; the view is not passed on,
+ * and rapid repeat taps are dropped.
+ */
+class SettingsSaleListener extends DebouncingOnClickListener {
+  final ATSettingsActivity target;
+  final ATSettingsActivity$$ViewBinder viewBinder;
+
+  SettingsSaleListener(ATSettingsActivity$$ViewBinder paramATSettingsActivity$$ViewBinder, ATSettingsActivity paramATSettingsActivity) {
+    this.viewBinder = paramATSettingsActivity$$ViewBinder;
+    this.target = paramATSettingsActivity;
+  }
+
+  @Override
+  public void doClick(View paramView) {
+    this.target.saleOnclick();
+  }
+}

@@ -1,0 +1,26 @@
+package com.velvadex.velvadex.activity.tour;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Debounced, so a burst of rapid taps calls addOtherPackage only once; the clicked view is passed
+ * on.
+ */
+class BookingAddPackageClickListener extends DebouncingOnClickListener {
+	final ATTourBookingActivity$$ViewBinder binder;
+	final ATTourBookingActivity activity;
+
+
+	BookingAddPackageClickListener(ATTourBookingActivity$$ViewBinder binder,
+								   ATTourBookingActivity activity) {
+		this.binder = binder;
+		this.activity = activity;
+	}
+
+	@Override
+	public void doClick(View view) {
+		activity.addOtherPackage(view);
+	}
+}

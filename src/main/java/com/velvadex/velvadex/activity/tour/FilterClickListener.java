@@ -1,0 +1,18 @@
+package com.velvadex.velvadex.activity.tour;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Debounced click that calls showFilterData on the list activity. Quick repeat clicks are dropped.
+ */
+class FilterClickListener extends DebouncingOnClickListener {
+  final ATTourListActivity$$ViewBinder binder;
+  final ATTourListActivity target;
+  
+  FilterClickListener(ATTourListActivity$$ViewBinder binder, ATTourListActivity activity) { this.binder = binder;
+    target = activity; }
+  
+  @Override
+  public void doClick(View view) { target.showFilterData(view); } }

@@ -1,0 +1,18 @@
+package com.velvadex.velvadex.activity.tour;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Debounced click that calls finishPage on the detail activity. Quick repeat clicks are dropped.
+ */
+class FinishPageClickListener extends DebouncingOnClickListener {
+  final ATTourDetailActivity$$ViewBinder binder;
+  final ATTourDetailActivity target;
+  
+  FinishPageClickListener(ATTourDetailActivity$$ViewBinder binder, ATTourDetailActivity activity) { this.binder = binder;
+    target = activity; }
+  
+  @Override
+  public void doClick(View view) { target.finishPage(view); } }

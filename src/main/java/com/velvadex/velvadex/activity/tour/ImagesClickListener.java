@@ -1,0 +1,19 @@
+package com.velvadex.velvadex.activity.tour;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Debounced click that calls imagesOnClick on the detail activity. Quick repeat clicks are
+ * dropped.
+ */
+class ImagesClickListener extends DebouncingOnClickListener {
+  final ATTourDetailActivity$$ViewBinder binder;
+  final ATTourDetailActivity target;
+  
+  ImagesClickListener(ATTourDetailActivity$$ViewBinder binder, ATTourDetailActivity activity) { this.binder = binder;
+    target = activity; }
+  
+  @Override
+  public void doClick(View view) { target.imagesOnClick(view); } }

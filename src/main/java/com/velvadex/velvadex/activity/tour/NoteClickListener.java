@@ -1,0 +1,18 @@
+package com.velvadex.velvadex.activity.tour;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Debounced click that calls notetOnClick on the detail activity. Quick repeat clicks are dropped.
+ */
+class NoteClickListener extends DebouncingOnClickListener {
+  final ATTourDetailActivity$$ViewBinder binder;
+  final ATTourDetailActivity target;
+  
+  NoteClickListener(ATTourDetailActivity$$ViewBinder binder, ATTourDetailActivity activity) { this.binder = binder;
+    target = activity; }
+  
+  @Override
+  public void doClick(View view) { target.notetOnClick(view); } }

@@ -1,0 +1,34 @@
+package com.velvadex.velvadex.adapter;
+
+import android.view.View;
+
+import butterknife.ButterKnife;
+
+import com.velvadex.velvadex.R;
+
+/**
+ * Binds this adapter's ATRecommendVH, not the one in ATRecycleHotRecommendAdapter. All five ids
+ * come from hot_play_adapter_item, and a missing id or mismatched view type fails here and names
+ * the field.
+ */
+public class ATRecycleInternationalAdapter$ATRecommendVH$$ViewBinder<T extends ATRecycleInternationalAdapter.ATRecommendVH> implements ButterKnife.ViewBinder<T> {
+    @Override
+    public void bind(ButterKnife.Finder finder, T target, Object source) {
+        target.hotplayLayout = finder.castView((View) finder.findRequiredView(source, R.id.rl_hotplay_item, "field 'hotplayLayout'"), R.id.rl_hotplay_item, "field 'hotplayLayout'");
+        target.hotPlayImage = finder.castView((View) finder.findRequiredView(source, R.id.iv_hotplay_image, "field 'hotPlayImage'"), R.id.iv_hotplay_image, "field 'hotPlayImage'");
+        target.hotPlayTitle = finder.castView((View) finder.findRequiredView(source, R.id.tv_hotplay_title, "field 'hotPlayTitle'"), R.id.tv_hotplay_title, "field 'hotPlayTitle'");
+        target.hotPlayDescribe = finder.castView((View) finder.findRequiredView(source, R.id.tv_hotplay_des, "field 'hotPlayDescribe'"), R.id.tv_hotplay_des, "field 'hotPlayDescribe'");
+        target.hotPlayMinPrice = finder.castView((View) finder.findRequiredView(source, R.id.tv_hotplay_min_prince, "field 'hotPlayMinPrice'"), R.id.tv_hotplay_min_prince, "field 'hotPlayMinPrice'");
+    }
+
+    @Override
+    public void unbind(T target) {
+        // Nulls every bound field, so none of the row's views can be reached through the holder
+        // afterwards.
+        target.hotplayLayout = null;
+        target.hotPlayImage = null;
+        target.hotPlayTitle = null;
+        target.hotPlayDescribe = null;
+        target.hotPlayMinPrice = null;
+    }
+}

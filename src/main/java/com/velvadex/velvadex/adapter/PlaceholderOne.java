@@ -1,0 +1,12 @@
+package com.velvadex.velvadex.adapter;
+
+/**
+ * Has no fields or behavior. The constructor does nothing.
+ */
+class PlaceholderOne {
+
+    PlaceholderOne() {
+
+    }
+
+}

@@ -1,0 +1,9 @@
+package com.velvadex.velvadex.adapter.hoteltour;
+
+/**
+ * Has no fields or behaviour; constructing it has no effect.
+ */
+class EmptyHolder {
+
+    EmptyHolder(){}
+}

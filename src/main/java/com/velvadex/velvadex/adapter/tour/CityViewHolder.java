@@ -1,0 +1,19 @@
+package com.velvadex.velvadex.adapter.tour;
+
+import android.support.v7.widget.dz;
+import android.view.View;
+import android.widget.TextView;
+
+import com.velvadex.velvadex.R;
+
+/**
+ * Holds the single destination label of an item_destination view.
+ */
+class CityViewHolder extends dz {
+    TextView cityName;
+    public CityViewHolder(View view) {
+        super(view);
+        cityName = (TextView) view.findViewById(R.id.tv_destination);
+    }
+
+}

@@ -1,0 +1,403 @@
+package com.velvadex.velvadex.api.net;
+
+import com.velvadex.velvadex.api.ATAPIResponse;
+import com.velvadex.velvadex.api.request.ATAPIRequest;
+import com.velvadex.velvadex.api.request.ATAllOrderDetailRequest;
+import com.velvadex.velvadex.api.request.ATBannerRequest;
+import com.velvadex.velvadex.api.request.ATBindPhoneRequest;
+import com.velvadex.velvadex.api.request.ATFlightPassengerReq;
+import com.velvadex.velvadex.api.request.ATFlightPayOrderDetailRequest;
+import com.velvadex.velvadex.api.request.ATFlightPayParametersRequest;
+import com.velvadex.velvadex.api.request.ATFlightReservationFinalizeRequest;
+import com.velvadex.velvadex.api.request.ATFlightReservationWapRequest;
+import com.velvadex.velvadex.api.request.ATFlightTicketRequest;
+import com.velvadex.velvadex.api.request.ATHomeHotPlay;
+import com.velvadex.velvadex.api.request.ATHomePlayerRecommend;
+import com.velvadex.velvadex.api.request.ATHotelCancelOrderReq;
+import com.velvadex.velvadex.api.request.ATHotelCheckPaymentStatusRequest;
+import com.velvadex.velvadex.api.request.ATHotelPaymentRetry;
+import com.velvadex.velvadex.api.request.ATHotelRequest;
+import com.velvadex.velvadex.api.request.ATHotelRoomRequest;
+import com.velvadex.velvadex.api.request.ATMemberDetailsRequest;
+import com.velvadex.velvadex.api.request.ATModifyPasswordRequest;
+import com.velvadex.velvadex.api.request.ATOrderDetailRequest;
+import com.velvadex.velvadex.api.request.ATOrderListRequest;
+import com.velvadex.velvadex.api.request.ATOrderRequest;
+import com.velvadex.velvadex.api.request.ATSecurityCodeRequest;
+import com.velvadex.velvadex.api.request.ATTourRequest;
+import com.velvadex.velvadex.api.request.ATUpdateMemberDetailsRequest;
+import com.velvadex.velvadex.api.request.ATUpdateNickNameRequest;
+import com.velvadex.velvadex.api.request.fht.ATFChangeRequest;
+import com.velvadex.velvadex.api.request.fht.ATFHTFlightHotelDetailRequest;
+import com.velvadex.velvadex.api.request.fht.ATFHTHotelDetailRequest;
+import com.velvadex.velvadex.api.request.fht.ATFHTOrderRequest;
+import com.velvadex.velvadex.api.request.fht.ATFHTPackageDetailRequest;
+import com.velvadex.velvadex.api.request.fht.ATFHTTourDetailRequest;
+import com.velvadex.velvadex.api.request.fht.ATFHTTourListRequest;
+import com.velvadex.velvadex.api.request.fht.ATPriceRequest;
+import com.velvadex.velvadex.api.request.flight_hotel.ATCommonPayFinalizeRequest;
+import com.velvadex.velvadex.api.request.flight_hotel.ATCommonPayRequest;
+import com.velvadex.velvadex.api.request.flight_hotel.ATFlightHotelDetailRequest;
+import com.velvadex.velvadex.api.request.flight_hotel.ATFlightHotelHDetailRequest;
+import com.velvadex.velvadex.api.request.flight_hotel.ATFlightHotelHRequest;
+import com.velvadex.velvadex.api.request.flight_hotel.ATFlightToChangeRequest;
+import com.velvadex.velvadex.api.request.hotel_tour.ATHotelDetailRequest;
+import com.velvadex.velvadex.api.request.hotel_tour.ATHotelTourCreateOrderRequest;
+import com.velvadex.velvadex.api.request.person_center.ATPortraitRequest;
+import com.velvadex.velvadex.api.request.tour.ATCreateOrderRequest;
+import com.velvadex.velvadex.api.request.tour.ATTourConfirmReservationRequest;
+import com.velvadex.velvadex.api.request.tour.ATTourFinalizeReservationRequest;
+import com.velvadex.velvadex.api.request.tour.ATTourPickupListRequest;
+import com.velvadex.velvadex.api.request.version_update.ATVersionCheckRequest;
+import com.velvadex.velvadex.model.ATBannerResponse;
+import com.velvadex.velvadex.model.ATBaseHotel;
+import com.velvadex.velvadex.model.ATBookHotel;
+import com.velvadex.velvadex.model.ATCity;
+import com.velvadex.velvadex.model.ATCommonTraveller;
+import com.velvadex.velvadex.model.ATCountryModel;
+import com.velvadex.velvadex.model.ATFilghtPayResult;
+import com.velvadex.velvadex.model.ATFlightBook;
+import com.velvadex.velvadex.model.ATFlightCityResponse;
+import com.velvadex.velvadex.model.ATFlightListResponse;
+import com.velvadex.velvadex.model.ATFlightPassengerRes;
+import com.velvadex.velvadex.model.ATFlightPayOrderDetailResponse;
+import com.velvadex.velvadex.model.ATFlightPayReservation;
+import com.velvadex.velvadex.model.ATHomeHotPlayResponse;
+import com.velvadex.velvadex.model.ATHotelCancelOrdreRes;
+import com.velvadex.velvadex.model.ATHotelCheckPaymentStatusRes;
+import com.velvadex.velvadex.model.ATHotelComment;
+import com.velvadex.velvadex.model.ATHotelDetail;
+import com.velvadex.velvadex.model.ATHotelDetailFeature;
+import com.velvadex.velvadex.model.ATHotelDetailRoomType;
+import com.velvadex.velvadex.model.ATMemberdetails;
+import com.velvadex.velvadex.model.ATOrderDetail;
+import com.velvadex.velvadex.model.ATOrderListRes;
+import com.velvadex.velvadex.model.ATPlayerRecommendResponse;
+import com.velvadex.velvadex.model.ATSignIn;
+import com.velvadex.velvadex.model.ATVersionCheckResponse;
+import com.velvadex.velvadex.model.fht.ATDetailPriceResponse;
+import com.velvadex.velvadex.model.fht.ATFHTDetailResponse;
+import com.velvadex.velvadex.model.fht.ATFHTHotelList;
+import com.velvadex.velvadex.model.fht.ATFHTOrderResponse;
+import com.velvadex.velvadex.model.fht.ATFHTTourDetail;
+import com.velvadex.velvadex.model.fht.ATFHTTourListResponse;
+import com.velvadex.velvadex.model.flight_hotel.ATCommonPayFinalizeRes;
+import com.velvadex.velvadex.model.flight_hotel.ATCommonPayRes;
+import com.velvadex.velvadex.model.flight_hotel.ATFlightChangeListResponse;
+import com.velvadex.velvadex.model.flight_hotel.ATFlightHotelCityResponse;
+import com.velvadex.velvadex.model.flight_hotel.ATFlightHotelH;
+import com.velvadex.velvadex.model.flight_hotel.ATFlightHotelHDetail;
+import com.velvadex.velvadex.model.flight_hotel.ATFlightHotelOrderResponse;
+import com.velvadex.velvadex.model.flight_hotel.ATHotelFlightOrderDetailRes;
+import com.velvadex.velvadex.model.flighthotel.ATFlightHotelDetailResponse;
+import com.velvadex.velvadex.model.hotel_tour.ATHotelTourCreateOrder;
+import com.velvadex.velvadex.model.hotel_tour.ATHotelTourHDetail;
+import com.velvadex.velvadex.model.person_center.ATPortraitModel;
+import com.velvadex.velvadex.model.tour.ATCreateOrder;
+import com.velvadex.velvadex.model.tour.ATHotTour;
+import com.velvadex.velvadex.model.tour.ATSearchOrderDetailRes;
+import com.velvadex.velvadex.model.tour.ATTourData;
+import com.velvadex.velvadex.model.tour.ATTourDestCity;
+import com.velvadex.velvadex.model.tour.ATTourDetail;
+import com.velvadex.velvadex.model.tour.ATTourFinalizeReservationRes;
+import com.velvadex.velvadex.model.tour.ATTourPayRes;
+import com.velvadex.velvadex.model.tour.ATTourPickupList;
+import com.velvadex.velvadex.model.tour.ATTourSearchPrice;
+import com.velvadex.velvadex.tracking.TrackingRequestBody;
+
+import java.util.List;
+
+import retrofit2.http.Body;
+import retrofit2.http.POST;
+
+import rx.a_2;
+
+/**
+ * Retrofit 接口
+ */
+public interface ATNetworkService {
+
+    /**
+     * Every method here posts to the same path, so neither path nor HTTP method tells operations
+     * apart. Only the request payload and the ATAPIResponse type differ, and the interceptor in
+     * ATNetworkService$RetrofitUtil sets the same Sign, Token, flag and userinfo values on all of
+     * them.
+     */
+    @POST("api/GetServiceApiResult")
+    a_2<ATAPIResponse<Object>> getObjectRequest(@Body ATAPIRequest request);
+
+    /**
+     * Sign-in data is typed as a list, so callers must read elements and cope with an empty list
+     * instead of expecting one object.
+     */
+    @POST("api/GetServiceApiResult")
+    a_2<ATAPIResponse<List<ATSignIn>>> getSignInRequest(@Body ATAPIRequest request);
+
+    /**
+     * Returns the same ATHotelTourHDetail as getHotelTourHDetail, but takes a raw ATAPIRequest, so
+     * any payload type compiles here.
+     */
+    @POST("api/GetServiceApiResult")
+    a_2<ATAPIResponse<ATHotelTourHDetail>> getPackageHotelRequest(@Body ATAPIRequest request);
+
+    /**
+     * Raw ATAPIRequest: the payload type is not checked at compile time, so passing the wrong
+     * request object is not caught by the compiler.
+     */
+    @POST("api/GetServiceApiResult")
+    a_2<ATAPIResponse<List<ATCity>>> getHotelHotCity(@Body ATAPIRequest request);
+
+    @POST("api/GetServiceApiResult")
+    a_2<ATAPIResponse<List<ATBaseHotel>>> getHotelList(@Body ATAPIRequest request);
+
+    /**
+     * The response class comes from model.flighthotel, not model.flight_hotel like the request.
+     * requestFHTFlightHotelDetail returns the same type.
+     */
+    @POST("api/GetServiceApiResult")
+    a_2<ATAPIResponse<ATFlightHotelDetailResponse>> requestFlightHotelDetail(@Body ATAPIRequest<ATFlightHotelDetailRequest> request);
+
+    /**
+     * Written fully qualified because the simple name ATHotelDetailRequest is imported from
+     * hotel_tour for getHotelTourHDetail. The two are different classes and must not be swapped.
+     */
+    @POST("api/GetServiceApiResult")
+    a_2<ATAPIResponse<List<ATHotelDetail>>> requestHotelDetail(@Body ATAPIRequest<com.velvadex.velvadex.api.request.ATHotelDetailRequest> request);
+
+    @POST("api/GetServiceApiResult")
+    a_2<ATAPIResponse<List<ATHotelDetailRoomType>>> getHotelRoomType(@Body ATAPIRequest<ATHotelRoomRequest> request);
+
+    @POST("api/GetServiceApiResult")
+    a_2<ATAPIResponse<List<ATHotelDetailFeature>>> requestHotelDetailFeature(@Body ATAPIRequest<ATHotelRequest> detailRequest);
+
+    /**
+     * Same api.request ATHotelDetailRequest as requestHotelDetail, but the reply is parsed as a
+     * list of ATHotelComment.
+     */
+    @POST("api/GetServiceApiResult")
+    a_2<ATAPIResponse<List<ATHotelComment>>> requestHotelDetailComment(@Body ATAPIRequest<com.velvadex.velvadex.api.request.ATHotelDetailRequest> detailRequest);
+
+    /**
+     * The first payment returns a list of ATBookHotel, while hotelRePay returns a single one. Code
+     * shared by both paths must unwrap the results differently.
+     */
+    @POST("api/GetServiceApiResult")
+    a_2<ATAPIResponse<List<ATBookHotel>>> hotelPayNormal(@Body ATAPIRequest<ATOrderRequest> atAPIRequest);
+
+    @POST("api/GetServiceApiResult")
+    a_2<ATAPIResponse<ATBookHotel>> hotelRePay(@Body ATAPIRequest<ATHotelPaymentRetry> rePayRequest);
+
+    @POST("api/GetServiceApiResult")
+    a_2<ATAPIResponse<ATHotelCheckPaymentStatusRes>> hotelPayFinallize(@Body ATAPIRequest<ATHotelCheckPaymentStatusRequest> atAPIRequest);
+
+    @POST("api/GetServiceApiResult")
+    a_2<ATAPIResponse<List<ATMemberdetails>>> getMemberdata(@Body ATAPIRequest<ATMemberDetailsRequest> request);
+
+    /**
+     * The update reply is parsed as the same list of ATMemberdetails that getMemberdata returns.
+     */
+    @POST("api/GetServiceApiResult")
+    a_2<ATAPIResponse<List<ATMemberdetails>>> updateMemberdata(@Body ATAPIRequest<ATUpdateMemberDetailsRequest> request);
+
+    /**
+     * The payload is declared as Object, so its runtime type is whatever JsonConverterFactory
+     * produces for Object. Callers should not cast it to a model class. The same holds for
+     * sendCode, bindPhone and modifyNickName.
+     */
+    @POST("api/GetServiceApiResult")
+    a_2<ATAPIResponse<Object>> modifyPassword(@Body ATAPIRequest<ATModifyPasswordRequest> request);
+
+    @POST("api/GetServiceApiResult")
+    a_2<ATAPIResponse<List<ATOrderListRes>>> getMemberOrderList(@Body ATAPIRequest<ATOrderListRequest> request);
+
+    @POST("api/GetServiceApiResult")
+    a_2<ATAPIResponse<List<ATOrderDetail>>> requestHotelOrederDetailData(@Body ATAPIRequest<ATOrderDetailRequest> request);
+
+    @POST("api/GetServiceApiResult")
+    a_2<ATAPIResponse<ATHotelCancelOrdreRes>> requestHotelCancelOrederDetailData(@Body ATAPIRequest<ATHotelCancelOrderReq> request);
+
+    /**
+     * ATTourRequest is also the payload for requestTourDetailPrice and getHotelTourDetail, so a
+     * field added for one of these is sent by all three.
+     */
+    @POST("api/GetServiceApiResult")
+    a_2<ATAPIResponse<ATTourDetail>> requestTourDetail(@Body ATAPIRequest<ATTourRequest> atAPIRequest);
+
+    @POST("api/GetServiceApiResult")
+    a_2<ATAPIResponse<ATTourSearchPrice>> requestTourDetailPrice(@Body ATAPIRequest<ATTourRequest> atAPIRequest);
+
+    @POST("api/GetServiceApiResult")
+    a_2<ATAPIResponse<ATCreateOrder>> createOrder(@Body ATAPIRequest<ATCreateOrderRequest> request);
+
+    @POST("api/GetServiceApiResult")
+    a_2<ATAPIResponse<ATTourPayRes>> hotelTourPay(@Body ATAPIRequest<ATTourConfirmReservationRequest> request);
+
+    @POST("api/GetServiceApiResult")
+    a_2<ATAPIResponse<ATTourData>> getTourList(@Body ATAPIRequest request);
+
+    @POST("api/GetServiceApiResult")
+    a_2<ATAPIResponse<ATTourFinalizeReservationRes>> hotelTourFinalize(@Body ATAPIRequest<ATTourFinalizeReservationRequest> atAPIRequest);
+
+    @POST("api/GetServiceApiResult")
+    a_2<ATAPIResponse<ATFilghtPayResult>> flightPay(@Body ATAPIRequest<ATFlightPayParametersRequest> atAPIRequest);
+
+    @POST("api/GetServiceApiResult")
+    a_2<ATAPIResponse<ATFlightPayReservation>> flightPayFinalize(@Body ATAPIRequest<ATFlightReservationFinalizeRequest> atAPIRequest);
+
+    @POST("api/GetServiceApiResult")
+    a_2<ATAPIResponse<ATFlightHotelCityResponse>> getFlightHotelCity(@Body ATAPIRequest atAPIRequest);
+
+    @POST("api/GetServiceApiResult")
+    a_2<ATAPIResponse<ATFlightCityResponse>> getFlightHotCity(@Body ATAPIRequest atAPIRequest);
+
+    /**
+     * Takes the same request type as getFHTHotelHList but parses a different response:
+     * ATFlightHotelH here, ATFHTHotelList there.
+     */
+    @POST("api/GetServiceApiResult")
+    a_2<ATAPIResponse<ATFlightHotelH>> getFlightHotelHList(@Body ATAPIRequest<ATFlightHotelHRequest> atAPIRequest);
+
+    @POST("api/GetServiceApiResult")
+    a_2<ATAPIResponse<ATFlightHotelHDetail>> getFlightHotelHDetail(@Body ATAPIRequest<ATFlightHotelHDetailRequest> atAPIRequest);
+
+    /**
+     * getHotTourCity also parses into ATTourDestCity, and also from a raw request.
+     */
+    @POST("api/GetServiceApiResult")
+    a_2<ATAPIResponse<ATTourDestCity>> getTourCity(@Body ATAPIRequest atAPIRequest);
+
+    @POST("api/GetServiceApiResult")
+    a_2<ATAPIResponse<ATCommonPayRes>> flightHotelPay(@Body ATAPIRequest<ATCommonPayRequest> atAPIRequest);
+
+    @POST("api/GetServiceApiResult")
+    a_2<ATAPIResponse<ATCommonPayFinalizeRes>> flightHotelPayFinalize(@Body ATAPIRequest<ATCommonPayFinalizeRequest> atAPIRequest);
+
+    @POST("api/GetServiceApiResult")
+    a_2<ATAPIResponse<ATFlightListResponse>> requestFlightList(@Body ATAPIRequest<ATFlightTicketRequest> atAPIRequest);
+
+    @POST("api/GetServiceApiResult")
+    a_2<ATAPIResponse<ATHotTour>> getHotTourList(@Body ATAPIRequest atAPIRequest);
+
+    @POST("api/GetServiceApiResult")
+    a_2<ATAPIResponse<ATFlightPassengerRes>> requestFlightServiceData(@Body ATAPIRequest<ATFlightPassengerReq> request);
+
+    @POST("api/GetServiceApiResult")
+    a_2<ATAPIResponse<ATSearchOrderDetailRes>> getHotelTourOrderDetail(@Body ATAPIRequest<ATAllOrderDetailRequest> request);
+
+    @POST("api/GetServiceApiResult")
+    a_2<ATAPIResponse<ATFlightBook>> requestFlightOrder(@Body ATAPIRequest<ATFlightReservationWapRequest> request);
+
+    /**
+     * ATFlightPayOrderDetailRequest is reused by getFlightHotelOrderDetail, which parses
+     * ATHotelFlightOrderDetailRes instead.
+     */
+    @POST("api/GetServiceApiResult")
+    a_2<ATAPIResponse<ATFlightPayOrderDetailResponse>> requestFlightOrederDetailData(@Body ATAPIRequest<ATFlightPayOrderDetailRequest> request);
+
+    @POST("api/GetServiceApiResult")
+    a_2<ATAPIResponse<ATBannerResponse>> getBanner(@Body ATAPIRequest<ATBannerRequest> atAPIRequest);
+
+    @POST("api/GetServiceApiResult")
+    a_2<ATAPIResponse<List<ATCommonTraveller>>> getTraveller(@Body ATAPIRequest request);
+
+    /**
+     * Returns the same type as requestFHTFlightListChange, but the request classes differ:
+     * ATFlightToChangeRequest here, ATFChangeRequest there.
+     */
+    @POST("api/GetServiceApiResult")
+    a_2<ATAPIResponse<ATFlightChangeListResponse>> requestFlightListChange(@Body ATAPIRequest<ATFlightToChangeRequest> request);
+
+    @POST("api/GetServiceApiResult")
+    a_2<ATAPIResponse<Object>> sendCode(@Body ATAPIRequest<ATSecurityCodeRequest> atAPIRequest);
+
+    @POST("api/GetServiceApiResult")
+    a_2<ATAPIResponse<Object>> bindPhone(@Body ATAPIRequest<ATBindPhoneRequest> atAPIRequest);
+
+    /**
+     * The upload reply is typed as a list of ATPortraitModel, not a single model.
+     */
+    @POST("api/GetServiceApiResult")
+    a_2<ATAPIResponse<List<ATPortraitModel>>> uploadPortrait(@Body ATAPIRequest<ATPortraitRequest> atAPIRequest);
+
+    @POST("api/GetServiceApiResult")
+    a_2<ATAPIResponse<Object>> modifyNickName(@Body ATAPIRequest<ATUpdateNickNameRequest> atAPIRequest);
+
+    @POST("api/GetServiceApiResult")
+    a_2<ATAPIResponse<ATHotelTourHDetail>> getHotelTourHDetail(@Body ATAPIRequest<ATHotelDetailRequest> atAPIRequest);
+
+    @POST("api/GetServiceApiResult")
+    a_2<ATAPIResponse<ATTourDetail>> getHotelTourDetail(@Body ATAPIRequest<ATTourRequest> atAPIRequest);
+
+    @POST("api/GetServiceApiResult")
+    a_2<ATAPIResponse<ATHotelTourCreateOrder>> createHotelTourOrder(@Body ATAPIRequest<ATHotelTourCreateOrderRequest> atAPIRequest);
+
+    @POST("api/GetServiceApiResult")
+    a_2<ATAPIResponse<ATFHTTourListResponse>> requestFHTTourList(@Body ATAPIRequest<ATFHTTourListRequest> atAPIRequest);
+
+    @POST("api/GetServiceApiResult")
+    a_2<ATAPIResponse<ATFHTOrderResponse>> getFHTBookingNumber(@Body ATAPIRequest<ATFHTOrderRequest> atAPIRequest);
+
+    @POST("api/GetServiceApiResult")
+    a_2<ATAPIResponse<ATFHTDetailResponse>> requestFHTDetail(@Body ATAPIRequest<ATFHTPackageDetailRequest> atAPIRequest);
+
+    @POST("api/GetServiceApiResult")
+    a_2<ATAPIResponse<ATDetailPriceResponse>> requestFHTPriceDetail(@Body ATAPIRequest<ATPriceRequest> atAPIRequest);
+
+    @POST("api/GetServiceApiResult")
+    a_2<ATAPIResponse<ATFlightHotelDetailResponse>> requestFHTFlightHotelDetail(@Body ATAPIRequest<ATFHTFlightHotelDetailRequest> atAPIRequest);
+
+    @POST("api/GetServiceApiResult")
+    a_2<ATAPIResponse<ATFlightChangeListResponse>> requestFHTFlightListChange(@Body ATAPIRequest<ATFChangeRequest> request);
+
+    @POST("api/GetServiceApiResult")
+    a_2<ATAPIResponse<List<ATCountryModel>>> getCountryInfo(@Body ATAPIRequest atAPIRequest);
+
+    @POST("api/GetServiceApiResult")
+    a_2<ATAPIResponse<ATPlayerRecommendResponse>> getPlayerRecommend(@Body ATAPIRequest<ATHomePlayerRecommend> homePlayerRecommendATAPIRequest);
+
+    @POST("api/GetServiceApiResult")
+    a_2<ATAPIResponse<ATFHTHotelList>> getFHTHotelHList(@Body ATAPIRequest<ATFlightHotelHRequest> flightHotelHRequestATAPIRequest);
+
+    /**
+     * Parses the same ATFlightHotelHDetail as getFlightHotelHDetail, but from a different request
+     * class.
+     */
+    @POST("api/GetServiceApiResult")
+    a_2<ATAPIResponse<ATFlightHotelHDetail>> getFHTHotelDetail(@Body ATAPIRequest<ATFHTHotelDetailRequest> fhtHotelDetailRequestATAPIRequest);
+
+    @POST("api/GetServiceApiResult")
+    a_2<ATAPIResponse<ATTourPickupList>> getPickUpList(@Body ATAPIRequest<ATTourPickupListRequest> tourPickupListATAPIRequest);
+
+    /**
+     * Version information comes back as a list of ATVersionCheckResponse.
+     */
+    @POST("api/GetServiceApiResult")
+    a_2<ATAPIResponse<List<ATVersionCheckResponse>>> requestVersionUpdateInfo(@Body ATAPIRequest<ATVersionCheckRequest> atAPIRequest);
+
+    @POST("api/GetServiceApiResult")
+    a_2<ATAPIResponse<ATHotelFlightOrderDetailRes>> getFlightHotelOrderDetail(@Body ATAPIRequest<ATFlightPayOrderDetailRequest> atAPIRequest);
+
+    /**
+     * The reply payload is parsed as a String rather than a model. Tracking calls pass through the
+     * same interceptor, so they also carry the userinfo value.
+     */
+    @POST("api/GetServiceApiResult")
+    a_2<ATAPIResponse<String>> sendTracking(@Body ATAPIRequest<TrackingRequestBody> atAPIRequest);
+
+    @POST("api/GetServiceApiResult")
+    a_2<ATAPIResponse<ATHomeHotPlayResponse>> getHotPlay(@Body ATAPIRequest<ATHomeHotPlay> aTAPIRequest);
+
+    @POST("api/GetServiceApiResult")
+    a_2<ATAPIResponse<ATFHTTourDetail>> requestTourDetailFHT(@Body ATAPIRequest<ATFHTTourDetailRequest> atAPIRequest);
+
+    /**
+     * Takes a raw request, while the FHT counterpart getFHTBookingNumber takes a typed
+     * ATFHTOrderRequest.
+     */
+    @POST("api/GetServiceApiResult")
+    a_2<ATAPIResponse<ATFlightHotelOrderResponse>> getFlightHotelBookingNumber(@Body ATAPIRequest request);
+
+    @POST("api/GetServiceApiResult")
+    a_2<ATAPIResponse<ATTourDestCity>> getHotTourCity(@Body ATAPIRequest request);
+
+}

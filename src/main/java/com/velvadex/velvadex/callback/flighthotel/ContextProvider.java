@@ -1,0 +1,8 @@
+package com.velvadex.velvadex.callback.flighthotel;
+
+import android.content.Context;
+
+public interface ContextProvider {
+
+    Context getContext();
+}

@@ -1,0 +1,24 @@
+package com.velvadex.velvadex.fragment;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Extends DebouncingOnClickListener, so a rapid repeat tap is dropped before reaching
+ * userAvatarClick.
+ */
+class AvatarClickListener extends DebouncingOnClickListener {
+    final ATMeFragment$$ViewBinder binder;
+    final ATMeFragment fragment;
+
+    AvatarClickListener(ATMeFragment$$ViewBinder binder, ATMeFragment fragment) {
+        this.binder = binder;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void doClick(View v) {
+        fragment.userAvatarClick(v);
+    }
+}

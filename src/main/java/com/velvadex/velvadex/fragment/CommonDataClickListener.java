@@ -1,0 +1,24 @@
+package com.velvadex.velvadex.fragment;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Extends DebouncingOnClickListener, so a rapid repeat tap is dropped before reaching
+ * textViewCommonDataClick.
+ */
+class CommonDataClickListener extends DebouncingOnClickListener {
+    final ATMeFragment$$ViewBinder binder;
+    final ATMeFragment fragment;
+
+    CommonDataClickListener(ATMeFragment$$ViewBinder binder, ATMeFragment fragment) {
+        this.binder = binder;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void doClick(View v) {
+        fragment.textViewCommonDataClick(v);
+    }
+}

@@ -1,0 +1,47 @@
+package com.velvadex.velvadex.model;
+
+import java.io.Serializable;
+import java.util.ArrayList;
+import java.util.List;
+
+public class ATCommonTraveller implements Serializable {
+
+    private ATTraveller traveller;
+    private List<ATTravellerIdInfo> listTravellerIdInfo;
+
+    /**
+     * Never returns null. A missing traveller is replaced by a new empty one and stored, so later
+     * calls return that same instance.
+     */
+    public ATTraveller getTraveller()
+    {
+        if(traveller == null)
+        {
+            traveller = new ATTraveller();
+        }
+        return traveller;
+    }
+
+    public void setTraveller(ATTraveller traveller)
+    {
+        this.traveller = traveller;
+    }
+
+    /**
+     * Creates and stores an empty list when none is set, so callers can add to the result
+     * directly. This holds even after setListTravellerIdInfo(null).
+     */
+    public List<ATTravellerIdInfo> getListTravellerIdInfo()
+    {
+        if (listTravellerIdInfo == null)
+        {
+            listTravellerIdInfo = new ArrayList<ATTravellerIdInfo>();
+        }
+        return listTravellerIdInfo;
+    }
+
+    public void setListTravellerIdInfo(List<ATTravellerIdInfo> listTravellerIdInfo)
+    {
+        this.listTravellerIdInfo = listTravellerIdInfo;
+    }
+}

@@ -1,0 +1,51 @@
+package com.velvadex.velvadex.presenter.city;
+
+import com.velvadex.velvadex.ATApplication;
+import com.velvadex.velvadex.api.request.ATAPIRequest;
+import com.velvadex.velvadex.api.request.ATHotelDetailRequest;
+import com.velvadex.velvadex.view.hotel2.HotelCommentCallback;
+
+import rx.s;
+
+/**
+ * Loads hotel comments, keeping one subscription at a time.
+ */
+public class HotelDetailPresenter {
+
+    private s subscription;
+    HotelCommentCallback view;
+
+    public void setView(final HotelCommentCallback view) {
+        this.view = view;
+    }
+
+    public void detach() {
+        this.view = null;
+        if (null != subscription) {
+            subscription.c_();
+        }
+    }
+
+    /**
+     * A null request is ignored before loading is shown. A held subscription goes through c_()
+     * before it is replaced.
+     */
+    public void loadHotelComments(final ATAPIRequest<ATHotelDetailRequest> request) {
+        if (null == request) {
+            return;
+        }
+        if (null != subscription) {
+            subscription.c_();
+        }
+
+        view.showLoading();
+
+        final ATApplication application = ATApplication.from(view.getContext());
+
+        subscription = application.getNetworkService()
+                .requestHotelDetailComment(request)
+                .b(application.getScheduler())
+                .a(rx.a.b.a.a())
+                .b(new HotelCommentSubscriber(this));
+    }
+}

@@ -1,0 +1,34 @@
+package com.velvadex.velvadex.presenter.flight_hotel;
+
+import com.velvadex.velvadex.api.ATAPIResponse;
+import com.velvadex.velvadex.util.AppLog;
+import com.velvadex.velvadex.model.flight_hotel.ATFlightChangeListResponse;
+
+/**
+ * Handles the FHT request the same way as FlightListChangeSubscriber: loading is dismissed on
+ * error and in the no-argument handler, and errors are logged under ATFlightListChangePresenter.
+ */
+class FHTFlightListChangeSubscriber extends rx.r<ATAPIResponse<ATFlightChangeListResponse>> {
+    final FlightChangePresenter presenter;
+
+    FHTFlightListChangeSubscriber(FlightChangePresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void a() {
+        this.presenter.view.dismissLoading();
+    }
+
+    @Override
+    public void a(Throwable e) {
+        this.presenter.view.dismissLoading();
+        this.presenter.view.showError(e);
+        AppLog.errorWithException("ATFlightListChangePresenter", e);
+    }
+
+    @Override
+    public void a(ATAPIResponse<ATFlightChangeListResponse> response) {
+        this.presenter.view.onFlightChangeListResponse(response);
+    }
+}

@@ -1,0 +1,70 @@
+package com.velvadex.velvadex.presenter.flight_hotel;
+
+import com.velvadex.velvadex.ATApplication;
+import com.velvadex.velvadex.api.request.ATAPIRequest;
+import com.velvadex.velvadex.api.request.fht.ATFChangeRequest;
+import com.velvadex.velvadex.api.request.flight_hotel.ATFlightToChangeRequest;
+import com.velvadex.velvadex.callback.flighthotel.FlightListChangeCallback;
+
+public class FlightChangePresenter {
+
+    FlightListChangeCallback view;
+    /**
+     * Both list requests share this field, so starting one replaces the other as the held request.
+     */
+    private rx.s subscription;
+
+    public void setView(FlightListChangeCallback view) {
+        this.view = view;
+    }
+
+    public void detachView() {
+        this.view = null;
+        if (this.subscription != null) {
+            this.subscription.c_();
+        }
+    }
+
+    /**
+     * A null request is ignored. Loading is shown only for a first page and skipped for load-more
+     * pages, but the subscriber still dismisses it on error and in its no-argument handler.
+     */
+    public void requestFlightListChange2(ATAPIRequest<ATFlightToChangeRequest> mRequest, boolean isLoadMore) {
+        if (mRequest != null) {
+            if (this.subscription != null) {
+                this.subscription.c_();
+            }
+
+            if (!isLoadMore)
+                this.view.showLoading();
+
+            ATApplication application = ATApplication.from(this.view.getContext());
+            this.subscription = application.getApiService()
+                    .requestFlightListChange(mRequest)
+                    .b(application.getSubscribeScheduler())
+                    .a(rx.a.b.a.a())
+                    .b(new FlightListChangeSubscriber(FlightChangePresenter.this));
+        }
+    }
+
+    /**
+     * Follows the same rules as requestFlightListChange2 for the FHT list, using its own
+     * subscriber.
+     */
+    public void requestFHTFlightListChange2(ATAPIRequest<ATFChangeRequest> mRequest, boolean isLoadMore) {
+        if (mRequest != null) {
+            if (this.subscription != null) {
+                this.subscription.c_();
+            }
+            if (!isLoadMore)
+                this.view.showLoading();
+
+            ATApplication application = ATApplication.from(this.view.getContext());
+            this.subscription = application.getApiService()
+                    .requestFHTFlightListChange(mRequest)
+                    .b(application.getSubscribeScheduler())
+                    .a(rx.a.b.a.a())
+                    .b(new FHTFlightListChangeSubscriber(FlightChangePresenter.this));
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package com.velvadex.velvadex.presenter.flight_hotel;
+
+import com.velvadex.velvadex.api.ATAPIResponse;
+import com.velvadex.velvadex.util.AppLog;
+import com.velvadex.velvadex.model.flight_hotel.ATFlightChangeListResponse;
+
+class FlightListChangeSubscriber extends rx.r<ATAPIResponse<ATFlightChangeListResponse>> {
+    final FlightChangePresenter presenter;
+
+
+    FlightListChangeSubscriber(FlightChangePresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void a() {
+        this.presenter.view.dismissLoading();
+    }
+
+    @Override
+    public void a(Throwable e) {
+        this.presenter.view.dismissLoading();
+        this.presenter.view.showError(e);
+        AppLog.errorWithException("ATFlightListChangePresenter", e);
+    }
+
+    /**
+     * Loading is not dismissed here; the no-argument handler clears it, so the view receives the
+     * response while the indicator is still shown.
+     */
+    @Override
+    public void a(ATAPIResponse<ATFlightChangeListResponse> response) {
+        this.presenter.view.onFlightChangeListResponse(response);
+    }
+}

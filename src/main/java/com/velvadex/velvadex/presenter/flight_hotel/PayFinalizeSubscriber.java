@@ -1,0 +1,33 @@
+package com.velvadex.velvadex.presenter.flight_hotel;
+
+import com.velvadex.velvadex.api.ATAPIResponse;
+import com.velvadex.velvadex.util.AppLog;
+import com.velvadex.velvadex.model.flight_hotel.ATCommonPayFinalizeRes;
+
+/**
+ * Serves FlightHotelPaymentPresenter. None of its handlers touch loading, so the view manages the
+ * indicator. Errors are shown and logged under that presenter's class name.
+ */
+class PayFinalizeSubscriber extends rx.r<ATAPIResponse<ATCommonPayFinalizeRes>> {
+    final FlightHotelPaymentPresenter presenter;
+
+    PayFinalizeSubscriber(FlightHotelPaymentPresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void a() {
+
+    }
+
+    @Override
+    public void a(Throwable e) {
+        this.presenter.view.showError(e);
+        AppLog.errorWithException(FlightHotelPaymentPresenter.class.getName(), e);
+    }
+
+    @Override
+    public void a(ATAPIResponse<ATCommonPayFinalizeRes> commonPayFinalResponse) {
+        this.presenter.view.onPayFinalizeResponse(commonPayFinalResponse);
+    }
+}

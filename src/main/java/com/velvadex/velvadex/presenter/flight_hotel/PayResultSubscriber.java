@@ -1,0 +1,34 @@
+package com.velvadex.velvadex.presenter.flight_hotel;
+
+import com.velvadex.velvadex.api.ATAPIResponse;
+import com.velvadex.velvadex.util.AppLog;
+import com.velvadex.velvadex.model.flight_hotel.ATCommonPayRes;
+
+class PayResultSubscriber extends rx.r<ATAPIResponse<ATCommonPayRes>> {
+    final PayPresenter presenter;
+
+    PayResultSubscriber(PayPresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void a() {
+        this.presenter.view.dismissLoading();
+    }
+
+    @Override
+    public void a(Throwable e) {
+        this.presenter.view.dismissLoading();
+        this.presenter.view.showError(e);
+        AppLog.errorWithException(FlightHotelPayPresenter.class.getName(), e);
+    }
+
+    /**
+     * Loading stays shown here because only the error and no-argument handlers dismiss it, so
+     * onPayResponse runs with the indicator still up.
+     */
+    @Override
+    public void a(ATAPIResponse<ATCommonPayRes> payResponse) {
+        this.presenter.view.onPayResponse(payResponse);
+    }
+}

@@ -1,0 +1,37 @@
+package com.velvadex.velvadex.presenter.home;
+
+import com.velvadex.velvadex.api.ATAPIResponse;
+import com.velvadex.velvadex.model.ATHomeHotPlayResponse;
+import com.velvadex.velvadex.util.AppLog;
+
+import rx.r;
+
+/**
+ * Hands every hot-play response to the view as is, leaving the success check to it. Both a()
+ * overloads without a response hide the loading shown by loadHotPlay.
+ */
+class HotPlaySubscriber extends r<ATAPIResponse<ATHomeHotPlayResponse>> {
+    final HotPlayPresenter presenter;
+
+    HotPlaySubscriber(final HotPlayPresenter presenter) {
+        super();
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void a() {
+        presenter.view.hideLoading();
+    }
+
+    @Override
+    public void a(final Throwable e) {
+        presenter.view.hideLoading();
+        presenter.view.onError(e);
+        AppLog.errorWithException("ATHomePageHotPlayPresenter", e);
+    }
+
+    @Override
+    public void a(final ATAPIResponse<ATHomeHotPlayResponse> response) {
+        presenter.view.onResponse(response);
+    }
+}

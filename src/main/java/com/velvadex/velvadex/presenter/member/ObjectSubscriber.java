@@ -1,0 +1,35 @@
+package com.velvadex.velvadex.presenter.member;
+
+import com.velvadex.velvadex.api.ATAPIResponse;
+import com.velvadex.velvadex.util.AppLog;
+
+/**
+ * Mirrors TravellerSubscriber for fetchObjectRequest: each handler dismisses loading, and errors
+ * are shown and logged under the same tag.
+ */
+class ObjectSubscriber extends rx.r<ATAPIResponse<Object>> {
+
+    final TravellerPresenter2 presenter;
+
+    ObjectSubscriber(TravellerPresenter2 presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void a() {
+        this.presenter.view.dismissLoading();
+    }
+
+    @Override
+    public void a(Throwable e) {
+        this.presenter.view.dismissLoading();
+        this.presenter.view.showError(e);
+        AppLog.errorWithException("ATTravellerPresenter", e);
+    }
+
+    @Override
+    public void a(ATAPIResponse<Object> response) {
+        this.presenter.view.dismissLoading();
+        this.presenter.view.onObjectResponse(response);
+    }
+}

@@ -1,0 +1,31 @@
+package com.velvadex.velvadex.presenter.member;
+
+import com.velvadex.velvadex.api.ATAPIResponse;
+import com.velvadex.velvadex.util.AppLog;
+
+/**
+ * 登录subscriber
+ */
+class SignInSubscriber extends rx.r<ATAPIResponse<Object>> {
+
+    final SignInPresenter presenter;
+
+    SignInSubscriber(SignInPresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void a() {
+    }
+
+    @Override
+    public void a(Throwable e) {
+        this.presenter.view.showError(e);
+        AppLog.errorWithException("ATSignInPresenter", e);
+    }
+
+    @Override
+    public void a(ATAPIResponse<Object> response) {
+        this.presenter.view.onObjectResponse(response);
+    }
+}

@@ -1,0 +1,38 @@
+package com.velvadex.velvadex.presenter.member;
+
+import com.velvadex.velvadex.api.ATAPIResponse;
+import com.velvadex.velvadex.util.AppLog;
+import com.velvadex.velvadex.model.ATCommonTraveller;
+
+import java.util.List;
+
+/**
+ * Every handler dismisses loading first, so the indicator from fetchTravellers is cleared on a
+ * response, an error or completion. Errors are logged under ATTravellerPresenter.
+ */
+class TravellerSubscriber extends rx.r<ATAPIResponse<List<ATCommonTraveller>>> {
+
+    final TravellerPresenter2 presenter;
+
+    TravellerSubscriber(TravellerPresenter2 presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void a() {
+        this.presenter.view.dismissLoading();
+    }
+
+    @Override
+    public void a(Throwable e) {
+        this.presenter.view.dismissLoading();
+        this.presenter.view.showError(e);
+        AppLog.errorWithException("ATTravellerPresenter", e);
+    }
+
+    @Override
+    public void a(ATAPIResponse<List<ATCommonTraveller>> response) {
+        this.presenter.view.dismissLoading();
+        this.presenter.view.onTravellersLoaded(response);
+    }
+}

@@ -1,0 +1,50 @@
+package com.velvadex.velvadex.presenter.tour;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.velvadex.velvadex.model.tour.ATTourModel;
+
+/**
+ * Selects the second of three sessions. Its text is disabled, the other two are enabled, and only
+ * its check mark shows. The stored value is the session index from the tour data.
+ */
+class SecondOfThreeSessionListener implements View.OnClickListener {
+    final TextView firstSession;
+    final TextView secondSession;
+    final TextView thirdSession;
+    final ImageView firstCheck;
+    final ImageView secondCheck;
+    final ImageView thirdCheck;
+    final ATTourModel tourModel;
+    final int sessionIndex;
+    final TourBookingPresenter presenter;
+
+    /**
+     * The third text and icon come after the first two icons, as in FirstOfThreeSessionListener.
+     */
+    SecondOfThreeSessionListener(TourBookingPresenter presenter, TextView firstSession, TextView secondSession, ImageView firstCheck, ImageView secondCheck, TextView thirdSession,
+        ImageView thirdCheck, ATTourModel tourModel, int secondSessionIndex) {
+        this.presenter = presenter;
+        this.firstSession = firstSession;
+        this.secondSession = secondSession;
+        this.firstCheck = firstCheck;
+        this.secondCheck = secondCheck;
+        this.thirdSession = thirdSession;
+        this.thirdCheck = thirdCheck;
+        this.tourModel = tourModel;
+        this.sessionIndex = secondSessionIndex;
+    }
+
+    @Override
+    public void onClick(View v) {
+        firstSession.setEnabled(true);
+        secondSession.setEnabled(false);
+        firstCheck.setVisibility(View.GONE);
+        secondCheck.setVisibility(View.VISIBLE);
+        thirdSession.setEnabled(true);
+        thirdCheck.setVisibility(View.GONE);
+        tourModel.setSelectTourSession(sessionIndex);
+    }
+}

@@ -1,0 +1,5 @@
+package com.velvadex.velvadex.util;
+
+class AnalyticsTrackerHolder {
+    final static AnalyticsTracker instance = new AnalyticsTracker();
+}

@@ -1,0 +1,7 @@
+package com.velvadex.velvadex.widget.pulltorefresh;
+
+/**
+ * Declares no members.
+ */
+class EmptyPlaceholder {
+}

@@ -1,0 +1,10 @@
+package com.velvadex.velvadex.widget.pulltorefresh;
+
+public interface RefreshListener {
+
+    /**
+     * Trigger refreshing
+     */
+    void onRefresh();
+
+}

@@ -10,6 +10,8 @@ import re, sys, os, fnmatch
 base = sys.argv[1]
 pom = open(os.path.join(base, 'pom.xml')).read()
 ex = re.findall(r'<exclude>([^<]+)</exclude>', pom)
+if os.environ.get('ALL'):
+    ex = ex[:5]
 def excluded(rel):
     for p in ex:
         pat = re.escape(p).replace(r'\*\*', '\0').replace(r'\*', '[^/]*').replace('\0', '.*').replace(r'\?', '.')
@@ -21,7 +23,7 @@ for d, _, fs in os.walk(root):
         if f.endswith('.java'):
             rel = os.path.relpath(os.path.join(d, f), root)
             if not excluded(rel): print(os.path.join(d, f))
-for d, _, fs in os.walk(os.path.join(base, 'target/generated-sources/r')):
+for d, _, fs in [w for r in ("target/generated-sources/r", "stubs/java") for w in os.walk(os.path.join(base, r))]:
     for f in fs:
         if f.endswith('.java'): print(os.path.join(d, f))
 PY

@@ -5,8 +5,8 @@ import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 
-import com.a.a.a;
-import com.a.a.b;
+import com.squareup.leakcanary.LeakCanary;
+import com.squareup.leakcanary.RefWatcher;
 import com.velvadex.velvadex.api.net.ATNetworkService;
 import com.velvadex.velvadex.util.AppPreferences;
 import com.velvadex.velvadex.util.DateUtils;
@@ -16,12 +16,12 @@ import com.crashlytics.android.Crashlytics;
 import com.crashlytics.android.core.CrashlyticsCore;
 import com.umeng.analytics.MobclickAgent;
 
-import io.fabric.sdk.android.f;
+import io.fabric.sdk.android.Fabric;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import rx.j;
+import rx.Scheduler;
 
 /**
  * Process-wide state. Static fields here live as long as the process, not as long as any activity.
@@ -31,7 +31,7 @@ public class ATApplication extends Application
 
     private static Context sAppContext;
     private ATNetworkService networkService;
-    private j scheduler;
+    private Scheduler scheduler;
     public static boolean sPhonePermissionGranted = false;
     public static boolean sStoragePermissionGranted = false;
     /**
@@ -39,7 +39,7 @@ public class ATApplication extends Application
      * matching remove. ArrayList keeps duplicates, and remove drops only the first match.
      */
     private static List<Activity> sActivities = new ArrayList();
-    private b refWatcher;
+    private RefWatcher refWatcher;
     public boolean flagEnabled = false;
     public static String sAppTag;
 
@@ -108,7 +108,7 @@ public class ATApplication extends Application
     /**
      * Null until onCreate assigns refWatcher.
      */
-    public static b getRefWatcher(Context context)
+    public static RefWatcher getRefWatcher(Context context)
     {
         ATApplication application = (ATApplication) context.getApplicationContext();
         return ((ATApplication) application).refWatcher;
@@ -127,10 +127,10 @@ public class ATApplication extends Application
     public void onCreate()
     {
         super.onCreate();
-        refWatcher = a.a(this);
+        refWatcher = LeakCanary.install(this);
         // Crash reporting is disabled exactly when isDebug() is true. The same core setting is
         // built twice: once inside the Crashlytics kit and once as a separate kit.
-        f.a(this, new Crashlytics.Builder().core(new CrashlyticsCore.Builder().disabled(isDebug()).build()).build(), new CrashlyticsCore.Builder().disabled(isDebug()).build());
+        Fabric.with(this, new Crashlytics.Builder().core(new CrashlyticsCore.Builder().disabled(isDebug()).build()).build(), new CrashlyticsCore.Builder().disabled(isDebug()).build());
         sAppContext = this;
         ScreenUtils.init(this);
         DateUtils.init(this);
@@ -154,10 +154,10 @@ public class ATApplication extends Application
     /**
      * Created on the first call and reused after that. No lock guards the null check.
      */
-    public j getScheduler()
+    public Scheduler getScheduler()
     {
         if (scheduler == null)
-            scheduler = rx.e.j.b();
+            scheduler = rx.schedulers.Schedulers.io();
 
         return scheduler;
     }

@@ -4,7 +4,6 @@ import android.app.Dialog;
 import android.content.Context;
 import android.os.Bundle;
 import android.support.design.widget.TabLayout;
-import android.support.design.widget.au;
 import android.text.TextUtils;
 import android.widget.ListView;
 
@@ -146,17 +145,17 @@ public class ATHomePageHotPlayActivity extends ATTitleActivity implements HomeHo
             setRefreshVisible(false);
             regionTitle.setOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
                 @Override
-                public void onTabSelected(au tab) {
+                public void onTabSelected(TabLayout.Tab tab) {
                     ATHomePageHotPlayActivity.this.onTabSelected(tab);
                 }
 
                 @Override
-                public void onTabUnselected(au tab) {
+                public void onTabUnselected(TabLayout.Tab tab) {
 
                 }
 
                 @Override
-                public void onTabReselected(au tab) {
+                public void onTabReselected(TabLayout.Tab tab) {
 
                 }
             });
@@ -191,17 +190,17 @@ public class ATHomePageHotPlayActivity extends ATTitleActivity implements HomeHo
             String tabTitle = item.getHotPlayTypeTitle();
             if (!TextUtils.isEmpty(tabTitle)) {
                 // Tabs with empty titles are skipped.
-                regionTitle.a(regionTitle.a().a(tabTitle));
+                regionTitle.addTab(regionTitle.newTab().setText(tabTitle));
             }
         }
     }
 
-    private void onTabSelected(au tab) {
+    private void onTabSelected(TabLayout.Tab tab) {
         // Paging restarts for the new site type. The pageNo from the next response overwrites this
         // value.
         pageNo = 0;
         totalPages = -1;
-        int position = tab.c();
+        int position = tab.getPosition();
         // The tab position indexes hotPlayTypes. This holds only while every title is non-empty,
         // since setupTabs skips empty ones.
         siteType = hotPlayTypes.get(position).getHotPlayTypeFlag();

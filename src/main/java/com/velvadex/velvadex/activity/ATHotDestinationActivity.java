@@ -49,7 +49,7 @@ public class ATHotDestinationActivity extends ATTitleActivity {
         listTab.add(getString(R.string.hotel_attraction));
         regionTitle.setTabMode(TabLayout.MODE_FIXED);
         for (int i = 0; i < listTab.size(); i++) {
-            regionTitle.a(regionTitle.newTab().a(listTab.get(i)));
+            regionTitle.addTab(regionTitle.newTab().setText(listTab.get(i)));
         }
         // Order must match listTab, since the adapter pairs fragments and titles by position:
         // index 0 is tours and index 1 is hotel plus attraction.

@@ -15,7 +15,7 @@ import butterknife.ButterKnife;
 import com.velvadex.velvadex.R;
 import com.velvadex.velvadex.model.ATHotelCommentReviewComment;
 import com.velvadex.velvadex.util.ListUtils;
-import com.velvadex.velvadex.util.LogUtil;
+import com.velvadex.velvadex.util.AppLog;
 import com.velvadex.velvadex.util.StringUtils;
 import com.velvadex.velvadex.widget.ExpandableTextView;
 
@@ -90,7 +90,7 @@ public class ATHotelCommentAdapter extends RecyclerView.Adapter {
             try {
                 this.date = new SimpleDateFormat("yyyy-MM-dd").parse(initDate);
             } catch (ParseException e) {
-                LogUtil.error(e.getMessage());
+                AppLog.error(e.getMessage());
             }
 
             date = new SimpleDateFormat("yyyy-MM-dd").format(this.date);

@@ -16,7 +16,7 @@ import com.velvadex.velvadex.listener.ViewClickListener;
 import com.velvadex.velvadex.model.ATHotelList;
 import com.velvadex.velvadex.util.ATUtils;
 import com.velvadex.velvadex.util.ListUtils;
-import com.velvadex.velvadex.util.ResourceUtils;
+import com.velvadex.velvadex.util.ResourceHelper;
 import com.velvadex.velvadex.util.StringUtils;
 import com.velvadex.common.ui.customview.xrecyclerview.OnItemClickListener;
 import com.bumptech.glide.Glide;
@@ -93,8 +93,8 @@ public class ATHotelListAdapter extends RecyclerView.Adapter {
         // bracket. With one name set, only that name is shown. With neither, the text is left as
         // the previous bind set it.
         if (!StringUtils.isEmpty(hotelList.getHotelName()) && !StringUtils.isEmpty(hotelList.getHotelNameLocale())) {
-            String hotelName=StringUtils.concat(new String[]{hotelList.getHotelNameLocale(),ResourceUtils.getString(R.string.left_bracket)
-                    ,hotelList.getHotelName(),ResourceUtils.getString(R.string.right_bracket)});
+            String hotelName=StringUtils.concat(new String[]{hotelList.getHotelNameLocale(),ResourceHelper.getString2(R.string.left_bracket)
+                    ,hotelList.getHotelName(),ResourceHelper.getString2(R.string.right_bracket)});
             holder.hotelNameTextView.setText(hotelName);
         }else if(!StringUtils.isEmpty(hotelList.getHotelName()) && StringUtils.isEmpty(hotelList.getHotelNameLocale())){
             holder.hotelNameTextView.setText(hotelList.getHotelName());

@@ -16,7 +16,7 @@ import butterknife.ButterKnife;
 import com.velvadex.velvadex.R;
 import com.velvadex.velvadex.model.ATHomeHotPlayMode;
 import com.velvadex.velvadex.util.ListUtils;
-import com.velvadex.common.util.DensityUtils;
+import com.velvadex.velvadex.util.ScreenUtils;
 import com.velvadex.common.ui.customview.xrecyclerview.OnItemClickListener;
 import com.bumptech.glide.Glide;
 
@@ -70,13 +70,13 @@ public class ATRecycleHomeHotPlayAdapter extends BaseRecyclerAdapter {
         String price = hotPlayMode.getProductDiscountPrice();
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         // Height follows the screen width minus 20dp of margin at a fixed aspect ratio
-        int itemHeight = (DensityUtils.getScreenWidth() - DensityUtils.dip2px(20f)) * 214 / 375;
+        int itemHeight = (ScreenUtils.getScreenWidth() - ScreenUtils.dpToPx(20f)) * 214 / 375;
         // The multiply comes before the divide because 214 / 375 alone is 0 in int arithmetic.
         // With a width of 1080 and dip2px(20f) giving 60: 1020 * 214 / 375 = 582 after truncation.
         layoutParams.height = itemHeight;
         vh.hotPlayItem.setLayoutParams(layoutParams);
 
-        Glide.with(context).load(imageUrl).a(R.drawable.default_image_big).b(R.drawable.default_image_big).into(vh.hotPlayImage);
+        Glide.with(context).load(imageUrl).placeholder(R.drawable.default_image_big).error(R.drawable.default_image_big).into(vh.hotPlayImage);
         vh.hotPlayTitle.setText(title);
         vh.hotPlayDescribe.setText(des);
         vh.minPrince.setText(price);

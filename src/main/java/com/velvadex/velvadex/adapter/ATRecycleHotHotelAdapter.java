@@ -67,7 +67,7 @@ public class ATRecycleHotHotelAdapter extends BaseRecyclerAdapter {
 
         ATHotHotelView hotelView = (ATHotHotelView) holder;
         String imageUrl = hotTopicModel.getImageUrl();
-        Glide.with(context).load(imageUrl).a(R.drawable.default_image_big).b(R.drawable.default_image_big).into(hotelView.hotHotelImg);
+        Glide.with(context).load(imageUrl).placeholder(R.drawable.default_image_big).error(R.drawable.default_image_big).into(hotelView.hotHotelImg);
         hotelView.hotHotelTitle.setText(hotTopicModel.getTopicTitle());
         hotelView.hotHotelDesc.setText(hotTopicModel.getTopicDesc());
 

@@ -17,7 +17,7 @@ import com.velvadex.velvadex.R;
 import com.velvadex.velvadex.listener.ViewClickListener;
 import com.velvadex.velvadex.model.ATPlayerRecommend;
 import com.velvadex.velvadex.util.ListUtils;
-import com.velvadex.common.util.DensityUtils;
+import com.velvadex.velvadex.util.ScreenUtils;
 import com.velvadex.common.ui.customview.xrecyclerview.OnItemClickListener;
 import com.bumptech.glide.Glide;
 
@@ -66,7 +66,7 @@ public class ATRecycleHotRecommendAdapter extends BaseRecyclerAdapter {
         ATRecommendVH vh = (ATRecommendVH) holder;
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         // Height follows the screen width minus 20dp of margin at a fixed aspect ratio
-        int itemHeight = (DensityUtils.getScreenWidth() - DensityUtils.dip2px(20f)) * 214 / 355;
+        int itemHeight = (ScreenUtils.getScreenWidth() - ScreenUtils.dpToPx(20f)) * 214 / 355;
         // 214 / 355 gives taller rows than the 214 / 375 used for home hot play rows. With a width
         // of 1080 and a 60 px margin: 1020 * 214 / 355 = 614 after truncation.
         layoutParams.height = itemHeight;
@@ -75,8 +75,8 @@ public class ATRecycleHotRecommendAdapter extends BaseRecyclerAdapter {
         // ATRecycleHomeHotPlayAdapter keeps the inflated background.
         vh.itemView.setBackgroundColor(context.getResources().getColor(R.color.at_color_transparent));
 
-        Glide.with(context).load(model.getProductPicUrl()).a(R.drawable.default_image_big)
-                .b(R.drawable.default_image_big).into(vh.hotPlayImage);
+        Glide.with(context).load(model.getProductPicUrl()).placeholder(R.drawable.default_image_big)
+                .error(R.drawable.default_image_big).into(vh.hotPlayImage);
         vh.hotPlayTitle.setText(model.getProductName());
         // This shows getProductPrice, while the home hot play adapter shows the discount price.
         vh.hotPlayMinPrice.setText(model.getProductPrice());

@@ -18,7 +18,7 @@ import com.velvadex.velvadex.listener.ViewClickListener;
 import com.velvadex.velvadex.model.ATHomeInterProductMessage;
 import com.velvadex.velvadex.model.ATHomeInternationalProduct;
 import com.velvadex.velvadex.util.ListUtils;
-import com.velvadex.common.util.DensityUtils;
+import com.velvadex.velvadex.util.ScreenUtils;
 import com.velvadex.common.ui.customview.xrecyclerview.OnItemClickListener;
 import com.bumptech.glide.Glide;
 
@@ -67,7 +67,7 @@ public class ATRecycleInternationalAdapter extends BaseRecyclerAdapter {
         ATRecommendVH vh = (ATRecommendVH) holder;
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         // Height follows the screen width minus 20dp of margin at a fixed aspect ratio
-        int itemHeight = (DensityUtils.getScreenWidth() - DensityUtils.dip2px(20f)) * 28 / 71;
+        int itemHeight = (ScreenUtils.getScreenWidth() - ScreenUtils.dpToPx(20f)) * 28 / 71;
         // 28 / 71 gives a shorter row than 214 / 355. With a width of 1080 and a 60 px margin:
         // 1020 * 28 / 71 = 28560 / 71 = 402 after truncation.
         layoutParams.height = itemHeight;
@@ -75,8 +75,8 @@ public class ATRecycleInternationalAdapter extends BaseRecyclerAdapter {
         // Forces a transparent root on every bind, overriding the shared layout's background.
         vh.itemView.setBackgroundColor(context.getResources().getColor(R.color.at_color_transparent));
 
-        Glide.with(context).load(model.getImageUrl()).a(R.drawable.default_image_big)
-                .b(R.drawable.default_image_big).into(vh.hotPlayImage);
+        Glide.with(context).load(model.getImageUrl()).placeholder(R.drawable.default_image_big)
+                .error(R.drawable.default_image_big).into(vh.hotPlayImage);
         vh.hotPlayTitle.setText(model.getProductTitle());
         vh.hotPlayMinPrice.setText(model.getPrice());
         vh.hotPlayDescribe.setText(model.getProductDesc());

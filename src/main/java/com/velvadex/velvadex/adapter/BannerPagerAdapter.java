@@ -187,7 +187,7 @@ public class BannerPagerAdapter extends PagerAdapter {
         String imageUrl = banner.getBannerPicUrl();
         // Without a URL nothing is loaded, so a recycled view keeps its earlier picture.
         if (!StringUtils.isEmpty(imageUrl)) {
-            Glide.with(context).load(imageUrl).a(R.drawable.default_pic).b
+            Glide.with(context).load(imageUrl).placeholder(R.drawable.default_pic).error
                     (R.drawable.default_pic).into(holder.imageView);
         }
 

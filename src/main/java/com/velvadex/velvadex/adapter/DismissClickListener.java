@@ -7,9 +7,9 @@ import android.view.View;
  */
 class DismissClickListener implements View.OnClickListener {
     final RoomListAdapter owner;
-    final android.support.v7.app.q dialog;
+    final android.support.v7.app.AlertDialog dialog;
 
-    DismissClickListener(RoomListAdapter owner, android.support.v7.app.q dialog) {
+    DismissClickListener(RoomListAdapter owner, android.support.v7.app.AlertDialog dialog) {
         this.owner= owner;
         this.dialog = dialog;
     }

@@ -41,8 +41,8 @@ public class HotPlayAdapter extends CommonAdapter<ATHomeHotPlayMode> {
         linearParams.height = (ScreenUtils.getScreenWidth() - ScreenUtils.dpToPx(20.0F)) * 214 / 375;
         rlBase.setLayoutParams(linearParams);
         // embed picture.
-        Glide.with(context2).load(commite.getProductPicUrl()).a(R.drawable
-                .default_pic).b(R.drawable.default_pic).into(imagePhoto);
+        Glide.with(context2).load(commite.getProductPicUrl()).placeholder(R.drawable
+                .default_pic).error(R.drawable.default_pic).into(imagePhoto);
         playName.setText(commite.getProductName());
         tvTips.setText(commite.getProductDesc());
         tvAmount.setText(commite.getProductDiscountPrice());

@@ -76,7 +76,7 @@ public class HotelListAdapter extends BaseAdapter {
     }
 
     private void bindHotel(HotelListViewHolder holder, ATHotelList hotel) {
-        com.bumptech.glide.f_2.c(context).a(hotel.getFrontPgImage()).a(R.drawable.placeholder).b(R.drawable.placeholder).a(holder.image);
+        com.bumptech.glide.Glide.with(context).load(hotel.getFrontPgImage()).placeholder(R.drawable.placeholder).error(R.drawable.placeholder).into(holder.image);
 
         if (!StringUtils.isEmpty(hotel.getHotelNameLocale())) {
             // Shows the local name followed by the name in brackets. Nothing is set when the local

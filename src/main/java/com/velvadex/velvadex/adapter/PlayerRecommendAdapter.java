@@ -87,7 +87,7 @@ public class PlayerRecommendAdapter extends BaseAdapter {
 
         ATPlayerRecommend recommend = recommends.get(position);
 
-        Glide.with(context).load(recommend.getProductPicUrl()).a(R.drawable.default_pic).b
+        Glide.with(context).load(recommend.getProductPicUrl()).placeholder(R.drawable.default_pic).error
                 (R.drawable.default_pic).into(holder.imageView);
 
         holder.nameView.setText(recommend.getProductName());

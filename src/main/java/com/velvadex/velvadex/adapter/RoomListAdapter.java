@@ -226,13 +226,13 @@ public class RoomListAdapter extends BaseExpandableListAdapter {
 
     // Shows the dialog with the details of one room.
     void showRoomPopup(int groupPosition, int childPosition) {
-        android.support.v7.app.r adB = new android.support.v7.app.r(context);
-        android.support.v7.app.q dialog;
+        android.support.v7.app.AlertDialog.Builder adB = new android.support.v7.app.AlertDialog.Builder(context);
+        android.support.v7.app.AlertDialog dialog;
         View view = View.inflate(context, R.layout.hotel_room_popup, null);
         ImageView dismiss = (ImageView) view.findViewById(R.id
                 .dismiss_popup);
-        adB.b(view);
-        dialog = adB.c();
+        adB.setView(view);
+        dialog = adB.show();
         // Each popup gets its own dismiss listener holding its own dialog.
         dismiss.setOnClickListener(new DismissClickListener(this, dialog));
         // Views must be looked up in this popup's layout first, because fillRoomPopup writes

@@ -46,8 +46,8 @@ public class RoomPhotoPagerAdapter extends PagerAdapter {
         String src = features.get(position).getImageFileName();
         // An empty file name still adds a blank page, so the page count stays as reported.
         if (!StringUtils.isEmpty(src)) {
-            com.bumptech.glide.f_2.c(context).a(src)
-                    .b().a(R.drawable.image_placeholder).a(view);
+            com.bumptech.glide.Glide.with(context).load(src)
+                    .dontAnimate().placeholder(R.drawable.image_placeholder).into(view);
         }
         container.addView(view);
 

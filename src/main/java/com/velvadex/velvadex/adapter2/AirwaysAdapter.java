@@ -109,7 +109,7 @@ public class AirwaysAdapter extends BaseAdapter {
         }
 
         Glide.with(context).load(item.getAirwayLogo())
-                .a(R.drawable.default_logo).b(R.drawable.default_logo).into(holder.logoView);
+                .placeholder(R.drawable.default_logo).error(R.drawable.default_logo).into(holder.logoView);
 
         // A new listener is made on every bind, so a recycled row reports the item and position it
         // shows now.

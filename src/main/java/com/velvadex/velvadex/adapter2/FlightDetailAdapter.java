@@ -375,7 +375,7 @@ public class FlightDetailAdapter extends BaseAdapter {
                 isLeave ? R.drawable.to_ticket_direction : R.drawable.back_ticket_direction);
         // The logo comes from the first segment of the leg.
         Glide.with(context).load(info.getAirwayLogo())
-                .a(R.drawable.default_logo).b(R.drawable.default_logo)
+                .placeholder(R.drawable.default_logo).error(R.drawable.default_logo)
                 .into((ImageView) layout.findViewById(R.id.iv_logo));
     }
 }

@@ -25,7 +25,7 @@ import com.velvadex.velvadex.model.tour.ATTourData;
 import com.velvadex.velvadex.model.tour.ATTourList;
 import com.velvadex.velvadex.presenter.DestinationPresenter;
 import com.velvadex.velvadex.util.DialogHelper;
-import com.velvadex.velvadex.util.ToastUtils;
+import com.velvadex.velvadex.util.ToastUtil;
 import com.velvadex.velvadex.view.DestinationView;
 import com.velvadex.common.ui.customview.xrecyclerview.OnItemClickListener;
 import com.velvadex.common.ui.customview.xrecyclerview.XRecyclerView;
@@ -220,7 +220,7 @@ public class ATHotDestinationFragment extends BaseFragment implements Destinatio
                     if (numberPerPage> 0) {
                         tourList.addAll(list);
                         adapter.setTours(tourList);
-                        adapter.e();
+                        adapter.notifyDataSetChanged();
                         hotDesList.loadMoreComplete();
                     }
 
@@ -229,7 +229,7 @@ public class ATHotDestinationFragment extends BaseFragment implements Destinatio
         }else{
             // On failure, pageIndex and hasMore stay as they were, so load-more retries the same
             // page.
-            ToastUtils.show(context,eTAPIResponse.getMessage());
+            ToastUtil.showShortToast(context,eTAPIResponse.getMessage());
         }
     }
 }

@@ -23,7 +23,7 @@ import com.velvadex.velvadex.model.ATHomeHotPlayResponse;
 import com.velvadex.velvadex.presenter.home.HotPlayPresenter;
 import com.velvadex.velvadex.util.DialogHelper;
 import com.velvadex.velvadex.util.ListUtils;
-import com.velvadex.velvadex.util.ToastUtils;
+import com.velvadex.velvadex.util.ToastUtil;
 import com.velvadex.velvadex.view.home.HotPlayView;
 import com.velvadex.common.tracking.tracktools.ATTrackingUtil;
 import com.velvadex.common.ui.customview.xrecyclerview.OnItemClickListener;
@@ -223,7 +223,7 @@ public class ATHotPlayOverSeaFragment extends BaseFragment implements HotPlayVie
                 if (hotPlayList !=null&&hotPlayList.size()>0) {
                     hotPlayModes.addAll(hotPlayList);
                     adapter.setItems(hotPlayModes);
-                    adapter.e();
+                    adapter.notifyDataSetChanged();
                     this.hotPlayList.loadMoreComplete();
                 }
                 // Updated even when the page is empty, so paging can still end on an empty page.
@@ -232,7 +232,7 @@ public class ATHotPlayOverSeaFragment extends BaseFragment implements HotPlayVie
         }else{
             // On failure, pageNo and hasMore stay as they were, so load-more repeats the same
             // request.
-            ToastUtils.show(context,eTAPIResponse.getMessage());
+            ToastUtil.showShortToast(context,eTAPIResponse.getMessage());
         }
     }
 

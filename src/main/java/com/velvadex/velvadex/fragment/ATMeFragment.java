@@ -150,7 +150,7 @@ public class ATMeFragment extends BaseFragment implements MemberListCallback {
     void loadAvatar() {
         // 未取到详细信息时只显示占位图
         String avatarUrl = memberDetails != null ? memberDetails.getSmallHeadImageUrl() : null;
-        Glide.c(getViewContext()).a(avatarUrl).b().b(R.drawable.ic_place_photo).a(userAvatar);
+        Glide.with(getViewContext()).load(avatarUrl).dontAnimate().error(R.drawable.ic_place_photo).into(userAvatar);
         // 更新性别图标
         updateGenderIcon();
     }

@@ -42,9 +42,9 @@ import com.velvadex.velvadex.presenter.hotel.HotelLimitVipPresenter;
 import com.velvadex.velvadex.util.DateUtil;
 import com.velvadex.velvadex.util.DialogHelper;
 import com.velvadex.velvadex.util.ListUtils;
-import com.velvadex.velvadex.util.LogUtil;
+import com.velvadex.velvadex.util.AppLog;
 import com.velvadex.velvadex.util.NetworkUtils;
-import com.velvadex.velvadex.util.ResourceUtils;
+import com.velvadex.velvadex.util.ResourceHelper;
 import com.velvadex.velvadex.util.StringUtils;
 import com.velvadex.common.tracking.tracktools.ATTrackingUtilForApp;
 import com.bumptech.glide.Glide;
@@ -201,9 +201,9 @@ public class ATPanicBuyingFragment extends BaseFragment implements ApiView<ATATH
 
             Glide.with(this)
                     .load(topBar.getlEGeneralMessage().getImageUrl())
-                    .a(R.drawable.default_image_small)
-                    .a()
-                    .b(R.drawable.default_image_small)
+                    .placeholder(R.drawable.default_image_small)
+                    .centerCrop()
+                    .error(R.drawable.default_image_small)
                     .into(imgHead);
 
             headName.setText(StringUtils.concat(new String[]{topBar.getlEGeneralMessage().getTitle(), topBar.getlEGeneralMessage().getDescription()}));
@@ -261,12 +261,12 @@ public class ATPanicBuyingFragment extends BaseFragment implements ApiView<ATATH
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.activity_hotel_limit_vip_detail, container, false);
         ButterKnife.bind(this, rootView);
-        // the title is shown and moved down by the internal dimension size from ResourceUtils.
+        // the title is shown and moved down by the internal dimension size from ResourceHelper.
         panicTtile.setVisibility(View.VISIBLE);
         RelativeLayout.LayoutParams relayoutParams = (RelativeLayout.LayoutParams) panicTtile.getLayoutParams();
-        relayoutParams.topMargin = ResourceUtils.getInternalDimensionSize(getResources());
+        relayoutParams.topMargin = ResourceHelper.getInternalDimensionSize(getResources());
         panicTtile.setLayoutParams(relayoutParams);
-        LogUtil.log("ATResUtil.getInternalDimensionSize(getResources()) = " + ResourceUtils.getInternalDimensionSize(getResources()));
+        AppLog.debug("ATResUtil.getInternalDimensionSize(getResources()) = " + ResourceHelper.getInternalDimensionSize(getResources()));
 
         presenter = new HotelLimitVipPresenter();
         presenter.attachView(this);
@@ -324,9 +324,9 @@ public class ATPanicBuyingFragment extends BaseFragment implements ApiView<ATATH
 
             Glide.with(this)
                     .load(bottomBar.get(i).getlEGeneralMessage().getImageUrl())
-                    .a(R.drawable.default_image_small)
-                    .a()
-                    .b(R.drawable.default_image_small)
+                    .placeholder(R.drawable.default_image_small)
+                    .centerCrop()
+                    .error(R.drawable.default_image_small)
                     .into(bottomImg);
 
             bottomTitle.setText(bottomBar.get(i).getlEGeneralMessage().getTitle());
@@ -374,9 +374,9 @@ public class ATPanicBuyingFragment extends BaseFragment implements ApiView<ATATH
 
         failedView.setVisibility(View.VISIBLE);
         ivFailed.setImageResource(R.drawable.failed_wifi_icon);
-        tvFailedFirst.setText(ResourceUtils.getString(R.string.at_no_network));
+        tvFailedFirst.setText(ResourceHelper.getString2(R.string.at_no_network));
         tvFailedSecond.setVisibility(View.GONE);
-        tvFailedClick.setText(ResourceUtils.getString(R.string.at_click_wifi_load));
+        tvFailedClick.setText(ResourceHelper.getString2(R.string.at_click_wifi_load));
     }
 
     /**
@@ -391,9 +391,9 @@ public class ATPanicBuyingFragment extends BaseFragment implements ApiView<ATATH
 
         failedView.setVisibility(View.VISIBLE);
         ivFailed.setImageResource(R.drawable.failed_no_data_icon);
-        tvFailedFirst.setText(ResourceUtils.getString(R.string.at_no_failed_data));
+        tvFailedFirst.setText(ResourceHelper.getString2(R.string.at_no_failed_data));
         tvFailedSecond.setVisibility(View.GONE);
-        tvFailedClick.setText(ResourceUtils.getString(R.string.at_click_no_data_load));
+        tvFailedClick.setText(ResourceHelper.getString2(R.string.at_click_no_data_load));
     }
 
     private ATAPIRequest buildRequest() {

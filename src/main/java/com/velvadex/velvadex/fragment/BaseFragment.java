@@ -21,6 +21,6 @@ public abstract class BaseFragment extends Fragment {
     public void onDestroy() {
         super.onDestroy();
         // getActivity() is still non-null here because onDetach runs after onDestroy.
-        ATApplication.getRefWatcher((Context) getActivity()).a(this);
+        ATApplication.getRefWatcher((Context) getActivity()).watch(this);
     }
 }

@@ -22,7 +22,7 @@ class CurrentMonthHotPlayListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        homeFragment.hotPlay.setPlayTitle(ResourceHelper.getString(R.string.title_fragment_home_page_hot_play));
+        homeFragment.hotPlay.setPlayTitle(ResourceHelper.getString2(R.string.title_fragment_home_page_hot_play));
         homeFragment.hotPlay.setPlayType(ATHotPlayType.CURRENT_MOUTH_HOT_PLAY.getValue());
 
         // homeFragment.context is the activity captured in BaseFragment.onCreate.

@@ -22,7 +22,7 @@ class TicketClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        homeFragment.hotPlay.setPlayTitle(ResourceHelper.getString(R.string.home_page_oversea_ticket));
+        homeFragment.hotPlay.setPlayTitle(ResourceHelper.getString2(R.string.home_page_oversea_ticket));
         homeFragment.hotPlay.setPlayType(ATHotPlayType.CURRENT_ABOUT_TICKET.getValue());
 
         // The receiving activity reads the parcelable under the same "hot_play_data_tag" key.

@@ -6,14 +6,14 @@ import android.os.IBinder;
 
 import com.velvadex.velvadex.ATApplication;
 
-import rx.s;
+import rx.Subscription;
 
 /**
  * Started service that sends all queued tracking data when it receives the SEND action; binding is
  * not supported, so onBind returns null.
  */
 public class ATSendTrackingService extends Service {
-    private s subscription;
+    private Subscription subscription;
 
     @Override
     public IBinder onBind(Intent intent) {
@@ -38,19 +38,19 @@ public class ATSendTrackingService extends Service {
     }
 
     private void sendTrackingData() {
-        // A subscription left from an earlier send is passed to c_() before the field is
+        // A subscription left from an earlier send is passed to unsubscribe() before the field is
         // overwritten, as onDestroy also does.
         if (subscription != null) {
-            subscription.c_();
+            subscription.unsubscribe();
         }
         ATApplication application = ATApplication.from(ATSendTrackingService.this);
 
         // buildRequest empties both queues at this point, so data taken here is not queued again
         // if the send then fails.
         subscription = application.getNetworkService().sendTracking(TrackingQueue.getInstance().buildRequest())
-                .b(application.getScheduler())
-                .a(rx.a.b.a.a())
-                .b(new SendTrackingSubscriber(this));
+                .subscribeOn(application.getScheduler())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new SendTrackingSubscriber(this));
     }
 
     /**
@@ -64,7 +64,7 @@ public class ATSendTrackingService extends Service {
     public void onDestroy() {
         super.onDestroy();
         if (subscription != null) {
-            subscription.c_();
+            subscription.unsubscribe();
         }
     }
 }

@@ -3,13 +3,13 @@ package com.velvadex.velvadex.tracking;
 import com.velvadex.velvadex.api.ATAPIResponse;
 import com.velvadex.velvadex.util.AppLog;
 
-import rx.r;
+import rx.Subscriber;
 
 /**
  * Only completion stops the service. An error is only logged, so the service stays running after a
  * failed send.
  */
-class SendTrackingSubscriber extends r<ATAPIResponse<String>> {
+class SendTrackingSubscriber extends Subscriber<ATAPIResponse<String>> {
     final ATSendTrackingService service;
 
     SendTrackingSubscriber(ATSendTrackingService service) {
@@ -17,12 +17,12 @@ class SendTrackingSubscriber extends r<ATAPIResponse<String>> {
     }
 
     @Override
-    public void a() {
+    public void onCompleted() {
         service.finishSending();
     }
 
     @Override
-    public void a(Throwable e) {
+    public void onError(Throwable e) {
         AppLog.errorWithException(e.getLocalizedMessage(), e);
     }
 
@@ -30,7 +30,7 @@ class SendTrackingSubscriber extends r<ATAPIResponse<String>> {
      * The response body is ignored.
      */
     @Override
-    public void a(ATAPIResponse<String> stringATAPIResponse) {
+    public void onNext(ATAPIResponse<String> stringATAPIResponse) {
 
     }
 

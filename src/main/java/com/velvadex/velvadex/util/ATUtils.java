@@ -72,7 +72,7 @@ public class ATUtils
             return hashString.equals(PasscodeProvider.getPasscode());
         } catch (Exception e)
         {
-            LogUtil.error(ATUtils.class.getSimpleName(), e);
+            AppLog.errorWithException(ATUtils.class.getSimpleName(), e);
         }
         return false;
     }
@@ -202,7 +202,7 @@ public class ATUtils
         // log.
         UUID uuid = UUID.randomUUID();
         String generatedId = uuid.toString();
-        LogUtil.debug("debug", "----->UUID" + uuid);
+        AppLog.debug("----->UUID" + uuid);
         return generatedId;
     }
 
@@ -316,7 +316,7 @@ public class ATUtils
             payApiCode = ATAPICode.FLIGHT_HOTEL_TOUR_PAY.toString();
         } else
         {
-            LogUtil.error(ATUtils.class.getName(),
+            AppLog.errorWithException(ATUtils.class.getName(),
                     new InputMismatchException("Model type don't match any model"));
         }
         return payApiCode;
@@ -353,7 +353,7 @@ public class ATUtils
             payApiCode = ATAPICode.FLIGHT_HOTEL_TOUR_PAY_FINALIZATION.toString();
         } else
         {
-            LogUtil.error(ATUtils.class.getName(),
+            AppLog.errorWithException(ATUtils.class.getName(),
                     new InputMismatchException("Model type don't match any model"));
         }
         return payApiCode;
@@ -371,8 +371,8 @@ public class ATUtils
 
     public static boolean isLoggedIn()
     {
-        // Logged in means only that UserManager holds a non-null user.
-        return UserManager.getInstance().getUser() != null;
+        // Logged in means only that AppPreferences holds a non-null sign-in.
+        return AppPreferences.getInstance().getSignIn() != null;
     }
 
     public static boolean hasAvailableStorage()
@@ -510,25 +510,25 @@ public class ATUtils
         switch (i)
         {
             case 1:
-                return ResourceUtils.getString(R.string.certificate_of_passport);
+                return ResourceHelper.getString2(R.string.certificate_of_passport);
             case 2:
-                return ResourceUtils.getString(R.string.id_card);
+                return ResourceHelper.getString2(R.string.id_card);
             case 3:
-                return ResourceUtils.getString(R.string.honkong_macao_pass);
+                return ResourceHelper.getString2(R.string.honkong_macao_pass);
             case 4:
-                return ResourceUtils.getString(R.string.mtp);
+                return ResourceHelper.getString2(R.string.mtp);
             case 5:
-                return ResourceUtils.getString(R.string.hvps);
+                return ResourceHelper.getString2(R.string.hvps);
             case 6:
-                return ResourceUtils.getString(R.string.taiwan_pass);
+                return ResourceHelper.getString2(R.string.taiwan_pass);
             case 7:
-                return ResourceUtils.getString(R.string.certificate_of_officers);
+                return ResourceHelper.getString2(R.string.certificate_of_officers);
             case 8:
-                return ResourceUtils.getString(R.string.household_register);
+                return ResourceHelper.getString2(R.string.household_register);
             case 9:
-                return ResourceUtils.getString(R.string.birth_certificate);
+                return ResourceHelper.getString2(R.string.birth_certificate);
             case 10:
-                return ResourceUtils.getString(R.string.certificate_of_others);
+                return ResourceHelper.getString2(R.string.certificate_of_others);
             default:
                 return "";
         }
@@ -536,34 +536,34 @@ public class ATUtils
 
     public static int getCertificateType(String certificate)
     {
-        if (certificate.equalsIgnoreCase(ResourceUtils.getString(R.string.certificate_of_passport)))
+        if (certificate.equalsIgnoreCase(ResourceHelper.getString2(R.string.certificate_of_passport)))
         {
             return 1;
-        } else if (certificate.equalsIgnoreCase(ResourceUtils.getString(R.string.id_card)))
+        } else if (certificate.equalsIgnoreCase(ResourceHelper.getString2(R.string.id_card)))
         {
             return 2;
-        } else if (certificate.equalsIgnoreCase(ResourceUtils.getString(R.string.honkong_macao_pass)))
+        } else if (certificate.equalsIgnoreCase(ResourceHelper.getString2(R.string.honkong_macao_pass)))
         {
             return 3;
-        } else if (certificate.equalsIgnoreCase(ResourceUtils.getString(R.string.mtp)))
+        } else if (certificate.equalsIgnoreCase(ResourceHelper.getString2(R.string.mtp)))
         {
             return 4;
-        } else if (certificate.equalsIgnoreCase(ResourceUtils.getString(R.string.hvps)))
+        } else if (certificate.equalsIgnoreCase(ResourceHelper.getString2(R.string.hvps)))
         {
             return 5;
-        } else if (certificate.equalsIgnoreCase(ResourceUtils.getString(R.string.taiwan_pass)))
+        } else if (certificate.equalsIgnoreCase(ResourceHelper.getString2(R.string.taiwan_pass)))
         {
             return 6;
-        } else if (certificate.equalsIgnoreCase(ResourceUtils.getString(R.string.certificate_of_officers)))
+        } else if (certificate.equalsIgnoreCase(ResourceHelper.getString2(R.string.certificate_of_officers)))
         {
             return 7;
-        } else if (certificate.equalsIgnoreCase(ResourceUtils.getString(R.string.household_register)))
+        } else if (certificate.equalsIgnoreCase(ResourceHelper.getString2(R.string.household_register)))
         {
             return 8;
-        } else if (certificate.equalsIgnoreCase(ResourceUtils.getString(R.string.birth_certificate)))
+        } else if (certificate.equalsIgnoreCase(ResourceHelper.getString2(R.string.birth_certificate)))
         {
             return 9;
-        } else if (certificate.equalsIgnoreCase(ResourceUtils.getString(R.string.certificate_of_others)))
+        } else if (certificate.equalsIgnoreCase(ResourceHelper.getString2(R.string.certificate_of_others)))
         {
             return 10;
         }
@@ -754,11 +754,11 @@ public class ATUtils
         String[] names;
         ATTraveller traveller = commonTraveller.getTraveller();
         String idTypeName = getCertificateName(traveller.getIdType());
-        if (idTypeName.equals(ResourceUtils.getString(R.string.certificate_of_passport)) ||
-                idTypeName.equals(ResourceUtils.getString(R.string.honkong_macao_pass)) ||
-                idTypeName.equals(ResourceUtils.getString(R.string.taiwan_pass)) ||
-                idTypeName.equals(ResourceUtils.getString(R.string.mtp)) ||
-                idTypeName.equals(ResourceUtils.getString(R.string.hvps))
+        if (idTypeName.equals(ResourceHelper.getString2(R.string.certificate_of_passport)) ||
+                idTypeName.equals(ResourceHelper.getString2(R.string.honkong_macao_pass)) ||
+                idTypeName.equals(ResourceHelper.getString2(R.string.taiwan_pass)) ||
+                idTypeName.equals(ResourceHelper.getString2(R.string.mtp)) ||
+                idTypeName.equals(ResourceHelper.getString2(R.string.hvps))
                 )
         {
             // Names are ordered last name first, then first name. Null or empty Latin parts become

@@ -133,4 +133,24 @@ public final class AppPreferences {
         }
     }
 
+    /**
+     * Stores the value as JSON under the given key; a null value stores nothing.
+     */
+    public void putObject( String key, Object value ) {
+        if ( value != null ) {
+            this.putValue( key, JSON.toJSONString( value ) );
+        }
+    }
+
+    /**
+     * Reads back a value written by putObject; null when the key holds nothing.
+     */
+    public <T> T getObject( String key, Class<T> clz ) {
+        String json = (String) getValue( key, "" );
+        if ( TextUtils.isEmpty( json ) ){
+            return null;
+        }
+        return JSON.parseObject( json, clz );
+    }
+
 }

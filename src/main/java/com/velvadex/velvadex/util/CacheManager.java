@@ -3,7 +3,7 @@ package com.velvadex.velvadex.util;
 import android.os.Environment;
 
 import com.velvadex.velvadex.ATApplication;
-import com.bumptech.glide.f_2;
+import com.bumptech.glide.Glide;
 
 import java.io.File;
 import java.math.BigDecimal;
@@ -60,7 +60,7 @@ public class CacheManager {
 	}
 
 	public long getGlideCacheSize() throws Exception {
-		return getDirSize(f_2.a(ATApplication.getAppContext()));
+		return getDirSize(Glide.getPhotoCacheDir(ATApplication.getAppContext()));
 	}
 
 	public long getAppCacheSize() {
@@ -73,7 +73,7 @@ public class CacheManager {
 	public String clearAllCache() throws Exception {
 		// Returns the size measured after deleting, so callers can show the remaining amount
 		// directly.
-		deleteRecursively(f_2.a(ATApplication.getAppContext()));
+		deleteRecursively(Glide.getPhotoCacheDir(ATApplication.getAppContext()));
 		deleteRecursively(ATApplication.getAppContext().getFilesDir());
 		deleteRecursively(ATApplication.getAppContext().getCacheDir());
 		deleteRecursively(new File(AppUtils.getAppStorageDir() + "/images"));

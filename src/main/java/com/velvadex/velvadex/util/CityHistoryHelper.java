@@ -21,7 +21,7 @@ public class CityHistoryHelper {
      */
     public static void saveRecentCity(ATTourCity cache, String cacheType) {
         // A missing key falls back to an empty string.
-        String jsonString = (String) CacheManager2.getInstance().getString(cacheType, "");
+        String jsonString = (String) AppPreferences.getInstance().getValue(cacheType, "");
         List<ATCity> cityList = null;
         try {
             cityList = JSON.parseArray(jsonString, ATCity.class);
@@ -58,7 +58,7 @@ public class CityHistoryHelper {
                 }
 
                 jsonString = JSON.toJSONString(cityList);
-                CacheManager2.getInstance().putString(cacheType, jsonString);
+                AppPreferences.getInstance().putValue(cacheType, jsonString);
 
             } catch (IndexOutOfBoundsException e) {
                 AppLog.error(e.toString());

@@ -98,6 +98,19 @@ public class DialogUtils {
     }
 
     /**
+     * Tells that this copy of the app is not signed with its own key. The dialog can't be
+     * cancelled; its only button leaves the app.
+     */
+    public static void showSignatureErrorDialog(Context context) {
+        ATAlertDialogBuilder dialogBuilder = new ATAlertDialogBuilder(context);
+        dialogBuilder.setTitle(context.getString(R.string.signature_error_title));
+        dialogBuilder.setMessage(context.getString(R.string.signature_error_message));
+        dialogBuilder.setPositiveButton(context.getString(R.string.ok), new ExitAppListener());
+        showDialog(dialogBuilder);
+        alertDialog.setCancelable(false);
+    }
+
+    /**
      * 检查当前对话框是否属于给定界面
      */
     public static boolean isDialogShowingIn(Context context) {

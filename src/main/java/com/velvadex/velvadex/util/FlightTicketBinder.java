@@ -9,7 +9,7 @@ import android.widget.TextView;
 import com.velvadex.velvadex.R;
 import com.velvadex.velvadex.model.ATFlightLeaveOrReturnInfo;
 import com.velvadex.velvadex.model.ATSelectFlightTicket;
-import com.bumptech.glide.f_2;
+import com.bumptech.glide.Glide;
 
 import java.util.List;
 
@@ -139,7 +139,7 @@ public class FlightTicketBinder {
                         returnInfo.getAirportNameFrom(),
                         returnInfo.getTermDepart()
                 }));
-                f_2.c(context).a(returnInfo.getAirwayLogo()).a(R.drawable.intl_list_flight_icon).b(R.drawable.intl_list_flight_icon).a(returnLogoView);
+                Glide.with(context).load(returnInfo.getAirwayLogo()).placeholder(R.drawable.intl_list_flight_icon).error(R.drawable.intl_list_flight_icon).into(returnLogoView);
                 setTechStopText(returnInfo, returnTechStopView);
                 // Only the first segment's flight time is shown here, as arrival minus departure
                 // in milliseconds.
@@ -263,7 +263,7 @@ public class FlightTicketBinder {
                     segment.getAirportNameTo(),
                     segment.getTermArrive()
             }));
-            f_2.c(context).a(segment.getAirwayLogo()).a(R.drawable.intl_list_flight_icon).b(R.drawable.intl_list_flight_icon).a(segmentLogoView);
+            Glide.with(context).load(segment.getAirwayLogo()).placeholder(R.drawable.intl_list_flight_icon).error(R.drawable.intl_list_flight_icon).into(segmentLogoView);
             if (segment.getSpacingDay() > 0) {
                 segmentSpacingDayView.setText(StringUtils.join(
                         new String[]{
@@ -328,7 +328,7 @@ public class FlightTicketBinder {
                     new String[]{leaveInfo.getAirportNameFrom(),
                             leaveInfo.getTermDepart()
                     }));
-            f_2.c(context).a(leaveInfo.getAirwayLogo()).a(R.drawable.intl_list_flight_icon).b(R.drawable.intl_list_flight_icon).a(leaveLogoView);
+            Glide.with(context).load(leaveInfo.getAirwayLogo()).placeholder(R.drawable.intl_list_flight_icon).error(R.drawable.intl_list_flight_icon).into(leaveLogoView);
 
             long departMillis = DateUtils.parseDate(leaveInfo.getArriveDate()).getTime();
             long arriveMillis = DateUtils.parseDate(leaveInfo.getDepartDate()).getTime();

@@ -29,7 +29,7 @@ public class NetworkUtils {
                 Context.CONNECTIVITY_SERVICE);
         NetworkInfo info = connectivity.getActiveNetworkInfo();
         if (info == null) { // 当前网络不可用
-            ToastUtil.showMessage(context,
+            ToastUtil.showToast(context,
                     context.getResources().getString(R.string.no_network), Toast.LENGTH_SHORT);
         } else {
             isAvailable = info != null;

@@ -1,5 +1,7 @@
 package com.velvadex.velvadex.util;
 
+import android.content.res.Resources;
+
 import com.velvadex.velvadex.ATApplication;
 
 /**
@@ -22,5 +24,13 @@ public class ResourceHelper {
 
     public static int[] getIntArray2( int resId ) {
         return ATApplication.getAppContext().getResources().getIntArray( resId );
+    }
+
+    /**
+     * Height of the system status bar in pixels, or 0 when the platform has no such dimension.
+     */
+    public static int getInternalDimensionSize( Resources res ) {
+        int resId = res.getIdentifier( "status_bar_height", "dimen", "android" );
+        return resId > 0 ? res.getDimensionPixelSize( resId ) : 0;
     }
 }

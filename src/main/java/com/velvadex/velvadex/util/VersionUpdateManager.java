@@ -130,8 +130,8 @@ public class VersionUpdateManager {
         DownloadManager.Request request = new DownloadManager.Request(
                 Uri.parse(versionUrl));
         request.setDestinationInExternalPublicDir(path2, "AsiaTravle.apk");
-        request.setTitle(ResourceHelper.getString(R.string.download_start));
-        request.setDescription(ResourceHelper.getString(R.string.download_start));
+        request.setTitle(ResourceHelper.getString2(R.string.download_start));
+        request.setDescription(ResourceHelper.getString2(R.string.download_start));
         request.setVisibleInDownloadsUi(false);
         request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_HIDDEN);
         downloadId = downloadManager.enqueue(request);
@@ -141,9 +141,9 @@ public class VersionUpdateManager {
     final void showDownloadNotification() {
         notificationBuilder = new NotificationCompat.Builder(activity)
                 .setSmallIcon(R.drawable.ic_launcher)
-                .setContentTitle(ResourceHelper.getString(R.string.download_start))
+                .setContentTitle(ResourceHelper.getString2(R.string.download_start))
                 .setAutoCancel(true)
-                .setContentText(ResourceHelper.getString(R.string.download_start));
+                .setContentText(ResourceHelper.getString2(R.string.download_start));
 
         Intent resultIntent;
 
@@ -215,7 +215,7 @@ public class VersionUpdateManager {
         request.setFrontEndType(ATFrontEndType.ANDROID.getValue());
         ATVersionCheckRequest versionRequest = new ATVersionCheckRequest();
         versionRequest.setVersionNo(AppUtils.getAppVersion(activity).getVersionName());
-        versionRequest.setVersionFlag(ResourceHelper.getString(R.string.version_flag_android));
+        versionRequest.setVersionFlag(ResourceHelper.getString2(R.string.version_flag_android));
         request.setRequestObject(versionRequest);
 
         return request;

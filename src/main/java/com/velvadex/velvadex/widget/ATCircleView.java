@@ -14,7 +14,7 @@ import android.view.View;
 import android.view.animation.LinearInterpolator;
 
 import com.velvadex.velvadex.R;
-import com.velvadex.velvadex.util.ResourceUtils;
+import com.velvadex.velvadex.util.ResourceHelper;
 
 public class ATCircleView extends View {
     private int width;
@@ -68,11 +68,11 @@ public class ATCircleView extends View {
         ringPaint = createPaint(Color.BLACK, strokeWidth, Paint.Style.STROKE);
         backgroundPaint = createPaint(backgroundColor, 0, Paint.Style.FILL);
         colorRepeat = new int[]{
-                ResourceUtils.getColor(R.color.at_color_holo_green_light),
-                ResourceUtils.getColor(R.color.at_color_pressed),
-                ResourceUtils.getColor(R.color.at_color_dialog_loading),
-                ResourceUtils.getColor(R.color.at_color_dialog_loading_light),
-                ResourceUtils.getColor(R.color.at_color_white)
+                ResourceHelper.getColor2(R.color.at_color_holo_green_light),
+                ResourceHelper.getColor2(R.color.at_color_pressed),
+                ResourceHelper.getColor2(R.color.at_color_dialog_loading),
+                ResourceHelper.getColor2(R.color.at_color_dialog_loading_light),
+                ResourceHelper.getColor2(R.color.at_color_white)
         };
         // The animator maps 0..1 to 0..360 degrees linearly over 800 ms and restarts forever.
         // Every frame invalidates so onDraw rotates to the new angle.

@@ -14,8 +14,8 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 
 import com.velvadex.velvadex.R;
-import com.velvadex.velvadex.util.CacheManager2;
-import com.velvadex.velvadex.util.ResourceUtils;
+import com.velvadex.velvadex.util.AppPreferences;
+import com.velvadex.velvadex.util.ResourceHelper;
 
 import java.util.List;
 
@@ -54,7 +54,7 @@ public class ATDialogWithRadioGroup extends Dialog{
     private void selectCurrentHost() {
         // When nothing is cached, a fixed default address is used. Every option with an equal
         // address is marked selected, and all the others are cleared.
-        currentHostAddress = (String) CacheManager2.getInstance().get("current_host_address", "http://203.0.113.100:8888");
+        currentHostAddress = (String) AppPreferences.getInstance().getValue("current_host_address", "http://203.0.113.100:8888");
         for (HostItem option : options) {
             if (option != null) {
                 if (currentHostAddress.equals(option.getAddress())) {
@@ -78,7 +78,7 @@ public class ATDialogWithRadioGroup extends Dialog{
                     deselectAllOptions();
                     resetRadioButtons();
                     String selectedName = radioButton.getText().toString();
-                    radioButton.setTextColor(ResourceUtils.getColor(R.color.at_color_default));
+                    radioButton.setTextColor(ResourceHelper.getColor2(R.color.at_color_default));
                     radioButton.setChecked(true);
                     // Options are matched by their displayed name, so with duplicate names the
                     // first match wins. A name with no match leaves selectedOption null.
@@ -113,7 +113,7 @@ public class ATDialogWithRadioGroup extends Dialog{
 
     private void resetRadioButtons() {
         for (RadioButton radioButton : radioButtons) {
-            radioButton.setTextColor(ResourceUtils.getColor(R.color.at_color_important_text_for_example_title));
+            radioButton.setTextColor(ResourceHelper.getColor2(R.color.at_color_important_text_for_example_title));
             radioButton.setSelected(false);
             radioButton.setChecked(false);
         }
@@ -147,11 +147,11 @@ public class ATDialogWithRadioGroup extends Dialog{
         // A preselected option starts checked and in the default colour, the same look a click
         // produces.
         if (option.isSelected()) {
-            radioButton.setTextColor(ResourceUtils.getColor(R.color.at_color_default));
+            radioButton.setTextColor(ResourceHelper.getColor2(R.color.at_color_default));
             radioButton.setChecked(true);
         } else {
             radioButton.setChecked(false);
-            radioButton.setTextColor(ResourceUtils.getColor(R.color.at_color_important_text_for_example_title));
+            radioButton.setTextColor(ResourceHelper.getColor2(R.color.at_color_important_text_for_example_title));
         }
         radioButton.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
         return radioButton;
@@ -161,7 +161,7 @@ public class ATDialogWithRadioGroup extends Dialog{
     private void createTitleView() {
         titleView = new TextView(context);
         titleView.setText(title);
-        titleView.setTextColor(ResourceUtils.getColor(R.color.at_color_default));
+        titleView.setTextColor(ResourceHelper.getColor2(R.color.at_color_default));
         titleView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16);
         titleView.setGravity(Gravity.CENTER);
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);

@@ -15,8 +15,8 @@ import android.view.View;
 
 import com.velvadex.velvadex.R;
 import com.velvadex.velvadex.util.ListUtils;
-import com.velvadex.velvadex.util.LogUtil;
-import com.velvadex.common.util.DensityUtils;
+import com.velvadex.velvadex.util.AppLog;
+import com.velvadex.velvadex.util.ScreenUtils;
 
 import java.util.List;
 
@@ -58,12 +58,12 @@ public class ATDragView extends android.view.View {
 
     }
 
-    private static final int DEFAULT_HEIGHT = DensityUtils.dp2px(20);
-    private static final int PADDING = DensityUtils.dp2px(16);
+    private static final int DEFAULT_HEIGHT = ScreenUtils.dpToPx(20);
+    private static final int PADDING = ScreenUtils.dpToPx(16);
     /**
      * 线宽 dp
      */
-    private static final int LINE_WIDTH = DensityUtils.dp2px(1);
+    private static final int LINE_WIDTH = ScreenUtils.dpToPx(1);
     //滑块常量
     private static final int TOUCH_MDOE_LEFT = 99;
     private static final int TOUCH_MDOE_RIGHT = 98;
@@ -170,7 +170,7 @@ public class ATDragView extends android.view.View {
             // it unchanged.
             mStep = getStepWidth(mItems.size() - 1);
         }
-        mBallRadius = DensityUtils.dp2px(7);
+        mBallRadius = ScreenUtils.dpToPx(7);
         // Middle of the track line (top at 0.55 of the height, LINE_WIDTH thick), so the balls sit
         // on it.
         mCenterY = (int) (mHeight * 0.55f + LINE_WIDTH / 2f);
@@ -309,7 +309,7 @@ public class ATDragView extends android.view.View {
                     final int newPointerId = MotionEventCompat.getPointerId(event, newIndex);
                     mActivePointerId = newPointerId;
                 }
-                LogUtil.log("leftSeekBallX = " + mLeftBallX + " rightSeekBallX = " + mRightBallX);
+                AppLog.debug("leftSeekBallX = " + mLeftBallX + " rightSeekBallX = " + mRightBallX);
                 break;
             }
 

@@ -16,7 +16,7 @@ import android.widget.TextView;
 import com.velvadex.velvadex.R;
 import com.velvadex.velvadex.model.ATFilterMode;
 import com.velvadex.velvadex.util.ATUtils;
-import com.velvadex.velvadex.util.LogUtil;
+import com.velvadex.velvadex.util.AppLog;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -89,7 +89,7 @@ public class ATFilterView extends LinearLayout implements View.OnClickListener {
             // line is written and mFilterResult keeps its previous value, null on the first call.
             mFilterResult = ATUtils.deepCopy(originalData);
         } catch (Exception e) {
-            LogUtil.log(e.getMessage());
+            AppLog.debug(e.getMessage());
         }
         // map must not be empty: get(0) below runs even when this check fails. Every category
         // starts unselected except the first, which opens the right list.

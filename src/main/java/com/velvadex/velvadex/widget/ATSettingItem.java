@@ -12,7 +12,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.velvadex.velvadex.R;
-import com.velvadex.velvadex.util.ResourceUtils;
+import com.velvadex.velvadex.util.ResourceHelper;
 import com.velvadex.velvadex.util.StringUtils;
 
 /**
@@ -127,7 +127,7 @@ public class ATSettingItem extends LinearLayout {
         if (showRightText) {
             rightLabelView.setVisibility(VISIBLE);
             rightLabelView.setText(rightLabelText);
-            rightLabelView.setTextColor(ResourceUtils.getColor(labelColor));
+            rightLabelView.setTextColor(ResourceHelper.getColor2(labelColor));
         }
 
         if (showDivider) {

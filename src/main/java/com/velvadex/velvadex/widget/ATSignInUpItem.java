@@ -12,7 +12,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.velvadex.velvadex.R;
-import com.velvadex.velvadex.util.ResourceUtils;
+import com.velvadex.velvadex.util.ResourceHelper;
 import com.velvadex.velvadex.util.StringUtils;
 
 import java.lang.reflect.Field;
@@ -94,7 +94,7 @@ public class ATSignInUpItem extends LinearLayout {
 
     private void initAttributes(Context context, AttributeSet attrs) {
         // Positions are indexes into R.styleable.ATSignInUpItem. textColor and hintColor are color
-        // resource ids, resolved through ResourceUtils.
+        // resource ids, resolved through ResourceHelper.
         TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.ATSignInUpItem);
 
         // itemType defaults to TYPE_IMAGE_EDIT, and a value outside 0 to 5 inflates nothing.
@@ -152,19 +152,19 @@ public class ATSignInUpItem extends LinearLayout {
         imageEditLine = (ImageView) imageEditRoot.findViewById(R.id.item_line);
         imageEditIcon = (ImageView) imageEditRoot.findViewById(R.id.item_icon_imageview);
         imageEditText = (ATClearEditText) imageEditRoot.findViewById(R.id.item_edittext);
-        imageEditText.setTextColor(ResourceUtils.getColor(textColor));
-        imageEditText.setHintTextColor(ResourceUtils.getColor(hintColor));
+        imageEditText.setTextColor(ResourceHelper.getColor2(textColor));
+        imageEditText.setHintTextColor(ResourceHelper.getColor2(hintColor));
         if (inputType == 1) {
             imageEditText.setInputType(InputType.TYPE_CLASS_NUMBER);
         }
 
         // White text selects the variant for dark backgrounds: white cursor, white clear icon and
         // a translucent line. Any other color gets the gray set.
-        if (imageEditText.getCurrentTextColor() == ResourceUtils.getColor(R.color.at_color_white)) {
-            imageEditLine.setBackgroundColor(ResourceUtils.getColor(R.color.at_color_sign_in_up_thirdty_white));
+        if (imageEditText.getCurrentTextColor() == ResourceHelper.getColor2(R.color.at_color_white)) {
+            imageEditLine.setBackgroundColor(ResourceHelper.getColor2(R.color.at_color_sign_in_up_thirdty_white));
             setCursorAndClear(imageEditText, R.drawable.shape_edittext_cursor_white, R.drawable.delete_white_icon);
         } else {
-            imageEditLine.setBackgroundColor(ResourceUtils.getColor(R.color.at_color_white_cutting_line_and_selected_color));
+            imageEditLine.setBackgroundColor(ResourceHelper.getColor2(R.color.at_color_white_cutting_line_and_selected_color));
             setCursorAndClear(imageEditText, R.drawable.shape_edittext_cursor, R.drawable.sign_in_clear_gray);
         }
 
@@ -265,15 +265,15 @@ public class ATSignInUpItem extends LinearLayout {
         codeEditText = (ATClearEditText) codeRoot.findViewById(R.id.item_code_edit);
         getCodeText = (TextView) codeRoot.findViewById(R.id.item_get_code_textview);
 
-        codeEditText.setTextColor(ResourceUtils.getColor(textColor));
-        codeEditText.setHintTextColor(ResourceUtils.getColor(hintColor));
+        codeEditText.setTextColor(ResourceHelper.getColor2(textColor));
+        codeEditText.setHintTextColor(ResourceHelper.getColor2(hintColor));
 
-        if (codeEditText.getCurrentTextColor() == ResourceUtils.getColor(R.color.at_color_white)) {
-            codeLine.setBackgroundColor(ResourceUtils.getColor(R.color.at_color_sign_in_up_thirdty_white));
+        if (codeEditText.getCurrentTextColor() == ResourceHelper.getColor2(R.color.at_color_white)) {
+            codeLine.setBackgroundColor(ResourceHelper.getColor2(R.color.at_color_sign_in_up_thirdty_white));
             setCursorAndClear(codeEditText, R.drawable.shape_edittext_cursor_white, R.drawable.delete_white_icon);
         } else {
             setCursorAndClear(codeEditText, R.drawable.shape_edittext_cursor, R.drawable.sign_in_clear_gray);
-            codeLine.setBackgroundColor(ResourceUtils.getColor(R.color.at_color_white_cutting_line_and_selected_color));
+            codeLine.setBackgroundColor(ResourceHelper.getColor2(R.color.at_color_white_cutting_line_and_selected_color));
         }
 
         if (passwordMode) {
@@ -318,10 +318,10 @@ public class ATSignInUpItem extends LinearLayout {
         }
         securityEdit = (ATClearEditText) securityRoot.findViewById(R.id.item_edittext);
         securityGetCodeText = (TextView) securityRoot.findViewById(R.id.get_code_textView);
-        securityEdit.setTextColor(ResourceUtils.getColor(textColor));
-        securityEdit.setHintTextColor(ResourceUtils.getColor(hintColor));
+        securityEdit.setTextColor(ResourceHelper.getColor2(textColor));
+        securityEdit.setHintTextColor(ResourceHelper.getColor2(hintColor));
 
-        if (securityEdit.getCurrentTextColor() == ResourceUtils.getColor(R.color.at_color_white)) {
+        if (securityEdit.getCurrentTextColor() == ResourceHelper.getColor2(R.color.at_color_white)) {
             setCursorAndClear(securityEdit, R.drawable.shape_edittext_cursor_white, R.drawable.delete_white_icon);
         } else {
             setCursorAndClear(securityEdit, R.drawable.shape_edittext_cursor, R.drawable.sign_in_clear_gray);
@@ -345,15 +345,15 @@ public class ATSignInUpItem extends LinearLayout {
         picLine = (ImageView) picRoot.findViewById(R.id.item_line);
         picValidImage = (ImageView) picRoot.findViewById(R.id.item_pic_valid_imageview);
         picValidEdit = (ATClearEditText) picRoot.findViewById(R.id.item_code_edit);
-        picValidEdit.setTextColor(ResourceUtils.getColor(textColor));
-        picValidEdit.setHintTextColor(ResourceUtils.getColor(hintColor));
+        picValidEdit.setTextColor(ResourceHelper.getColor2(textColor));
+        picValidEdit.setHintTextColor(ResourceHelper.getColor2(hintColor));
 
-        if (picValidEdit.getCurrentTextColor() == ResourceUtils.getColor(R.color.at_color_white)) {
-            picLine.setBackgroundColor(ResourceUtils.getColor(R.color.at_color_sign_in_up_thirdty_white));
+        if (picValidEdit.getCurrentTextColor() == ResourceHelper.getColor2(R.color.at_color_white)) {
+            picLine.setBackgroundColor(ResourceHelper.getColor2(R.color.at_color_sign_in_up_thirdty_white));
             setCursorAndClear(picValidEdit, R.drawable.shape_edittext_cursor_white, R.drawable.delete_white_icon);
         } else {
             setCursorAndClear(picValidEdit, R.drawable.shape_edittext_cursor, R.drawable.sign_in_clear_gray);
-            picLine.setBackgroundColor(ResourceUtils.getColor(R.color.at_color_white_cutting_line_and_selected_color));
+            picLine.setBackgroundColor(ResourceHelper.getColor2(R.color.at_color_white_cutting_line_and_selected_color));
         }
 
 

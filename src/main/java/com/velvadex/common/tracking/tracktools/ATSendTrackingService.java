@@ -10,8 +10,8 @@ import com.velvadex.common.tracking.tracktrigger.ATAPIResponse;
 import com.velvadex.common.tracking.tracktrigger.ATTrackingNetTrigger;
 
 import rx.Subscription;
-import rx.a.b.a_2;
-import rx.i;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.Subscriber;
 
 /**
  * <p>描述: 后台发送异步请求 </p>
@@ -66,9 +66,9 @@ public class ATSendTrackingService extends Service {
             }
             subscription = ATTrackingNetTrigger.getInstance("http://10.7.2.100:8888").getTrackNetTool()
                     .sendTracking(request)
-                    .b(rx.e.a_2.a())
-                    .a(a_2.a())
-                    .b(new i<ATAPIResponse<String>>() {
+                    .subscribeOn(rx.schedulers.Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new Subscriber<ATAPIResponse<String>>() {
                         @Override
                         public void onCompleted() {
                             // The service stops itself only after a send completes.

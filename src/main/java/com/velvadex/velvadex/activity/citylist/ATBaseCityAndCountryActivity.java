@@ -38,18 +38,18 @@ import com.velvadex.velvadex.adapter.base.BaseListAdapter;
 import com.velvadex.velvadex.adapter.base.ViewHolder;
 import com.velvadex.velvadex.model.ATCity;
 import com.velvadex.velvadex.model.ATCountryModel;
-import com.velvadex.velvadex.util.CacheManager2;
+import com.velvadex.velvadex.util.AppPreferences;
 import com.velvadex.velvadex.util.DialogHelper;
 import com.velvadex.velvadex.util.ListUtils;
-import com.velvadex.velvadex.util.LogUtil;
+import com.velvadex.velvadex.util.AppLog;
 import com.velvadex.velvadex.util.PermissionUtil;
-import com.velvadex.velvadex.util.ResourceUtils;
+import com.velvadex.velvadex.util.ResourceHelper;
 import com.velvadex.velvadex.util.StringUtils;
-import com.velvadex.velvadex.util.ToastUtils;
+import com.velvadex.velvadex.util.ToastUtil;
 import com.velvadex.velvadex.widget.ATHotCityGridView;
 import com.velvadex.velvadex.widget.ATLetterListView;
 import com.velvadex.velvadex.widget.StatusBarTint;
-import com.velvadex.common.util.DensityUtils;
+import com.velvadex.velvadex.util.ScreenUtils;
 import com.velvadex.common.util.location.LocationService;
 import com.velvadex.common.util.thread.BackgroundExecutor;
 import com.baidu.location.BDLocation;
@@ -254,14 +254,14 @@ public abstract class ATBaseCityAndCountryActivity extends
         ButterKnife.bind(this);
         cityCountryTabs.setVisibility(View.GONE);
 
-        noSearchResult.setText(ResourceUtils.getString(R.string.no_more_result));
+        noSearchResult.setText(ResourceHelper.getString2(R.string.no_more_result));
         currentCityView = LayoutInflater.from(this).inflate(R.layout.header_citylist, cityOrCountryList, false);
         historyView = LayoutInflater.from(this).inflate(R.layout.header_citylist, cityOrCountryList, false);
         hotCityView = LayoutInflater.from(this).inflate(R.layout.header_citylist, cityOrCountryList, false);
         hotCountryView = LayoutInflater.from(this).inflate(R.layout.header_hot_country, cityOrCountryList, false);
-        currentCityHeader = new CityListHeader(currentCityView, ResourceUtils.getString(R.string.city_native_current_text));
-        historyHeader = new CityListHeader(historyView, ResourceUtils.getString(R.string.history_choose));
-        hotCityHeader = new CityListHeader(hotCityView, ResourceUtils.getString(R.string.city_native_hot_city));
+        currentCityHeader = new CityListHeader(currentCityView, ResourceHelper.getString2(R.string.city_native_current_text));
+        historyHeader = new CityListHeader(historyView, ResourceHelper.getString2(R.string.history_choose));
+        hotCityHeader = new CityListHeader(hotCityView, ResourceHelper.getString2(R.string.city_native_hot_city));
 
         headerViews.add(historyView);
         headerViews.add(hotCityView);
@@ -301,7 +301,7 @@ public abstract class ATBaseCityAndCountryActivity extends
      * callback, whatever the result.
      */
     private void requestLocation() {
-        locationDialog = DialogHelper.getInstance().showLoadingDialog(this, ResourceUtils.getString(R.string.location_desc));
+        locationDialog = DialogHelper.getInstance().showLoadingDialog(this, ResourceHelper.getString2(R.string.location_desc));
         LocationService.start(this, new BDLocationListener() {
             @Override
             public void onReceiveLocation(BDLocation bdLocation) {
@@ -318,13 +318,13 @@ public abstract class ATBaseCityAndCountryActivity extends
                  * 定位SDK返回定位结果为成功
                  */
                 if (code == BDLocation.TypeGpsLocation) {
-                    ToastUtils.show(ATBaseCityAndCountryActivity.this,
-                            ResourceUtils.getString(R.string.location_success),
+                    ToastUtil.showToast(ATBaseCityAndCountryActivity.this,
+                            ResourceHelper.getString2(R.string.location_success),
                             Toast.LENGTH_SHORT);
                     onLocationResult(true);
                 } else if (code == BDLocation.TypeNetWorkLocation) {
-                    ToastUtils.show(ATBaseCityAndCountryActivity.this,
-                            ResourceUtils.getString(R.string.location_success),
+                    ToastUtil.showToast(ATBaseCityAndCountryActivity.this,
+                            ResourceHelper.getString2(R.string.location_success),
                             Toast.LENGTH_SHORT);
                     onLocationResult(true);
                 } else if (code == BDLocation.TypeOffLineLocation) {
@@ -499,8 +499,8 @@ public abstract class ATBaseCityAndCountryActivity extends
                 final Map<String, Integer> letterPositions = new HashMap<>();
                 // The fixed entries from the two string arrays come first, and each new city
                 // letter is appended after them.
-                String[] indexLetters = ResourceUtils.getStringArray(indexId);
-                String[] displayLetters = ResourceUtils.getStringArray(displayId);
+                String[] indexLetters = ResourceHelper.getStringArray2(indexId);
+                String[] displayLetters = ResourceHelper.getStringArray2(displayId);
                 Collections.addAll(indexes, indexLetters);
                 Collections.addAll(displays, displayLetters);
                 if (null != cities) {
@@ -529,7 +529,7 @@ public abstract class ATBaseCityAndCountryActivity extends
                                     }
                                 }
                             } catch (IndexOutOfBoundsException e) {
-                                LogUtil.error(e.toString());
+                                AppLog.error(e.toString());
                             }
                         }
                     }
@@ -647,7 +647,7 @@ public abstract class ATBaseCityAndCountryActivity extends
                 TextView tv_phone_code = (TextView) viewHolder.getConvertView().findViewById(R.id
                         .phone_code_textView);
                 View mDivider = viewHolder.getConvertView().findViewById(R.id.view_hot_country_line);
-                tv_country_name.setText(StringUtils.highlight(ResourceUtils.getColor(R.color.at_color_default), model
+                tv_country_name.setText(StringUtils.highlight(ResourceHelper.getColor2(R.color.at_color_default), model
                         .getChineseName(), query));
                 tv_phone_code.setText(model.getPhoneCode());
                 if (showPhoneCode) {
@@ -659,12 +659,12 @@ public abstract class ATBaseCityAndCountryActivity extends
                     RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams)
                             mDivider.getLayoutParams();
                     layoutParams.leftMargin = 0;
-                    layoutParams.height = DensityUtils.dp2px(1.0F);
+                    layoutParams.height = ScreenUtils.dpToPx(1.0F);
                     mDivider.setLayoutParams(layoutParams);
                 } else {
                     RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams)
                             mDivider.getLayoutParams();
-                    layoutParams.leftMargin = DensityUtils.dp2px(15.0F);
+                    layoutParams.leftMargin = ScreenUtils.dpToPx(15.0F);
                     mDivider.setLayoutParams(layoutParams);
                 }
             }
@@ -739,11 +739,11 @@ public abstract class ATBaseCityAndCountryActivity extends
             String locatedName = location.getCity();
             String localName;
             if (!TextUtils.isEmpty(locatedName)) {
-                localName = locatedName.replace(ResourceUtils.getString(R.string.text_city), "");
+                localName = locatedName.replace(ResourceHelper.getString2(R.string.text_city), "");
 
             } else {
-                localName = ResourceUtils.getString(R.string.location_failed);
-                ToastUtils.show(this, ResourceUtils.getString(R.string.location_failed_notice), Toast.LENGTH_SHORT);
+                localName = ResourceHelper.getString2(R.string.location_failed);
+                ToastUtil.showToast(this, ResourceHelper.getString2(R.string.location_failed_notice), Toast.LENGTH_SHORT);
             }
             city.setCityChineseName(localName);
             city.setCityNormalChineseName(localName);
@@ -820,9 +820,9 @@ public abstract class ATBaseCityAndCountryActivity extends
         String[] chineseKeys;
         int headerCount = cityOrCountryList.getHeaderViewsCount();
         if (headerCount == 2) {
-            chineseKeys = ResourceUtils.getStringArray(R.array.city_list_chinese_tag);
+            chineseKeys = ResourceHelper.getStringArray2(R.array.city_list_chinese_tag);
         } else {
-            chineseKeys = ResourceUtils.getStringArray(R.array.city_list_choose_arr);
+            chineseKeys = ResourceHelper.getStringArray2(R.array.city_list_choose_arr);
         }
         int len = chineseKeys.length;
         for (int i = 0; i < len; i++) {
@@ -834,7 +834,7 @@ public abstract class ATBaseCityAndCountryActivity extends
     }
 
     private void scrollToCountryLetter(String key) {
-        String[] chineseKeys = ResourceUtils.getStringArray(R.array.country_list_chinese_tag);
+        String[] chineseKeys = ResourceHelper.getStringArray2(R.array.country_list_chinese_tag);
         int len = chineseKeys.length;
         for (int i = 0; i < len; i++) {
             if (key.equals(chineseKeys[i])) {
@@ -996,9 +996,9 @@ public abstract class ATBaseCityAndCountryActivity extends
                                 ATCity c = locatedCities.get(0);
                                 if (null != c) {
                                     String cn = c.getCityChineseName();
-                                    if (!TextUtils.isEmpty(cn) && cn.equals(ResourceUtils.getString(R.string.location_failed))) {
-                                        ToastUtils.show(ATBaseCityAndCountryActivity.this,
-                                                ResourceUtils.getString(R.string.location_failed_notice), Toast.LENGTH_SHORT);
+                                    if (!TextUtils.isEmpty(cn) && cn.equals(ResourceHelper.getString2(R.string.location_failed))) {
+                                        ToastUtil.showToast(ATBaseCityAndCountryActivity.this,
+                                                ResourceHelper.getString2(R.string.location_failed_notice), Toast.LENGTH_SHORT);
                                         requestLocation();
                                         return;
                                     }
@@ -1017,8 +1017,8 @@ public abstract class ATBaseCityAndCountryActivity extends
                                 if (null != matched) {
                                     listener.onCityPicked(matched);
                                 } else {
-                                    ToastUtils.show(ATBaseCityAndCountryActivity.this, ResourceUtils
-                                            .getString(R.string.no_tour_product));
+                                    ToastUtil.showShortToast(ATBaseCityAndCountryActivity.this, ResourceHelper
+                                            .getString2(R.string.no_tour_product));
                                 }
                             } else {
                                 // Without the product requirement, an unmatched location is still
@@ -1060,7 +1060,7 @@ public abstract class ATBaseCityAndCountryActivity extends
             listener) {
         // Parsing runs on the calling thread, before subscribing; only the emission and callbacks
         // follow the schedulers. An empty cache returns without calling the listener.
-        String json = (String) CacheManager2.getInstance().get("all_local_xml_city",
+        String json = (String) AppPreferences.getInstance().getValue("all_local_xml_city",
                 "");
         final Map<String, ATCity> citiesMap = new HashMap<>();
         if (TextUtils.isEmpty(json)) {
@@ -1073,7 +1073,7 @@ public abstract class ATBaseCityAndCountryActivity extends
                         return (atCity != null);
                     }
                 })
-                .subscribeOn(Schedulers.a())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<ATCity>() {
                     @Override
@@ -1082,7 +1082,7 @@ public abstract class ATBaseCityAndCountryActivity extends
                         // The lookup strips the city suffix string and trims. Map keys are Chinese
                         // names, and a later entry with the same name replaces an earlier one. An
                         // unknown name gives the listener null.
-                        String simCityName = cityName.replace(ResourceUtils.getString(R.string.text_city), "").trim();
+                        String simCityName = cityName.replace(ResourceHelper.getString2(R.string.text_city), "").trim();
                         ATCity city = citiesMap.get(simCityName);
                         if (listener != null) {
                             listener.onCitySelected(city);

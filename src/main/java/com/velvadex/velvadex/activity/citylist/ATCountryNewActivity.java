@@ -25,11 +25,11 @@ import com.velvadex.velvadex.model.ATCountryModel;
 import com.velvadex.velvadex.model.cityandcountry.ATNewCountry;
 import com.velvadex.velvadex.presenter.countrylist.CountryListPresenter;
 import com.velvadex.velvadex.presenter.newcountry.NewCountryPresenter;
-import com.velvadex.velvadex.util.CacheManager2;
+import com.velvadex.velvadex.util.AppPreferences;
 import com.velvadex.velvadex.util.DialogHelper;
 import com.velvadex.velvadex.util.ListUtils;
-import com.velvadex.velvadex.util.LogUtil;
-import com.velvadex.velvadex.util.ResourceUtils;
+import com.velvadex.velvadex.util.AppLog;
+import com.velvadex.velvadex.util.ResourceHelper;
 import com.velvadex.velvadex.util.StringUtils;
 import com.velvadex.velvadex.view.country.CountryView;
 import com.velvadex.velvadex.view.newcountry.NewCountryView;
@@ -85,7 +85,7 @@ public class ATCountryNewActivity extends ATBaseCityAndCountryActivity
     }
 
     private void initHeaderViews() {
-        setSearchHint(ResourceUtils.getString(R.string.country_list_search_title_text));
+        setSearchHint(ResourceHelper.getString2(R.string.country_list_search_title_text));
         addHeader(hotCountryView);
         headerViewGenerator = new HeaderViewGenerentor(hotCountryView);
     }
@@ -114,12 +114,12 @@ public class ATCountryNewActivity extends ATBaseCityAndCountryActivity
      * left unchanged.
      */
     private void addLetterOverlay() {
-        letterPositions = (HashMap<String, Integer>) CacheManager2.getInstance().getObject(
+        letterPositions = (HashMap<String, Integer>) AppPreferences.getInstance().getObject(
             StringUtils.concat(
                 new String[] { "country_list_letter", "tag_map_flag" }),
             Map.class);
         String[] indexes =
-            CacheManager2.getInstance().getObject("country_list_letter", String[].class);
+            AppPreferences.getInstance().getObject("country_list_letter", String[].class);
         if (indexes != null) {
             letterIndexView.setResourceArray(indexes);
         }
@@ -162,7 +162,7 @@ public class ATCountryNewActivity extends ATBaseCityAndCountryActivity
         // loading from the presenter. The cache path takes its letter index from addLetterOverlay
         // rather than buildIndex.
         String dataString =
-            (String) CacheManager2.getInstance().get("countryInfoList.txt", "");
+            (String) AppPreferences.getInstance().getValue("countryInfoList.txt", "");
         if (TextUtils.isEmpty(dataString)) {
             countryListPresenter.loadCountries();
         } else {
@@ -184,8 +184,8 @@ public class ATCountryNewActivity extends ATBaseCityAndCountryActivity
     private void setupLetterListener() {
         // Hot countries follow the same rule: use the cache, and load from the presenter if it is
         // empty or fails to parse.
-        String dataString = (String) CacheManager2.getInstance()
-            .get("hotcountryInfoList.txt", "");
+        String dataString = (String) AppPreferences.getInstance()
+            .getValue("hotcountryInfoList.txt", "");
         if (!TextUtils.isEmpty(dataString)) {
             try {
                 List<ATCountryModel> countryModels =
@@ -195,7 +195,7 @@ public class ATCountryNewActivity extends ATBaseCityAndCountryActivity
 
                 showHotCountries();
             } catch (Exception e) {
-                LogUtil.log(e.toString());
+                AppLog.debug(e.toString());
                 countryListPresenter.loadCountries();
             }
         } else {
@@ -255,7 +255,7 @@ public class ATCountryNewActivity extends ATBaseCityAndCountryActivity
      * startup.
      */
     private void findCityByName(final String saveFlag, List<ATCountryModel> countries) {
-        CacheManager2.getInstance().put(saveFlag, JSON.toJSONString(countries));
+        AppPreferences.getInstance().putValue(saveFlag, JSON.toJSONString(countries));
     }
 
     /**
@@ -304,8 +304,8 @@ public class ATCountryNewActivity extends ATBaseCityAndCountryActivity
                         String[] letters = letterIndex.getIndexLetters();
                         letterPositions = (HashMap<String, Integer>) letterIndex.getLetterPositions();
                         letterIndexView.setResourceArray(letters);
-                        CacheManager2.getInstance().putObject("country_list_letter", letters);
-                        CacheManager2.getInstance()
+                        AppPreferences.getInstance().putObject("country_list_letter", letters);
+                        AppPreferences.getInstance()
                             .putObject(
                                 StringUtils.concat(new String[] {
                                     "country_list_letter", "tag_map_flag"
@@ -317,7 +317,7 @@ public class ATCountryNewActivity extends ATBaseCityAndCountryActivity
     }
 
     @Override public void onNewCountriesLoaded(List<ATNewCountry> model) {
-        Logger.a(model.toString(), new Object[] {
+        Logger.d(model.toString(), new Object[] {
 
         });
     }
@@ -351,7 +351,7 @@ public class ATCountryNewActivity extends ATBaseCityAndCountryActivity
                 if (ATCountryNewActivity.this.letterPositions != null) {
                     LetterIndex letterIndex = new LetterIndex();
                     List<String> letters = new ArrayList<>();
-                    Collections.addAll(letters, ResourceUtils.getStringArray(headerRes));
+                    Collections.addAll(letters, ResourceHelper.getStringArray2(headerRes));
                     // Remember the first position of every initial letter in the sorted list
                     for (int i = 0; i < cities.size(); i++) {
                         ATCountryModel model = cities.get(i);

@@ -15,12 +15,11 @@ import com.velvadex.velvadex.model.ATCity;
 import com.velvadex.velvadex.model.flight_hotel.ATFlightHotelCity;
 import com.velvadex.velvadex.model.flight_hotel.ATFlightHotelCityResponse;
 import com.velvadex.velvadex.presenter.flight_hotel.FlightHotelCityPresenter;
-import com.velvadex.velvadex.util.CacheManager;
-import com.velvadex.velvadex.util.CacheManager2;
+import com.velvadex.velvadex.util.AppPreferences;
 import com.velvadex.velvadex.util.DialogHelper;
 import com.velvadex.velvadex.util.ListUtils;
-import com.velvadex.velvadex.util.LogUtil;
-import com.velvadex.velvadex.util.ResourceUtils;
+import com.velvadex.velvadex.util.AppLog;
+import com.velvadex.velvadex.util.ResourceHelper;
 import com.velvadex.velvadex.util.StringUtils;
 import com.velvadex.velvadex.util.filecache.CityCacheListener;
 import com.velvadex.velvadex.util.filecache.CityDataLoader;
@@ -54,8 +53,8 @@ public class ATFHAndFHTCityListActivity extends ATBaseCityAndCountryActivity imp
 
 
     private void initListeners() {
-        tabNames.add(ResourceUtils.getString(R.string.international));
-        tabNames.add(ResourceUtils.getString(R.string.country));
+        tabNames.add(ResourceHelper.getString2(R.string.international));
+        tabNames.add(ResourceHelper.getString2(R.string.country));
 
         presenter = new FlightHotelCityPresenter();
         presenter.attachView(this);
@@ -85,7 +84,7 @@ public class ATFHAndFHTCityListActivity extends ATBaseCityAndCountryActivity imp
                         // no search city.
                         freeTravelCities = JSON.parseArray(freeCitiesJson, ATCity.class);
                     } catch (Exception e) {
-                        LogUtil.error(e.toString());
+                        AppLog.error(e.toString());
                     }
                 }
             }
@@ -94,7 +93,7 @@ public class ATFHAndFHTCityListActivity extends ATBaseCityAndCountryActivity imp
 
 
     private void initData() {
-        setSearchHint(ResourceUtils.getString(R.string.city_list_native_search));
+        setSearchHint(ResourceHelper.getString2(R.string.city_list_native_search));
 
         addHeader(currentCityView);
 
@@ -217,14 +216,14 @@ public class ATFHAndFHTCityListActivity extends ATBaseCityAndCountryActivity imp
                     allCities.addAll(cities);
                     refreshCityList();
                 } catch (Exception e) {
-                    LogUtil.error(e.toString());
+                    AppLog.error(e.toString());
                     fetchCitiesByType(isFlightHotel, cityType);
                 }
             }
 
             @Override
             public void onFailure(String error) {
-                LogUtil.error(error);
+                AppLog.error(error);
                 fetchCitiesByType(isFlightHotel, cityType);
             }
         });
@@ -327,8 +326,8 @@ public class ATFHAndFHTCityListActivity extends ATBaseCityAndCountryActivity imp
                 public void onDone() {
                     hideKeyboard();
 
-                    // Hot cities go to CacheManager, the full list to the file cache, and the
-                    // letter index to CacheManager2. Each loader reads from its own store.
+                    // Hot cities go to AppPreferences, the full list to the file cache, and the
+                    // letter index to AppPreferences as objects.
                     saveCityCacheLocal(cachedCities, HOT_CITY_FLAG);
                 }
             });
@@ -386,14 +385,14 @@ public class ATFHAndFHTCityListActivity extends ATBaseCityAndCountryActivity imp
 
     private void saveCityCacheLocal(List<ATCity> cities, String HOT_CITY_FLAG) {
         String json = JSON.toJSONString(cities);
-        CacheManager.getInstance().put(HOT_CITY_FLAG, json);
+        AppPreferences.getInstance().putValue(HOT_CITY_FLAG, json);
     }
 
     private void saveLetterIndex(String LETTER_NO_HIS_FLAG, String LETTER_WITH_HIS_FLAG, String HASH_MAP_TAG_FLAG, LetterIndex result) {
         if (result != null) {
-            CacheManager2.getInstance().put(LETTER_NO_HIS_FLAG, result.getIndexLetters());
-            CacheManager2.getInstance().put(LETTER_WITH_HIS_FLAG, result.getDisplayLetters());
-            CacheManager2.getInstance().put(HASH_MAP_TAG_FLAG, result.getLetterPositions());
+            AppPreferences.getInstance().putObject(LETTER_NO_HIS_FLAG, result.getIndexLetters());
+            AppPreferences.getInstance().putObject(LETTER_WITH_HIS_FLAG, result.getDisplayLetters());
+            AppPreferences.getInstance().putObject(HASH_MAP_TAG_FLAG, result.getLetterPositions());
         }
     }
 
@@ -412,7 +411,7 @@ public class ATFHAndFHTCityListActivity extends ATBaseCityAndCountryActivity imp
         // With no cached hot cities, or with unparsable ones, they are requested from the network.
         // The reply arrives in one of the hot-city callbacks, and renderHotCities stores it under
         // this same key.
-        String hotCityJson = (String) CacheManager.getInstance().get(buildCacheKey(isFlightHotel, isDomestic, "hot_city_flag"), "");
+        String hotCityJson = (String) AppPreferences.getInstance().getValue(buildCacheKey(isFlightHotel, isDomestic, "hot_city_flag"), "");
         if (StringUtils.isEmpty(hotCityJson)) {
             requestCityList();
         } else {
@@ -432,14 +431,14 @@ public class ATFHAndFHTCityListActivity extends ATBaseCityAndCountryActivity imp
         // loadLetterIndex in addLetterOverlay. The index array with the history header is shown
         // only when recent cities were found.
         if (historyLoaded) {
-            letterIndexView.setResourceArray(CacheManager2.getInstance().get(buildCacheKey(isFlightHotel, isDomestic, "letter_with_his_flag"), String[].class));
+            letterIndexView.setResourceArray(AppPreferences.getInstance().getObject(buildCacheKey(isFlightHotel, isDomestic, "letter_with_his_flag"), String[].class));
         } else {
-            letterIndexView.setResourceArray(CacheManager2.getInstance().get(buildCacheKey(isFlightHotel, isDomestic, "letter_no_his_flag"), String[].class));
+            letterIndexView.setResourceArray(AppPreferences.getInstance().getObject(buildCacheKey(isFlightHotel, isDomestic, "letter_no_his_flag"), String[].class));
         }
 
         // Returns whatever renderCityList last saved for this scope, and stays unset until a city
         // list has been rendered once.
-        letterPositions = CacheManager2.getInstance().get(buildCacheKey(isFlightHotel, isDomestic, "hash_map_tag_flag"), Map.class);
+        letterPositions = AppPreferences.getInstance().getObject(buildCacheKey(isFlightHotel, isDomestic, "hash_map_tag_flag"), Map.class);
     }
 
     private void finishWithCity(ATCity city) {
@@ -461,11 +460,11 @@ public class ATFHAndFHTCityListActivity extends ATBaseCityAndCountryActivity imp
 
     private void saveHistoryCity() {
         String json = JSON.toJSONString(recentCities);
-        CacheManager.getInstance().put(buildCacheKey(isFlightHotel, isDomestic, "history_city_flag"), json);
+        AppPreferences.getInstance().putValue(buildCacheKey(isFlightHotel, isDomestic, "history_city_flag"), json);
     }
 
     private void loadHistoryCity() {
-        String historyJson = (String) CacheManager.getInstance().get(buildCacheKey(isFlightHotel, isDomestic, "history_city_flag"), "");
+        String historyJson = (String) AppPreferences.getInstance().getValue(buildCacheKey(isFlightHotel, isDomestic, "history_city_flag"), "");
         try {
             List<ATCity> cachedRecents = JSON.parseArray(historyJson, ATCity.class);
             recentCities.clear();
@@ -477,7 +476,7 @@ public class ATFHAndFHTCityListActivity extends ATBaseCityAndCountryActivity imp
             }
         } catch (Exception e) {
             historyLoaded = false;
-            LogUtil.error(e.toString());
+            AppLog.error(e.toString());
         }
     }
 
@@ -550,7 +549,7 @@ public class ATFHAndFHTCityListActivity extends ATBaseCityAndCountryActivity imp
 
     private void cacheSelectedCity(ATCity city) {
         // Cached history replaces the in-memory list only when it is non-empty.
-        String historyJson = (String) CacheManager.getInstance().get(buildCacheKey(isFlightHotel, isDomestic, "history_city_flag"), "");
+        String historyJson = (String) AppPreferences.getInstance().getValue(buildCacheKey(isFlightHotel, isDomestic, "history_city_flag"), "");
         try {
             List<ATCity> cachedRecents = JSON.parseArray(historyJson, ATCity.class);
             if (!ListUtils.isEmpty(cachedRecents)) {
@@ -561,17 +560,17 @@ public class ATFHAndFHTCityListActivity extends ATBaseCityAndCountryActivity imp
             // A city enters history only if it belongs to the current scope: the CN code for
             // domestic, any other code for international. A null country code throws here, and the
             // city is then only logged.
-            if (city != null && isDomestic && city.getCountryCode().equalsIgnoreCase(ResourceUtils.getString(R.string.country_code_cn))) {
+            if (city != null && isDomestic && city.getCountryCode().equalsIgnoreCase(ResourceHelper.getString2(R.string.country_code_cn))) {
                 addRecentCity(city);
 
                 saveHistoryCity();
-            } else if (city != null && !isDomestic && !city.getCountryCode().equalsIgnoreCase(ResourceUtils.getString(R.string.country_code_cn))) {
+            } else if (city != null && !isDomestic && !city.getCountryCode().equalsIgnoreCase(ResourceHelper.getString2(R.string.country_code_cn))) {
                 addRecentCity(city);
 
                 saveHistoryCity();
             }
         } catch (Exception e) {
-            LogUtil.error(e.toString());
+            AppLog.error(e.toString());
         }
     }
 
@@ -584,7 +583,7 @@ public class ATFHAndFHTCityListActivity extends ATBaseCityAndCountryActivity imp
                     // The constant is the receiver, so a null country code counts as non-domestic
                     // instead of throwing. The first matching city wins, and the result is null
                     // when none match or the list is empty.
-                    if ((isDomestic && ResourceUtils.getString(R.string.country_code_cn).equalsIgnoreCase(city.getCountryCode())) || (!isDomestic && !ResourceUtils.getString(R.string.country_code_cn).equalsIgnoreCase(city.getCountryCode()))) {
+                    if ((isDomestic && ResourceHelper.getString2(R.string.country_code_cn).equalsIgnoreCase(city.getCountryCode())) || (!isDomestic && !ResourceHelper.getString2(R.string.country_code_cn).equalsIgnoreCase(city.getCountryCode()))) {
                         return city;
                     }
                 }

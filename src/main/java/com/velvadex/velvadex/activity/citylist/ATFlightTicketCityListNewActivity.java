@@ -14,11 +14,11 @@ import com.velvadex.velvadex.model.ATCity;
 import com.velvadex.velvadex.model.ATFlightCityResponse;
 import com.velvadex.velvadex.model.tour.ATTourDestCityNew;
 import com.velvadex.velvadex.presenter.city.CityListPresenter;
-import com.velvadex.velvadex.util.CacheManager;
+import com.velvadex.velvadex.util.AppPreferences;
 import com.velvadex.velvadex.util.DialogHelper;
 import com.velvadex.velvadex.util.ListUtils;
-import com.velvadex.velvadex.util.LogUtil;
-import com.velvadex.velvadex.util.ResourceUtils;
+import com.velvadex.velvadex.util.AppLog;
+import com.velvadex.velvadex.util.ResourceHelper;
 import com.velvadex.velvadex.util.StringUtils;
 import com.velvadex.velvadex.view.city.TourCityView;
 
@@ -61,10 +61,10 @@ public class ATFlightTicketCityListNewActivity extends ATBaseCityAndCountryActiv
         // flightCity.
         initHeaderViews();
         // Initialize with both tabs
-        tabNames.add(ResourceUtils.getString(R.string.international));
+        tabNames.add(ResourceHelper.getString2(R.string.international));
         // Position 0 is international and position 1 is domestic. The switch in the tab listener
         // and selectTab(1) depend on this order.
-        tabNames.add(ResourceUtils.getString(R.string.country));
+        tabNames.add(ResourceHelper.getString2(R.string.country));
         // Initialize adapters
         hotCityAdapter = new CityListAdapter(flightCity, true, false, this);
         searchAdapter2 = new CityListAdapter(flightCity, false, false, this);
@@ -86,7 +86,7 @@ public class ATFlightTicketCityListNewActivity extends ATBaseCityAndCountryActiv
 
     private void initData() {
         addHeader(currentCityView);
-        setSearchHint(ResourceUtils.getString(R.string.city_list_native_search));
+        setSearchHint(ResourceHelper.getString2(R.string.city_list_native_search));
         setupTabs(tabNames, new TabSelectListener() {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
@@ -162,8 +162,8 @@ public class ATFlightTicketCityListNewActivity extends ATBaseCityAndCountryActiv
     private void hideKeyboard() {
         // Load history
         String historyJson = nativeMode ?
-                (String) CacheManager.getInstance().get("nativeHistory", "") :
-                (String) CacheManager.getInstance().get("internationalHistory", "");
+                (String) AppPreferences.getInstance().getValue("nativeHistory", "") :
+                (String) AppPreferences.getInstance().getValue("internationalHistory", "");
         try {
             List<ATCity> historyCities = JSON.parseArray(historyJson, ATCity.class);
             recentCities.clear();
@@ -175,7 +175,7 @@ public class ATFlightTicketCityListNewActivity extends ATBaseCityAndCountryActiv
             }
         } catch (Exception e) {
             hasHistory = false;
-            LogUtil.log(e.toString());
+            AppLog.debug(e.toString());
         }
     }
 
@@ -189,7 +189,7 @@ public class ATFlightTicketCityListNewActivity extends ATBaseCityAndCountryActiv
     }
 
     private void loadHotCities() {
-        String hotCitiesJson = (String) CacheManager.getInstance().get("allFlightHotCity", "");
+        String hotCitiesJson = (String) AppPreferences.getInstance().getValue("allFlightHotCity", "");
         // With nothing cached, the hot cities are fetched and arrive in onFlightHotCitiesLoaded. A
         // cached value that fails to parse also falls back to this request.
         if (StringUtils.isEmpty(hotCitiesJson)) {
@@ -220,7 +220,7 @@ public class ATFlightTicketCityListNewActivity extends ATBaseCityAndCountryActiv
             for (ATCity city : cities) {
                 // The match is exact and case-sensitive. Null entries are skipped, and an empty
                 // list is returned, never null.
-                if (city != null && ResourceUtils.getString(R.string.china_country_code).equals(city.getCountryCode())) {
+                if (city != null && ResourceHelper.getString2(R.string.china_country_code).equals(city.getCountryCode())) {
                     filtered.add(city);
                 }
             }
@@ -232,7 +232,7 @@ public class ATFlightTicketCityListNewActivity extends ATBaseCityAndCountryActiv
         List<ATCity> filtered = new ArrayList<>();
         if (!ListUtils.isEmpty(cities)) {
             for (ATCity city : cities) {
-                if (city != null && !ResourceUtils.getString(R.string.china_country_code).equals(city.getCountryCode())) {
+                if (city != null && !ResourceHelper.getString2(R.string.china_country_code).equals(city.getCountryCode())) {
                     filtered.add(city);
                 }
             }
@@ -242,7 +242,7 @@ public class ATFlightTicketCityListNewActivity extends ATBaseCityAndCountryActiv
 
     // Parses the city XML files in the background, then selects the matching tab on the main thread
     private void loadCityDataAsync() {
-        Observable.a(new Observable.OnSubscribe<Object>() {
+        Observable.create(new Observable.OnSubscribe<Object>() {
             @Override
             public void call(Subscriber<? super Object> subscriber) {
                 try {
@@ -257,10 +257,10 @@ public class ATFlightTicketCityListNewActivity extends ATBaseCityAndCountryActiv
                     // previous values.
                     subscriber.onCompleted();
                 } catch (Exception e) {
-                    LogUtil.log(e.toString());
+                    AppLog.debug(e.toString());
                 }
             }
-        }).b(rx.e.a_2.a()).a(AndroidSchedulers.mainThread()).b(new Subscriber<Object>() {
+        }).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<Object>() {
             @Override
             public void onCompleted() {
                 // Native mode relies on selecting tab 1, whose listener fills allCities. The
@@ -351,9 +351,9 @@ public class ATFlightTicketCityListNewActivity extends ATBaseCityAndCountryActiv
 
     private void saveHistory() {
         if (nativeMode) {
-            CacheManager.getInstance().put("nativeHistory", JSON.toJSONString(recentCities));
+            AppPreferences.getInstance().putValue("nativeHistory", JSON.toJSONString(recentCities));
         } else {
-            CacheManager.getInstance().put("internationalHistory", JSON.toJSONString(recentCities));
+            AppPreferences.getInstance().putValue("internationalHistory", JSON.toJSONString(recentCities));
         }
     }
 
@@ -410,7 +410,7 @@ public class ATFlightTicketCityListNewActivity extends ATBaseCityAndCountryActiv
                 setupHotCityList();
                 // The unfiltered list is cached, so either tab can filter it later without a new
                 // request.
-                CacheManager.getInstance().put("allFlightHotCity", JSON.toJSONString(cityResponse.getCities()));
+                AppPreferences.getInstance().putValue("allFlightHotCity", JSON.toJSONString(cityResponse.getCities()));
             }
         }
     }
@@ -479,7 +479,7 @@ public class ATFlightTicketCityListNewActivity extends ATBaseCityAndCountryActiv
     private void initHistory(ATCity city, boolean typeOfTransport) {
         // Clearing first means an empty or unparseable cache entry leaves the history empty.
         recentCities.clear();
-        String typeRecentCities = (String) CacheManager.getInstance().get(typeOfTransport ? "nativeHistory" : "internationalHistory", "");
+        String typeRecentCities = (String) AppPreferences.getInstance().getValue(typeOfTransport ? "nativeHistory" : "internationalHistory", "");
         try {
             List<ATCity> flightCities = JSON.parseArray(typeRecentCities, ATCity.class);
             if (!ListUtils.isEmpty(flightCities)) {
@@ -490,18 +490,18 @@ public class ATFlightTicketCityListNewActivity extends ATBaseCityAndCountryActiv
             // history, any other city to international history. The comparison ignores case and
             // uses country_code_cn, unlike the exact china_country_code match in the hot-city
             // filters.
-            if (city != null && typeOfTransport && city.getCountryCode().equalsIgnoreCase(ResourceUtils.getString(R.string.country_code_cn))) {
+            if (city != null && typeOfTransport && city.getCountryCode().equalsIgnoreCase(ResourceHelper.getString2(R.string.country_code_cn))) {
                 addRecentCity(city);
                 // saveHistory picks its cache key from nativeMode, not typeOfTransport, so callers
                 // must set nativeMode to match first. requestLocation and the tab listener both
                 // do.
                 saveHistory();
-            } else if (city != null && !typeOfTransport && !city.getCountryCode().equalsIgnoreCase(ResourceUtils.getString(R.string.country_code_cn))) {
+            } else if (city != null && !typeOfTransport && !city.getCountryCode().equalsIgnoreCase(ResourceHelper.getString2(R.string.country_code_cn))) {
                 addRecentCity(city);
                 saveHistory();
             }
         } catch (Exception e) {
-            LogUtil.log(e.toString());
+            AppLog.debug(e.toString());
         }
     }
 }

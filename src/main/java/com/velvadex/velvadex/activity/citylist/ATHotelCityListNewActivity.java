@@ -16,11 +16,11 @@ import com.velvadex.velvadex.model.cityandcountry.ATNewCity;
 import com.velvadex.velvadex.model.tour.ATTourDestCityNew;
 import com.velvadex.velvadex.presenter.city.CityListPresenter;
 import com.velvadex.velvadex.presenter.newcity.NewCityPresenter;
-import com.velvadex.velvadex.util.CacheManager;
+import com.velvadex.velvadex.util.AppPreferences;
 import com.velvadex.velvadex.util.DialogHelper;
 import com.velvadex.velvadex.util.ListUtils;
-import com.velvadex.velvadex.util.LogUtil;
-import com.velvadex.velvadex.util.ResourceUtils;
+import com.velvadex.velvadex.util.AppLog;
+import com.velvadex.velvadex.util.ResourceHelper;
 import com.velvadex.velvadex.util.StringUtils;
 import com.velvadex.velvadex.view.newcity.NewCityView;
 import com.velvadex.velvadex.view.tour.TourCityView;
@@ -75,10 +75,10 @@ public class ATHotelCityListNewActivity extends ATBaseCityAndCountryActivity
   private void addLetterOverlay() {
     if (isDomesticCity) {
       hotCityCacheType = ATAPICode.NATIVE_HOT_CITY.toString();
-      setSearchHint(ResourceUtils.getString(R.string.city_list_native_search));
+      setSearchHint(ResourceHelper.getString2(R.string.city_list_native_search));
     } else {
       hotCityCacheType = ATAPICode.INTERNATIONAL_HOT_CITY.toString();
-      setSearchHint(ResourceUtils.getString(R.string.city_list_international_search));
+      setSearchHint(ResourceHelper.getString2(R.string.city_list_international_search));
     }
   }
 
@@ -114,10 +114,10 @@ public class ATHotelCityListNewActivity extends ATBaseCityAndCountryActivity
 
           subscriber.onCompleted();
         } catch (Exception e) {
-          LogUtil.e(e.toString());
+          AppLog.error(e.toString());
         }
       }
-    }).subscribeOn(rx.e.a_2.a()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<Object>() {
+    }).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<Object>() {
       @Override public void onCompleted() {
         refreshCityList();
         setupLetterIndex();
@@ -148,7 +148,7 @@ public class ATHotelCityListNewActivity extends ATBaseCityAndCountryActivity
   /** Shows cached hot cities, or requests them when the cache is empty or unreadable. */
   private void restoreHotCities() {
     String hotCitiesJson =
-        (String) CacheManager.getInstance().get(buildCacheKey(isDomesticCity, "hot_city_flag"), "");
+        (String) AppPreferences.getInstance().getValue(buildCacheKey(isDomesticCity, "hot_city_flag"), "");
     if (StringUtils.isEmpty(hotCitiesJson)) {
       cityXmlPresenter.loadHotCities(hotCityCacheType);
     } else {
@@ -169,7 +169,7 @@ public class ATHotelCityListNewActivity extends ATBaseCityAndCountryActivity
    */
   private void restoreHistoryCitiesFromCache() {
     String cityList =
-        (String) CacheManager.getInstance().get(buildCacheKey(isDomesticCity, "history_city_flag"), "");
+        (String) AppPreferences.getInstance().getValue(buildCacheKey(isDomesticCity, "history_city_flag"), "");
     try {
       List<ATCity> citiesCache = JSON.parseArray(cityList, ATCity.class);
       recentCities.clear();
@@ -183,7 +183,7 @@ public class ATHotelCityListNewActivity extends ATBaseCityAndCountryActivity
       }
     } catch (Exception e) {
       hasHistoryCities = false;
-      LogUtil.e(e.toString());
+      AppLog.error(e.toString());
     }
   }
 
@@ -220,7 +220,7 @@ public class ATHotelCityListNewActivity extends ATBaseCityAndCountryActivity
   /** Loads the history cities and adds the searched city when it matches the domestic/international mode. */
   private void restoreHistoryCities(ATCity searchDestCity) {
     String cityList =
-        (String) CacheManager.getInstance().get(buildCacheKey(isDomesticCity, "history_city_flag"), "");
+        (String) AppPreferences.getInstance().getValue(buildCacheKey(isDomesticCity, "history_city_flag"), "");
     try {
       List<ATCity> citiesCache = JSON.parseArray(cityList, ATCity.class);
       // An empty or unparsable cache leaves recentCities unchanged.
@@ -231,20 +231,20 @@ public class ATHotelCityListNewActivity extends ATBaseCityAndCountryActivity
       if (searchDestCity != null) {
         if (isDomesticCity) {
           if (searchDestCity.getCountryCode()
-              .equalsIgnoreCase(ResourceUtils.getString(R.string.country_code_cn))) {
+              .equalsIgnoreCase(ResourceHelper.getString2(R.string.country_code_cn))) {
             addRecentCity(searchDestCity);
             saveHistoryCities();
           }
         } else {
           if (!searchDestCity.getCountryCode()
-              .equalsIgnoreCase(ResourceUtils.getString(R.string.country_code_cn))) {
+              .equalsIgnoreCase(ResourceHelper.getString2(R.string.country_code_cn))) {
             addRecentCity(searchDestCity);
             saveHistoryCities();
           }
         }
       }
     } catch (Exception e) {
-      LogUtil.e(e.toString());
+      AppLog.error(e.toString());
     }
   }
 
@@ -305,7 +305,7 @@ public class ATHotelCityListNewActivity extends ATBaseCityAndCountryActivity
   }
 
   @Override public void onNewCitiesLoaded(List<ATNewCity> newCityList) {
-    Logger.a(newCityList.toString(), new Object[0]);
+    Logger.d(newCityList.toString(), new Object[0]);
   }
 
   @Override public Context getViewContext() {
@@ -409,7 +409,7 @@ public class ATHotelCityListNewActivity extends ATBaseCityAndCountryActivity
     boolean flag = false;
     if (loca && city != null) {
       String cityCode = city.getCountryCode();
-      if (ResourceUtils.getString(R.string.country_code_cn).equalsIgnoreCase(cityCode)) {
+      if (ResourceHelper.getString2(R.string.country_code_cn).equalsIgnoreCase(cityCode)) {
         flag = true;
       }
     } else {
@@ -428,8 +428,8 @@ public class ATHotelCityListNewActivity extends ATBaseCityAndCountryActivity
   }
 
   private void saveHistoryCities() {
-    CacheManager.getInstance()
-        .put(buildCacheKey(isDomesticCity, "history_city_flag"), JSON.toJSONString(recentCities));
+    AppPreferences.getInstance()
+        .putValue(buildCacheKey(isDomesticCity, "history_city_flag"), JSON.toJSONString(recentCities));
   }
 
   private void showHistoryCities(List<ATCity> recentCities) {
@@ -441,7 +441,7 @@ public class ATHotelCityListNewActivity extends ATBaseCityAndCountryActivity
   }
 
   private void saveCities(List<ATCity> cachedCities, String savePath) {
-    CacheManager.getInstance().put(savePath, JSON.toJSONString(cachedCities));
+    AppPreferences.getInstance().putValue(savePath, JSON.toJSONString(cachedCities));
   }
 
   private void setupLetterIndex() {

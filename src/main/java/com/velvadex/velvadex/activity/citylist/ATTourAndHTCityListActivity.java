@@ -15,12 +15,11 @@ import com.velvadex.velvadex.model.ATFlightCityResponse;
 import com.velvadex.velvadex.model.tour.ATTourCity;
 import com.velvadex.velvadex.model.tour.ATTourDestCityNew;
 import com.velvadex.velvadex.presenter.city.CityListPresenter;
-import com.velvadex.velvadex.util.CacheManager;
-import com.velvadex.velvadex.util.CacheManager2;
+import com.velvadex.velvadex.util.AppPreferences;
 import com.velvadex.velvadex.util.DialogHelper;
 import com.velvadex.velvadex.util.ListUtils;
-import com.velvadex.velvadex.util.LogUtil;
-import com.velvadex.velvadex.util.ResourceUtils;
+import com.velvadex.velvadex.util.AppLog;
+import com.velvadex.velvadex.util.ResourceHelper;
 import com.velvadex.velvadex.util.StringUtils;
 import com.velvadex.velvadex.util.file.CityCacheListener;
 import com.velvadex.velvadex.util.file.CityDataLoader;
@@ -80,8 +79,8 @@ public class ATTourAndHTCityListActivity extends ATBaseCityAndCountryActivity im
         // Defaults to the overseas tab. initHeaderViews switches it to false when the current
         // city's country code matches country_code_cn.
         isInternational = true;
-        tabNames.add(ResourceUtils.getString(R.string.over_sea));
-        tabNames.add(ResourceUtils.getString(R.string.country));
+        tabNames.add(ResourceHelper.getString2(R.string.over_sea));
+        tabNames.add(ResourceHelper.getString2(R.string.country));
 
         presenter = new CityListPresenter();
         presenter.attachView(this);
@@ -103,7 +102,7 @@ public class ATTourAndHTCityListActivity extends ATBaseCityAndCountryActivity im
                 currentCity = (ATCity) bundle.getSerializable("current_city");
                 if (currentCity != null) {
                     cityName = currentCity.getCityChineseName();
-                    if (ResourceUtils.getString(R.string.country_code_cn).equalsIgnoreCase(currentCity.getCountryCode())) {
+                    if (ResourceHelper.getString2(R.string.country_code_cn).equalsIgnoreCase(currentCity.getCountryCode())) {
                         isInternational = false;
                     }
                 } else {
@@ -125,7 +124,7 @@ public class ATTourAndHTCityListActivity extends ATBaseCityAndCountryActivity im
     }
 
     private void initData() {
-        addHeader(ResourceUtils.getString(R.string.tour_city_search));
+        addHeader(ResourceHelper.getString2(R.string.tour_city_search));
         addHeader(currentCityView);
         checkLocationPermission();
         setupTabs(tabNames, new TabSelectListener() {
@@ -177,7 +176,7 @@ public class ATTourAndHTCityListActivity extends ATBaseCityAndCountryActivity im
 
     private void setupLetterListener() {
         //历史搜索记录
-        String historyCityData = (String) CacheManager.getInstance().get(getHistoryKey(isTourCity, isInternational), "");
+        String historyCityData = (String) AppPreferences.getInstance().getValue(getHistoryKey(isTourCity, isInternational), "");
         List<ATCity> mRecentCitys;
         try {
             mRecentCitys = JSON.parseArray(historyCityData, ATCity.class);
@@ -192,7 +191,7 @@ public class ATTourAndHTCityListActivity extends ATBaseCityAndCountryActivity im
             }
         } catch (Exception e) {
             hasHistory = false;
-            LogUtil.log(e.toString());
+            AppLog.debug(e.toString());
         }
     }
 
@@ -203,18 +202,18 @@ public class ATTourAndHTCityListActivity extends ATBaseCityAndCountryActivity im
     private void updateLetterIndex(boolean hasHistory) {
         if (isTourCity) {
             if (hasHistory) {
-                letterIndexView.setResourceArray(CacheManager2.getInstance().get("tour_city_list_letters_with_history", String[].class));
+                letterIndexView.setResourceArray(AppPreferences.getInstance().getObject("tour_city_list_letters_with_history", String[].class));
             } else {
-                letterIndexView.setResourceArray(CacheManager2.getInstance().get("tour_city_list_letters", String[].class));
+                letterIndexView.setResourceArray(AppPreferences.getInstance().getObject("tour_city_list_letters", String[].class));
             }
-            letterPositions = CacheManager2.getInstance().get(StringUtils.join("tour_city_list_letters", "tag_map_flag"), Map.class);
+            letterPositions = AppPreferences.getInstance().getObject(StringUtils.join("tour_city_list_letters", "tag_map_flag"), Map.class);
         } else {
             if (hasHistory) {
-                letterIndexView.setResourceArray(CacheManager2.getInstance().get("htour_city_list_letters_with_history", String[].class));
+                letterIndexView.setResourceArray(AppPreferences.getInstance().getObject("htour_city_list_letters_with_history", String[].class));
             } else {
-                letterIndexView.setResourceArray(CacheManager2.getInstance().get("htour_city_list_letters", String[].class));
+                letterIndexView.setResourceArray(AppPreferences.getInstance().getObject("htour_city_list_letters", String[].class));
             }
-            letterPositions = CacheManager2.getInstance().get(StringUtils.join("htour_city_list_letters", "tag_map_flag"), Map.class);
+            letterPositions = AppPreferences.getInstance().getObject(StringUtils.join("htour_city_list_letters", "tag_map_flag"), Map.class);
         }
     }
 
@@ -242,10 +241,10 @@ public class ATTourAndHTCityListActivity extends ATBaseCityAndCountryActivity im
                     List<ATCity> allTourCitys = JSON.parseArray(respond, ATCity.class);
                     List<ATCity> cachedTourCitys;
                     if (isTourCity) {
-                        String historyCityData = (String) CacheManager.getInstance().get("attractions_do_citys_hot", "");
+                        String historyCityData = (String) AppPreferences.getInstance().getValue("attractions_do_citys_hot", "");
                         cachedTourCitys = JSON.parseArray(historyCityData, ATCity.class);
                     } else {
-                        String historyCityData = (String) CacheManager.getInstance().get("hotel_tour_do_citys_hot", "");
+                        String historyCityData = (String) AppPreferences.getInstance().getValue("hotel_tour_do_citys_hot", "");
                         cachedTourCitys = JSON.parseArray(historyCityData, ATCity.class);
                     }
                     allCities.addAll(allTourCitys);
@@ -264,14 +263,14 @@ public class ATTourAndHTCityListActivity extends ATBaseCityAndCountryActivity im
                         setLetterIndexHidden(true);
                     }
                 } catch (Exception e) {
-                    LogUtil.log(e.toString());
+                    AppLog.debug(e.toString());
                     presenter.loadCities(isTourCity);
                 }
             }
 
             @Override
             public void onFileError(String msg) {
-                LogUtil.log(msg);
+                AppLog.debug(msg);
                 presenter.loadCities(isTourCity);
             }
         });
@@ -306,15 +305,15 @@ public class ATTourAndHTCityListActivity extends ATBaseCityAndCountryActivity im
         String hotCityCache = "";
         if (isTourCity) {
             if (isInternational) {
-                hotCityCache = (String) CacheManager.getInstance().get("attractions_international_hot_ity", "");
+                hotCityCache = (String) AppPreferences.getInstance().getValue("attractions_international_hot_ity", "");
             } else {
-                hotCityCache = (String) CacheManager.getInstance().get("attractions_do_citys_hot", "");
+                hotCityCache = (String) AppPreferences.getInstance().getValue("attractions_do_citys_hot", "");
             }
         } else {
             if (isInternational) {
-                hotCityCache = (String) CacheManager.getInstance().get("hotel_tour_international_hot_city", "");
+                hotCityCache = (String) AppPreferences.getInstance().getValue("hotel_tour_international_hot_city", "");
             } else {
-                hotCityCache = (String) CacheManager.getInstance().get("hotel_tour_do_citys_hot", "");
+                hotCityCache = (String) AppPreferences.getInstance().getValue("hotel_tour_do_citys_hot", "");
             }
         }
         return hotCityCache;
@@ -418,9 +417,9 @@ public class ATTourAndHTCityListActivity extends ATBaseCityAndCountryActivity im
 
                                     letterIndexView.setResourceArray(letterIndexs);
                                     ATTourAndHTCityListActivity.this.letterPositions = letterPositions;
-                                    CacheManager2.getInstance().put("tour_city_list_letters", letterIndexs);
-                                    CacheManager2.getInstance().put("tour_city_list_letters_with_history", showLetterIndexs);
-                                    CacheManager2.getInstance().put(StringUtils.join("tour_city_list_letters", "tag_map_flag"), letterPositions);
+                                    AppPreferences.getInstance().putObject("tour_city_list_letters", letterIndexs);
+                                    AppPreferences.getInstance().putObject("tour_city_list_letters_with_history", showLetterIndexs);
+                                    AppPreferences.getInstance().putObject(StringUtils.join("tour_city_list_letters", "tag_map_flag"), letterPositions);
                                 }
                             }
                         });
@@ -446,9 +445,9 @@ public class ATTourAndHTCityListActivity extends ATBaseCityAndCountryActivity im
 
                                     letterIndexView.setResourceArray(letterIndexs);
                                     ATTourAndHTCityListActivity.this.letterPositions = letterPositions;
-                                    CacheManager2.getInstance().put("htour_city_list_letters", letterIndexs);
-                                    CacheManager2.getInstance().put("htour_city_list_letters_with_history", showLetterIndexs);
-                                    CacheManager2.getInstance().put(StringUtils.join("htour_city_list_letters", "tag_map_flag"), letterPositions);
+                                    AppPreferences.getInstance().putObject("htour_city_list_letters", letterIndexs);
+                                    AppPreferences.getInstance().putObject("htour_city_list_letters_with_history", showLetterIndexs);
+                                    AppPreferences.getInstance().putObject(StringUtils.join("htour_city_list_letters", "tag_map_flag"), letterPositions);
                                 }
                             }
                         });
@@ -478,9 +477,9 @@ public class ATTourAndHTCityListActivity extends ATBaseCityAndCountryActivity im
                             // tab.
                             filteredCities.addAll(hotCities);
                             if (isTourCity) {
-                                CacheManager.getInstance().put("attractions_do_citys_hot", JSON.toJSONString(hotCities));
+                                AppPreferences.getInstance().putValue("attractions_do_citys_hot", JSON.toJSONString(hotCities));
                             } else {
-                                CacheManager.getInstance().put("hotel_tour_do_citys_hot", JSON.toJSONString(hotCities));
+                                AppPreferences.getInstance().putValue("hotel_tour_do_citys_hot", JSON.toJSONString(hotCities));
                             }
 
                             // While the domestic tab is active, the hot header shows the domestic
@@ -518,7 +517,7 @@ public class ATTourAndHTCityListActivity extends ATBaseCityAndCountryActivity im
 
                     // "attractions_international_hot_ity" is written exactly as it is read at 266.
                     // Both must change together.
-                    CacheManager.getInstance().put(isTourCity ? "attractions_international_hot_ity" : "hotel_tour_international_hot_city", JSON.toJSONString(cachedCities));
+                    AppPreferences.getInstance().putValue(isTourCity ? "attractions_international_hot_ity" : "hotel_tour_international_hot_city", JSON.toJSONString(cachedCities));
                 }
             });
         }
@@ -550,7 +549,7 @@ public class ATTourAndHTCityListActivity extends ATBaseCityAndCountryActivity im
     @Override
     public void onLoadError(Throwable error) {
         dismissLoading();
-        LogUtil.log(error.toString());
+        AppLog.debug(error.toString());
     }
 
     @Override
@@ -596,7 +595,7 @@ public class ATTourAndHTCityListActivity extends ATBaseCityAndCountryActivity im
 
     private void saveHistoryCities() {
         // The key uses the tab active at selection time, so the city goes into that tab's history.
-        CacheManager.getInstance().put(getHistoryKey(isTourCity, isInternational), JSON.toJSONString(recentCities));
+        AppPreferences.getInstance().putValue(getHistoryKey(isTourCity, isInternational), JSON.toJSONString(recentCities));
     }
 
     /**

@@ -24,12 +24,12 @@ import com.velvadex.velvadex.model.ATCalendarMode;
 import com.velvadex.velvadex.model.ATCity;
 import com.velvadex.velvadex.model.ATFlightOrder;
 import com.velvadex.velvadex.util.AnalyticsTracker;
-import com.velvadex.velvadex.util.AppLogger;
+import com.velvadex.velvadex.util.AppLog;
 import com.velvadex.velvadex.util.AppUtils;
 import com.velvadex.velvadex.util.DateUtils;
 import com.velvadex.velvadex.util.DialogUtils;
 import com.velvadex.velvadex.util.ListUtils;
-import com.velvadex.velvadex.util.SessionManager;
+import com.velvadex.velvadex.util.AppPreferences;
 import com.velvadex.velvadex.util.StringUtils;
 import com.velvadex.velvadex.util.ToastUtil;
 
@@ -225,7 +225,7 @@ public class ATAirlineTicketActivity extends ATTitleActivity {
             swapViews(firstTextView, secondTextView);
             startDateTextView.setText(DateUtils.formatDate(departDate));
             startWeekTextView.setText(DateUtils.getWeekDay(this, new Date(departDate)));
-            AppLogger.debug(DateUtils.formatDate(returnDate));
+            AppLog.debug(DateUtils.formatDate(returnDate));
             endDateTextView.setText(DateUtils.formatDate(returnDate));
             endWeekTextView.setText(DateUtils.getWeekDay(this, new Date(returnDate)));
         }
@@ -495,16 +495,16 @@ public class ATAirlineTicketActivity extends ATTitleActivity {
      * read back.
      */
     private void saveState() {
-        SessionManager.getInstance().putValue("CityCodeFrom", startCityCode);
-        SessionManager.getInstance().putValue("CityCodeTo", endCityCode);
-        SessionManager.getInstance().putValue("FromCityName", startCityName);
-        SessionManager.getInstance().putValue("ToCityName", endCityName);
-        SessionManager.getInstance().putValue("SatartDomensticCity", isStartCityDomestic);
-        SessionManager.getInstance().putValue("EndDomensticCity", isEndCityDomestic);
+        AppPreferences.getInstance().putValue("CityCodeFrom", startCityCode);
+        AppPreferences.getInstance().putValue("CityCodeTo", endCityCode);
+        AppPreferences.getInstance().putValue("FromCityName", startCityName);
+        AppPreferences.getInstance().putValue("ToCityName", endCityName);
+        AppPreferences.getInstance().putValue("SatartDomensticCity", isStartCityDomestic);
+        AppPreferences.getInstance().putValue("EndDomensticCity", isEndCityDomestic);
 
-        SessionManager.getInstance().putValue("DepartDate", departDate);
-        SessionManager.getInstance().putValue("SingleTime", singleStartDate);
-        SessionManager.getInstance().putValue("ReturnDate", returnDate);
+        AppPreferences.getInstance().putValue("DepartDate", departDate);
+        AppPreferences.getInstance().putValue("SingleTime", singleStartDate);
+        AppPreferences.getInstance().putValue("ReturnDate", returnDate);
     }
 
     /**
@@ -516,17 +516,17 @@ public class ATAirlineTicketActivity extends ATTitleActivity {
         Calendar calendar = Calendar.getInstance();
         calendar.add(Calendar.DAY_OF_YEAR, 1);
 
-        startCityCode = (String) SessionManager.getInstance().getValue("CityCodeFrom", getString(2131165697));
-        endCityCode = (String) SessionManager.getInstance().getValue("CityCodeTo", getString(2131166362));
-        startCityName = (String) SessionManager.getInstance().getValue("FromCityName", getString(2131165698));
-        endCityName = (String) SessionManager.getInstance().getValue("ToCityName", getString(2131165211));
-        departDate = (long) SessionManager.getInstance().getValue("DepartDate", calendar.getTimeInMillis());
-        singleStartDate = (long) SessionManager.getInstance().getValue("SingleTime", calendar.getTimeInMillis());
-        isStartCityDomestic = (boolean) SessionManager.getInstance().getValue("SatartDomensticCity", true);
-        isEndCityDomestic = (boolean) SessionManager.getInstance().getValue("EndDomensticCity", false);
+        startCityCode = (String) AppPreferences.getInstance().getValue("CityCodeFrom", getString(2131165697));
+        endCityCode = (String) AppPreferences.getInstance().getValue("CityCodeTo", getString(2131166362));
+        startCityName = (String) AppPreferences.getInstance().getValue("FromCityName", getString(2131165698));
+        endCityName = (String) AppPreferences.getInstance().getValue("ToCityName", getString(2131165211));
+        departDate = (long) AppPreferences.getInstance().getValue("DepartDate", calendar.getTimeInMillis());
+        singleStartDate = (long) AppPreferences.getInstance().getValue("SingleTime", calendar.getTimeInMillis());
+        isStartCityDomestic = (boolean) AppPreferences.getInstance().getValue("SatartDomensticCity", true);
+        isEndCityDomestic = (boolean) AppPreferences.getInstance().getValue("EndDomensticCity", false);
         // Advances the shared calendar a second day, for the return default only.
         calendar.add(Calendar.DAY_OF_YEAR, 1);
-        returnDate = (long) SessionManager.getInstance().getValue("ReturnDate", calendar.getTimeInMillis());
+        returnDate = (long) AppPreferences.getInstance().getValue("ReturnDate", calendar.getTimeInMillis());
         domesticRoute = checkDomesticRoute();
         // Stored dates that are now too early are moved forward.
         applyDefaultDates(new Date());
@@ -537,7 +537,7 @@ public class ATAirlineTicketActivity extends ATTitleActivity {
     }
 
     private void logState() {
-        AppLogger.debug("Log:\n" + "  -----startCityName-----" + startCityName
+        AppLog.debug("Log:\n" + "  -----startCityName-----" + startCityName
                 + "\n" + "-----endCityName-----" + endCityName
                 + "\n" + "-----startTime-----" + DateUtils.formatDateTime((Object) new Date(departDate))
                 + "\n" + "--singleStartTime---" + DateUtils.formatDateTime((Object) new Date(singleStartDate))

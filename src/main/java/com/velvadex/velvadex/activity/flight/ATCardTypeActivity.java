@@ -15,7 +15,7 @@ import com.velvadex.velvadex.adapter.flight.ATCardTypeAdapter;
 import com.velvadex.velvadex.model.ATTravellerIdInfo;
 import com.velvadex.velvadex.model.person_center.ATTravellerValue;
 import com.velvadex.velvadex.util.ATUtils;
-import com.velvadex.velvadex.util.ResourceUtils;
+import com.velvadex.velvadex.util.ResourceHelper;
 import com.velvadex.common.ui.customview.xrecyclerview.XRecyclerView;
 
 import java.util.List;
@@ -67,7 +67,7 @@ public class ATCardTypeActivity extends ATTitleActivity {
     }
 
     private void initTitle() {
-        setTitle(ResourceUtils.getString(R.string.credentials_type));
+        setTitle(ResourceHelper.getString2(R.string.credentials_type));
     }
 
     /**

@@ -27,13 +27,13 @@ import com.velvadex.velvadex.model.person_center.ATTravellerValue;
 import com.velvadex.velvadex.presenter.traveller.PassengerPresenter;
 import com.velvadex.velvadex.view.traveller.PassengerView;
 import com.velvadex.velvadex.util.ATUtils;
-import com.velvadex.velvadex.util.CacheManager2;
+import com.velvadex.velvadex.util.AppPreferences;
 import com.velvadex.velvadex.util.DateUtil;
 import com.velvadex.velvadex.util.DialogUtils;
 import com.velvadex.velvadex.util.ListUtils;
-import com.velvadex.velvadex.util.ResourceUtils;
+import com.velvadex.velvadex.util.ResourceHelper;
 import com.velvadex.velvadex.util.StringUtils;
-import com.velvadex.velvadex.util.ToastUtils;
+import com.velvadex.velvadex.util.ToastUtil;
 import com.velvadex.velvadex.widget.ATAddTravellerItem;
 import com.velvadex.velvadex.widget.ATClearEditText;
 
@@ -137,8 +137,8 @@ public class ATFlightPassagerActivity extends ATTitleActivity implements Passeng
 
             // Logged-in users take the member ID from the cached user. Guests use the locally
             // stored ID.
-            if (CacheManager2.getInstance().getUser() != null) {
-                memberId = CacheManager2.getInstance().getUser().getMemberID();
+            if (AppPreferences.getInstance().getSignIn() != null) {
+                memberId = AppPreferences.getInstance().getSignIn().getMemberID();
             } else {
                 memberId = ATApplication.getLocalMemberId();
             }
@@ -220,10 +220,10 @@ public class ATFlightPassagerActivity extends ATTitleActivity implements Passeng
                     } else {
                         // No passport-style document on file, so the type falls back to passport
                         // and the number stays empty.
-                        atCardType.setTextViewValue(ResourceUtils.getString(R.string.certificate_of_passport));
+                        atCardType.setTextViewValue(ResourceHelper.getString2(R.string.certificate_of_passport));
                     }
                 } else {
-                    atCardType.setTextViewValue(ResourceUtils.getString(R.string.certificate_of_passport));
+                    atCardType.setTextViewValue(ResourceHelper.getString2(R.string.certificate_of_passport));
                 }
             } else {
                 // Domestic orders show the first document of any type. With none, the type
@@ -237,7 +237,7 @@ public class ATFlightPassagerActivity extends ATTitleActivity implements Passeng
                     atCardType.setTextViewValue(cardTypeNames.get(0));
                     atCardNum.setEditTextValue(listTravellerIdInfo.get(0).getIdNumber());
                 } else {
-                    atCardType.setTextViewValue(ResourceUtils.getString(R.string.id_card));
+                    atCardType.setTextViewValue(ResourceHelper.getString2(R.string.id_card));
                 }
             }
 
@@ -273,7 +273,7 @@ public class ATFlightPassagerActivity extends ATTitleActivity implements Passeng
 
         if (DateUtil.parseDateTime(travellerDetail.getDateOfBirth()).before(minDate)
                 || DateUtil.parseDateTime(travellerDetail.getDateOfBirth()).after(today)) {
-            atAddTravellerBirth.setTextViewValue(ResourceUtils.getString(R.string.default_birthday));
+            atAddTravellerBirth.setTextViewValue(ResourceHelper.getString2(R.string.default_birthday));
         } else {
             atAddTravellerBirth.setTextViewValue(
                     DateUtil.formatDate(DateUtil.parseDateTime(travellerDetail.getDateOfBirth())));
@@ -287,9 +287,9 @@ public class ATFlightPassagerActivity extends ATTitleActivity implements Passeng
     private void updateTitle() {
         // The title follows isEditTraveller, while loading the fields follows isEditAirTraveller.
         if (travellerValue.isEditTraveller()) {
-            setTitle(ResourceUtils.getString(R.string.edit_air_passenger));
+            setTitle(ResourceHelper.getString2(R.string.edit_air_passenger));
         } else {
-            setTitle(ResourceUtils.getString(R.string.add_air_passenger));
+            setTitle(ResourceHelper.getString2(R.string.add_air_passenger));
         }
     }
 
@@ -303,7 +303,7 @@ public class ATFlightPassagerActivity extends ATTitleActivity implements Passeng
 
     @Override
     public void submit() {
-        if (CacheManager2.getInstance().getUser() != null) {
+        if (AppPreferences.getInstance().getSignIn() != null) {
             // If user is logged in make a server call and add the traveler
             presenter.saveTraveller(buildRequest());
         } else {
@@ -339,10 +339,10 @@ public class ATFlightPassagerActivity extends ATTitleActivity implements Passeng
      * flight type.
      */
     void initViews() {
-        countryName = ResourceUtils.getString(R.string.china);
-        cardCountryName = ResourceUtils.getString(R.string.china);
-        countryCode = ResourceUtils.getString(R.string.country_code_cn);
-        cardCountryCode = ResourceUtils.getString(R.string.country_code_cn);
+        countryName = ResourceHelper.getString2(R.string.china);
+        cardCountryName = ResourceHelper.getString2(R.string.china);
+        countryCode = ResourceHelper.getString2(R.string.country_code_cn);
+        cardCountryCode = ResourceHelper.getString2(R.string.country_code_cn);
         atAddTravellerItemCardOfCountry.setTextViewValue(cardCountryName);
         atAddTravellerCountry.setTextViewValue(countryName);
 
@@ -355,8 +355,8 @@ public class ATFlightPassagerActivity extends ATTitleActivity implements Passeng
             atAddTravellerCountry.setVisibility(View.VISIBLE);
             atAddTravellerItemGender.setVisibility(View.VISIBLE);
             atAddTravellerBirth.setVisibility(View.VISIBLE);
-            atAddTravellerCountry.setTextViewValue(ResourceUtils.getString(R.string.china));
-            atCardType.setTextViewValue(ResourceUtils.getString(R.string.at_flight_order_passport));
+            atAddTravellerCountry.setTextViewValue(ResourceHelper.getString2(R.string.china));
+            atCardType.setTextViewValue(ResourceHelper.getString2(R.string.at_flight_order_passport));
         } else {
             atAddTravellerChinese.setVisibility(View.VISIBLE);
             atAddTravellerChineseFirst.setVisibility(View.VISIBLE);
@@ -366,11 +366,11 @@ public class ATFlightPassagerActivity extends ATTitleActivity implements Passeng
             atAddTravellerItemCardOfCountry.setVisibility(View.GONE);
             atAddTravellerItemGender.setVisibility(View.GONE);
             atAddTravellerBirth.setVisibility(View.GONE);
-            atCardType.setTextViewValue(ResourceUtils.getString(R.string.id_card));
+            atCardType.setTextViewValue(ResourceHelper.getString2(R.string.id_card));
         }
 
         if (atCardNum.editText != null) {
-            if (atCardType.getTextViewValue().equals(ResourceUtils.getString(R.string.id_card))) {
+            if (atCardType.getTextViewValue().equals(ResourceHelper.getString2(R.string.id_card))) {
                 // The 18-character limit is set once here, and only when the default card type is
                 // the ID card.
                 atCardNum.editText.setInputFilters(18);
@@ -380,7 +380,7 @@ public class ATFlightPassagerActivity extends ATTitleActivity implements Passeng
             atCardNum.editText.setOnEditorTextChangedListener(new ATClearEditText.OnEditorTextChangedListener() {
                 @Override
                 public void onTextChanged(CharSequence str) {
-                    if (ResourceUtils.getString(R.string.id_card).equals(
+                    if (ResourceHelper.getString2(R.string.id_card).equals(
                             atCardType.getTextViewValue())) {
                         // Within the 18 characters, the year is at 7–10, the month at 11–12 and
                         // the day at 13–14. Characters 7–14 of "19900307" give 1990, 03 and 07.
@@ -392,7 +392,7 @@ public class ATFlightPassagerActivity extends ATTitleActivity implements Passeng
                             String birthDay = strNum.substring(12, 14);
                             String sexStr = strNum.substring(16, 17);
 
-                            String birthTime = String.format(ResourceUtils.getString(R.string.at_flight_birthday), birthYear, birthMonth, birthDay);
+                            String birthTime = String.format(ResourceHelper.getString2(R.string.at_flight_birthday), birthYear, birthMonth, birthDay);
                             atAddTravellerBirth.setTextViewValue(birthTime);
                             // Integer.valueOf throws if the 17th character is not a digit.
                             atAddTravellerItemGender.femaleButton.setSelected(Integer.valueOf(sexStr) % 2 == 0);
@@ -408,11 +408,11 @@ public class ATFlightPassagerActivity extends ATTitleActivity implements Passeng
     private ATAPIRequest buildRequest() {
         ATAPIRequest request = null;
 
-        if (atCardNum.editText != null && ResourceUtils.getString(R.string.id_card)
+        if (atCardNum.editText != null && ResourceHelper.getString2(R.string.id_card)
                 .equals(atCardType.getTextViewValue())) {
             // A wrong-length ID card number is cleared so it must be entered again.
             if (atCardNum.editText.getText().toString().length() != 18) {
-                ToastUtils.show(this, ResourceUtils.getString(R.string.activity_add_passenger_card_tip));
+                ToastUtil.showShortToast(this, ResourceHelper.getString2(R.string.activity_add_passenger_card_tip));
                 atCardNum.editText.setText("");
                 return request;
             }
@@ -422,7 +422,7 @@ public class ATFlightPassagerActivity extends ATTitleActivity implements Passeng
             return request;
 
         // Guests collect the data later in submit, so it is not collected twice.
-        if (CacheManager2.getInstance().getUser() != null) {
+        if (AppPreferences.getInstance().getSignIn() != null) {
             collectTravellerData();
         }
 
@@ -469,7 +469,7 @@ public class ATFlightPassagerActivity extends ATTitleActivity implements Passeng
         idInfo.setIdNumber(atCardNum.getEditTextValue());
 
         // A new guest traveller gets a local ID: a lowercase UUID with its dashes removed.
-        if (CacheManager2.getInstance().getUser() == null && !travellerValue.isEditTraveller()) {
+        if (AppPreferences.getInstance().getSignIn() == null && !travellerValue.isEditTraveller()) {
             traveller.setLocalTravellerUUID(
                     ATUtils.getUUID().replaceAll("-", "").toLowerCase().toString());
         }
@@ -546,95 +546,95 @@ public class ATFlightPassagerActivity extends ATTitleActivity implements Passeng
      * appears.
      */
     private boolean validateInput() {
-        if (atCardType.getTextViewValue().equals(ResourceUtils.getString(R.string.certificate_of_passport))
-                || atCardType.getTextViewValue().equals(ResourceUtils.getString(R.string.honkong_macao_pass))
-                || atCardType.getTextViewValue().equals(ResourceUtils.getString(R.string.taiwan_pass))
-                || atCardType.getTextViewValue().equals(ResourceUtils.getString(R.string.mtp))
-                || atCardType.getTextViewValue().equals(ResourceUtils.getString(R.string.hvps))) {
+        if (atCardType.getTextViewValue().equals(ResourceHelper.getString2(R.string.certificate_of_passport))
+                || atCardType.getTextViewValue().equals(ResourceHelper.getString2(R.string.honkong_macao_pass))
+                || atCardType.getTextViewValue().equals(ResourceHelper.getString2(R.string.taiwan_pass))
+                || atCardType.getTextViewValue().equals(ResourceHelper.getString2(R.string.mtp))
+                || atCardType.getTextViewValue().equals(ResourceHelper.getString2(R.string.hvps))) {
             if (StringUtils.isEmpty(atAddTravellerEnglishLast.getEditTextValue())) {
-                ToastUtils.show(this, ResourceUtils.getString(R.string.en_cannot_be_empty));
+                ToastUtil.showShortToast(this, ResourceHelper.getString2(R.string.en_cannot_be_empty));
                 return false;
             }
             if (!StringUtils.isEnglish(atAddTravellerEnglishLast.getEditTextValue())) {
-                ToastUtils.show(this, ResourceUtils.getString(R.string.please_input_english_character));
+                ToastUtil.showShortToast(this, ResourceHelper.getString2(R.string.please_input_english_character));
                 return false;
             }
             if (StringUtils.isEmpty(atAddTravellerEnglishFirst.getEditTextValue())) {
-                ToastUtils.show(this, ResourceUtils.getString(R.string.en_name_cannot_be_empty));
+                ToastUtil.showShortToast(this, ResourceHelper.getString2(R.string.en_name_cannot_be_empty));
                 return false;
             }
             if (!StringUtils.isEnglish(atAddTravellerEnglishFirst.getEditTextValue())) {
-                ToastUtils.show(this, ResourceUtils.getString(R.string.please_input_english_character));
+                ToastUtil.showShortToast(this, ResourceHelper.getString2(R.string.please_input_english_character));
                 return false;
             }
 
             if (!atAddTravellerItemGender.maleButton.isSelected()
                     && !atAddTravellerItemGender.femaleButton.isSelected()) {
-                ToastUtils.show(this, ResourceUtils.getString(R.string.please_choose_sex));
+                ToastUtil.showShortToast(this, ResourceHelper.getString2(R.string.please_choose_sex));
                 return false;
             }
 
             if (StringUtils.isEmpty(atAddTravellerCountry.getTextViewValue())) {
-                ToastUtils.show(this, ResourceUtils.getString(R.string.nationality_not_empty));
+                ToastUtil.showShortToast(this, ResourceHelper.getString2(R.string.nationality_not_empty));
                 return false;
             }
 
             if (StringUtils.isEmpty(atCardType.getTextViewValue())) {
-                ToastUtils.show(this, ResourceUtils.getString(R.string.please_choose_card));
+                ToastUtil.showShortToast(this, ResourceHelper.getString2(R.string.please_choose_card));
                 return false;
             }
 
             if (StringUtils.isEmpty(atCardNum.getEditTextValue())) {
-                ToastUtils.show(this, ResourceUtils.getString(R.string.please_write_card_num));
+                ToastUtil.showShortToast(this, ResourceHelper.getString2(R.string.please_write_card_num));
                 return false;
             }
 
             if (StringUtils.isEmpty(atAddTravellerItemCardOfCountry.getTextViewValue())) {
-                ToastUtils.show(this, ResourceUtils.getString(R.string.passport_country_empty));
+                ToastUtil.showShortToast(this, ResourceHelper.getString2(R.string.passport_country_empty));
                 return false;
             }
 
             if (StringUtils.isEmpty(atAddTravellerBirth.getTextViewValue())) {
-                ToastUtils.show(this, ResourceUtils.getString(R.string.please_select_birthday));
+                ToastUtil.showShortToast(this, ResourceHelper.getString2(R.string.please_select_birthday));
                 return false;
             }
         } else {
             if (StringUtils.isEmpty(atAddTravellerChinese.getEditTextValue())) {
-                ToastUtils.show(this, ResourceUtils.getString(R.string.cn_name_cannot_be_empty));
+                ToastUtil.showShortToast(this, ResourceHelper.getString2(R.string.cn_name_cannot_be_empty));
                 return false;
             }
             if (!StringUtils.isChinese(atAddTravellerChinese.getEditTextValue())) {
-                ToastUtils.show(this, ResourceUtils.getString(R.string.at_chinese_name));
+                ToastUtil.showShortToast(this, ResourceHelper.getString2(R.string.at_chinese_name));
                 return false;
             }
 
             if (StringUtils.isEmpty(atAddTravellerChineseFirst.getEditTextValue())) {
-                ToastUtils.show(this, ResourceUtils.getString(R.string.cn_first_name_cannot_be_empty));
+                ToastUtil.showShortToast(this, ResourceHelper.getString2(R.string.cn_first_name_cannot_be_empty));
                 return false;
             }
             if (!StringUtils.isChinese(atAddTravellerChineseFirst.getEditTextValue())) {
-                ToastUtils.show(this, ResourceUtils.getString(R.string.at_chinese_first_name));
+                ToastUtil.showShortToast(this, ResourceHelper.getString2(R.string.at_chinese_first_name));
                 return false;
             }
 
             if (StringUtils.isEmpty(atCardType.getTextViewValue())) {
-                ToastUtils.show(this, ResourceUtils.getString(R.string.please_choose_card));
+                ToastUtil.showShortToast(this, ResourceHelper.getString2(R.string.please_choose_card));
                 return false;
             }
 
             if (StringUtils.isEmpty(atCardNum.getEditTextValue())) {
-                ToastUtils.show(this, ResourceUtils.getString(R.string.please_write_card_num));
+                ToastUtil.showShortToast(this, ResourceHelper.getString2(R.string.please_write_card_num));
                 return false;
             }
 
             if (!atAddTravellerItemGender.maleButton.isSelected()
                     && !atAddTravellerItemGender.femaleButton.isSelected()) {
-                ToastUtils.show(this, ResourceUtils.getString(R.string.please_choose_sex));
+                ToastUtil.showShortToast(this, ResourceHelper.getString2(R.string.please_choose_sex));
                 return false;
             }
 
             if (StringUtils.isEmpty(atAddTravellerBirth.getTextViewValue())) {
-                ToastUtils.show(this, ResourceUtils.getString(R.string.please_select_birthday));
+                ToastUtil.showShortToast(this, ResourceHelper.getString2(R.string.please_select_birthday));
                 return false;
             }
 
@@ -708,7 +708,7 @@ public class ATFlightPassagerActivity extends ATTitleActivity implements Passeng
 
     private void showBirthDatePicker() {
         // With no birthday shown, the picker opens at the default birthday.
-        DialogUtils.showDatePicker(ATFlightPassagerActivity.this, (StringUtils.isEmpty(atAddTravellerBirth.getTextViewValue())) ? DateUtil.parseDate(ResourceUtils.getString(R.string.default_birthday)) : DateUtil
+        DialogUtils.showDatePicker(ATFlightPassagerActivity.this, (StringUtils.isEmpty(atAddTravellerBirth.getTextViewValue())) ? DateUtil.parseDate(ResourceHelper.getString2(R.string.default_birthday)) : DateUtil
                 .parseDate(atAddTravellerBirth.getTextViewValue()), true, new DialogUtils.DatePickListener() {
             @Override
             public void onDatePicked(Date birthday) {
@@ -779,11 +779,11 @@ public class ATFlightPassagerActivity extends ATTitleActivity implements Passeng
      */
     private void switchCardType(String cardName) {
 
-        if (cardName.equals(ResourceUtils.getString(R.string.certificate_of_passport))
-                || cardName.equals(ResourceUtils.getString(R.string.honkong_macao_pass))
-                || cardName.equals(ResourceUtils.getString(R.string.taiwan_pass))
-                || cardName.equals(ResourceUtils.getString(R.string.mtp))
-                || cardName.equals(ResourceUtils.getString(R.string.hvps))) {
+        if (cardName.equals(ResourceHelper.getString2(R.string.certificate_of_passport))
+                || cardName.equals(ResourceHelper.getString2(R.string.honkong_macao_pass))
+                || cardName.equals(ResourceHelper.getString2(R.string.taiwan_pass))
+                || cardName.equals(ResourceHelper.getString2(R.string.mtp))
+                || cardName.equals(ResourceHelper.getString2(R.string.hvps))) {
 
             atAddTravellerChinese.setVisibility(View.GONE);
             atAddTravellerChineseFirst.setVisibility(View.GONE);
@@ -796,7 +796,7 @@ public class ATFlightPassagerActivity extends ATTitleActivity implements Passeng
             atCardType.setTextViewValue(cardName);
 
         } else {
-            if (cardName.equals(ResourceUtils.getString(R.string.id_card))) {
+            if (cardName.equals(ResourceHelper.getString2(R.string.id_card))) {
                 atAddTravellerChinese.setVisibility(View.VISIBLE);
                 atAddTravellerChineseFirst.setVisibility(View.VISIBLE);
                 atAddTravellerEnglishLast.setVisibility(View.GONE);
@@ -822,7 +822,7 @@ public class ATFlightPassagerActivity extends ATTitleActivity implements Passeng
 
     @Override
     public void showLoading() {
-        DialogUtils.showLoadingDialog(this, ResourceUtils.getString(R.string.prompt_text), ResourceUtils.getString(R.string.save_in_progress));
+        DialogUtils.showLoadingDialog(this, ResourceHelper.getString2(R.string.prompt_text), ResourceHelper.getString2(R.string.save_in_progress));
     }
 
     @Override
@@ -850,7 +850,7 @@ public class ATFlightPassagerActivity extends ATTitleActivity implements Passeng
                 finishEditWithTraveller(traveller);
             }
         } else {
-            ToastUtils.show(this, response.getMessage());
+            ToastUtil.showShortToast(this, response.getMessage());
         }
     }
 

@@ -8,7 +8,7 @@ import butterknife.ButterKnife;
 
 import com.velvadex.velvadex.R;
 import com.velvadex.velvadex.activity.ATTitleActivity;
-import com.velvadex.velvadex.util.ResourceUtils;
+import com.velvadex.velvadex.util.ResourceHelper;
 import com.velvadex.velvadex.widget.ATSunOrAddView;
 
 /**
@@ -125,8 +125,8 @@ public class ATFlightPersonActivity extends ATTitleActivity {
     }
 
     private void initTitleBar() {
-        setRightText((CharSequence) ResourceUtils.getString(R.string.at_complete));
-        setTitle(ResourceUtils.getString(R.string.flight_select_travel_person));
+        setRightText((CharSequence) ResourceHelper.getString2(R.string.at_complete));
+        setTitle(ResourceHelper.getString2(R.string.flight_select_travel_person));
     }
 
 

@@ -21,7 +21,7 @@ import com.velvadex.velvadex.model.tour.ATTourDestCity;
 import com.velvadex.velvadex.presenter.city.CityPresenter;
 import com.velvadex.velvadex.city.IndexMapTask;
 import com.velvadex.velvadex.util.AppLog;
-import com.velvadex.velvadex.util.CacheManager2;
+import com.velvadex.velvadex.util.AppPreferences;
 import com.velvadex.velvadex.util.KeyboardUtil;
 import com.velvadex.velvadex.util.ListUtils;
 import com.velvadex.velvadex.util.ResourceHelper;
@@ -107,7 +107,7 @@ public class ATFlightTicketCityListActivity extends ATBaseCityActivity implement
                 regionName = regionName.replace(ResourceHelper.getString2(R.string.city), "");
             } else {
                 regionName = ResourceHelper.getString2(R.string.no_location);
-                ToastUtil.showMessage(this, ResourceHelper.getString2(R.string.reload_location), Toast.LENGTH_SHORT);
+                ToastUtil.showToast(this, ResourceHelper.getString2(R.string.reload_location), Toast.LENGTH_SHORT);
             }
             longLatCity.setCityChineseName(regionName);
             longLatCity.setCityNormalChineseName(regionName);
@@ -175,7 +175,7 @@ public class ATFlightTicketCityListActivity extends ATBaseCityActivity implement
      * filtered per tab.
      */
     private void bindLetterListener() {
-        String cachedHotCities = (String) CacheManager2.getInstance().get("allFlightHotCity", "");
+        String cachedHotCities = (String) AppPreferences.getInstance().getValue("allFlightHotCity", "");
 
         if (!StringUtils.isEmpty(cachedHotCities)) {
             List<ATCity> cacheHotCities = JSON.parseArray(cachedHotCities, ATCity.class);
@@ -290,7 +290,7 @@ public class ATFlightTicketCityListActivity extends ATBaseCityActivity implement
         // A domestic pick made on the international tab loads the cached domestic history first,
         // so the pick is saved into that list.
         if (!isDomesticTab && city.isDomesticCity()) {
-            String historyCitiesJson = (String) CacheManager2.getInstance().get("nativeHistory", "");
+            String historyCitiesJson = (String) AppPreferences.getInstance().getValue("nativeHistory", "");
             if (!StringUtils.isEmpty(historyCitiesJson)) {
                 this.historyCities = JSON.parseArray(historyCitiesJson, ATCity.class);
             } else {
@@ -313,9 +313,9 @@ public class ATFlightTicketCityListActivity extends ATBaseCityActivity implement
             historyCities.remove(3);
         }
         if (isDomesticCity) {
-            CacheManager2.getInstance().put("nativeHistory", JSON.toJSONString(historyCities));
+            AppPreferences.getInstance().putValue("nativeHistory", JSON.toJSONString(historyCities));
         } else {
-            CacheManager2.getInstance().put("internationalHistory", JSON.toJSONString(historyCities));
+            AppPreferences.getInstance().putValue("internationalHistory", JSON.toJSONString(historyCities));
         }
     }
 
@@ -329,16 +329,16 @@ public class ATFlightTicketCityListActivity extends ATBaseCityActivity implement
         this.cityListView.removeHeaderView(this.overseasHeaderView);
         String historyCitiesJson;
         if (isDomesticTab) {
-            historyCitiesJson = (String) CacheManager2.getInstance().get("nativeHistory", "");
+            historyCitiesJson = (String) AppPreferences.getInstance().getValue("nativeHistory", "");
         } else {
-            historyCitiesJson = (String) CacheManager2.getInstance().get("internationalHistory", "");
+            historyCitiesJson = (String) AppPreferences.getInstance().getValue("internationalHistory", "");
         }
         if (!StringUtils.isEmpty(historyCitiesJson)) {
             this.cityListView.addHeaderView(this.recentCityHeaderView);
-            this.letterListView.setResourceArray(ResourceHelper.getStringArray(R.array.indexStrWithHistory));
+            this.letterListView.setResourceArray(ResourceHelper.getStringArray2(R.array.indexStrWithHistory));
             historyCities = JSON.parseArray(historyCitiesJson, ATCity.class);
         } else {
-            this.letterListView.setResourceArray(ResourceHelper.getStringArray(R.array.indexStr));
+            this.letterListView.setResourceArray(ResourceHelper.getStringArray2(R.array.indexStr));
             this.historyCities.clear();
         }
         if (!ListUtils.isEmpty(historyCities)) {
@@ -414,7 +414,7 @@ public class ATFlightTicketCityListActivity extends ATBaseCityActivity implement
         if (!ListUtils.isEmpty(response.getCities())) {
             showFilteredCities(response.getCities(), isDomesticTab);
             // 缓存全国，不是国内
-            CacheManager2.getInstance().put("allFlightHotCity", JSON.toJSONString(response.getCities()));
+            AppPreferences.getInstance().putValue("allFlightHotCity", JSON.toJSONString(response.getCities()));
         }
     }
 

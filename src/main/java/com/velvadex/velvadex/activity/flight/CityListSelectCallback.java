@@ -35,7 +35,7 @@ class CityListSelectCallback implements CitySelectListener {
                 // A placeholder named no_location prompts the user and requests location again. A
                 // placeholder with an unmatched located name only shows a tip.
                 if (!TextUtils.isEmpty(cityName) && cityName.equals(ResourceHelper.getString2(R.string.no_location))) {
-                    ToastUtil.showMessage(this.activity, ResourceHelper.getString2(R.string.reload_location), Toast.LENGTH_SHORT);
+                    ToastUtil.showToast(this.activity, ResourceHelper.getString2(R.string.reload_location), Toast.LENGTH_SHORT);
                     this.activity.requestLocation();
                 } else {
                     ToastUtil.showShortToast(this.activity, ResourceHelper.getString2(R.string.no_location_get_tip));

@@ -427,9 +427,9 @@ public class ATFlightHotelHDetailActivity extends ATTitleActivity
         if (hotelInfo != null) {
             Glide.with(this)
                     .load(hotelInfo.getHotelPictureURL())
-                    .a()
-                    .a(R.drawable.hotel_default)
-                    .b(R.drawable.hotel_default)
+                    .centerCrop()
+                    .placeholder(R.drawable.hotel_default)
+                    .error(R.drawable.hotel_default)
                     .into(pictureImageView);
             starTextView.setText(AppUtils.getStarText(this, hotelInfo.getStarRating()));
             if (!StringUtils.isEmpty(hotelInfo.getHotelAddress())) {

@@ -37,7 +37,6 @@ import com.velvadex.velvadex.model.fht.ATFHTHotelList;
 import com.velvadex.velvadex.model.fht.FlightFilter;
 import com.velvadex.velvadex.model.fht.FlightSortType;
 import com.velvadex.velvadex.model.flight_hotel.ATFHFlightDetail;
-import com.velvadex.velvadex.model.flight_hotel.ATFlightHotelH;
 import com.velvadex.velvadex.model.flight_hotel.ATFlightHotelInfo;
 import com.velvadex.velvadex.model.flight_hotel.ATFlightHotelRoom;
 import com.velvadex.velvadex.model.flight_hotel.ATStarRating;
@@ -182,9 +181,9 @@ public class ATFlightHotelHListActivity extends ATTitleActivity implements Fligh
             intent.putExtras(bundle);
             startActivityForResult(intent, requestCode);
         }else if(NetworkUtils.isNetworkAvailable(this)){
-            ToastUtil.showToast(this, getString(R.string.hotel_select_tip));
+            ToastUtil.showShortToast(this, getString(R.string.hotel_select_tip));
         }else{
-            ToastUtil.showToast(this, getString(R.string.network_unavailable));
+            ToastUtil.showShortToast(this, getString(R.string.network_unavailable));
         }
     }
 
@@ -593,11 +592,11 @@ public class ATFlightHotelHListActivity extends ATTitleActivity implements Fligh
     }
 
     @Override
-    public void onResponse(ATAPIResponse<ATFlightHotelH> response) {
+    public void onResponse(ATAPIResponse<ATFHTHotelList> response) {
         mPtrFrame.startRefresh();
         if(response.isSuccess()){
             hideError();
-            ATFlightHotelH flightHotelH = response.getData();
+            ATFHTHotelList flightHotelH = response.getData();
             if(flightHotelH != null){
                 // These calls must keep this order. updateTitle reads pageIndex == 1 and clears
                 // the old list, so it has to run before handleHotelPaging advances pageIndex.
@@ -687,7 +686,7 @@ public class ATFlightHotelHListActivity extends ATTitleActivity implements Fligh
         hotelListView.setOnItemClickListener(new HotelItemClickListener(this));
     }
 
-    private void handleHotelPaging(ATFlightHotelH flightHotelH){
+    private void handleHotelPaging(ATFHTHotelList flightHotelH){
         int totalPage = flightHotelH.getPageCount();
         updatePageState(totalPage);
     }

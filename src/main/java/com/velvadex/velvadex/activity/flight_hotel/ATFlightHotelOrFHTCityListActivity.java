@@ -22,7 +22,7 @@ import com.velvadex.velvadex.model.flight_hotel.ATFlightHotelCityResponse;
 import com.velvadex.velvadex.presenter.flight_hotel.FlightHotelCityPresenter;
 import com.velvadex.velvadex.city.CityConvertTask;
 import com.velvadex.velvadex.city.IndexMapTask;
-import com.velvadex.velvadex.util.CacheManager2;
+import com.velvadex.velvadex.util.AppPreferences;
 import com.velvadex.velvadex.util.DialogFactory;
 import com.velvadex.velvadex.util.ListUtils;
 import com.velvadex.velvadex.util.ResourceHelper;
@@ -91,16 +91,16 @@ public class ATFlightHotelOrFHTCityListActivity extends ATBaseCityActivity imple
 		if (isFlightHotelCity) {
 			// Hot and history lists come from the cache. Only an empty hot list triggers a network
 			// load with the loading dialog, but the full city file is always read asynchronously.
-			hotCitiesJson = (String) CacheManager2.getInstance().get("flightHotelInternationalHotCity", "");
-			historyCitiesJson = (String) CacheManager2.getInstance().get("flightHotelInternationalHistoryCity", "");
+			hotCitiesJson = (String) AppPreferences.getInstance().getValue("flightHotelInternationalHotCity", "");
+			historyCitiesJson = (String) AppPreferences.getInstance().getValue("flightHotelInternationalHistoryCity", "");
 			if (StringUtils.isEmpty(hotCitiesJson)) {
 				loadingDialog.show();
 				presenter.loadHotCities(cityType);
 			}
 			CacheFacade.loadAsync("flight_hotel_international_city.txt", this, new CitySelectCallback(this));
 		} else {
-			hotCitiesJson = (String) CacheManager2.getInstance().get("fhtInternationalHotCity", "");
-			historyCitiesJson = (String) CacheManager2.getInstance().get("fhtInternationalHistoryCity", "");
+			hotCitiesJson = (String) AppPreferences.getInstance().getValue("fhtInternationalHotCity", "");
+			historyCitiesJson = (String) AppPreferences.getInstance().getValue("fhtInternationalHistoryCity", "");
 			if (StringUtils.isEmpty(hotCitiesJson)) {
 				loadingDialog.show();
 				presenter.loadTourHotCities(cityType);
@@ -111,16 +111,16 @@ public class ATFlightHotelOrFHTCityListActivity extends ATBaseCityActivity imple
 
 	private void addHeaderViews() {
 		if (isFlightHotelCity) {
-			hotCitiesJson = (String) CacheManager2.getInstance().get("flightHotelDomesticHotCity", "");
-			historyCitiesJson = (String) CacheManager2.getInstance().get("flightHotelDomesticHistoryCity", "");
+			hotCitiesJson = (String) AppPreferences.getInstance().getValue("flightHotelDomesticHotCity", "");
+			historyCitiesJson = (String) AppPreferences.getInstance().getValue("flightHotelDomesticHistoryCity", "");
 			if (StringUtils.isEmpty(hotCitiesJson)) {
 				loadingDialog.show();
 				presenter.loadHotCities(cityType);
 			}
 			CacheFacade.loadAsync("flight_hotel_domestic_city.txt", this, new CityNameRefreshCallback(this));
 		} else {
-			hotCitiesJson = (String) CacheManager2.getInstance().get("fhtDomesticHotCity", "");
-			historyCitiesJson = (String) CacheManager2.getInstance().get("fhtDomesticHistoryCity", "");
+			hotCitiesJson = (String) AppPreferences.getInstance().getValue("fhtDomesticHotCity", "");
+			historyCitiesJson = (String) AppPreferences.getInstance().getValue("fhtDomesticHistoryCity", "");
 			if (StringUtils.isEmpty(hotCitiesJson)) {
 				loadingDialog.show();
 				presenter.loadTourHotCities(cityType);
@@ -230,7 +230,7 @@ public class ATFlightHotelOrFHTCityListActivity extends ATBaseCityActivity imple
 			} else {
 				// With no located name, a placeholder name is shown and the user gets a toast.
 				currentCityName = ResourceHelper.getString2(2131166046);
-				ToastUtil.showMessage(this, ResourceHelper.getString2(2131166047), Toast.LENGTH_SHORT);
+				ToastUtil.showToast(this, ResourceHelper.getString2(2131166047), Toast.LENGTH_SHORT);
 			}
 			atCity.setCityChineseName(currentCityName);
 			atCity.setCityNormalChineseName(currentCityName);
@@ -292,7 +292,7 @@ public class ATFlightHotelOrFHTCityListActivity extends ATBaseCityActivity imple
 			} else {
 				key = "fhtDomesticHistoryCity";
 			}
-			String temp = (String) CacheManager2.getInstance().get(key, "");
+			String temp = (String) AppPreferences.getInstance().getValue(key, "");
 			if (!StringUtils.isEmpty(temp)) {
 				historyCities = JSON.parseArray(temp, ATCity.class);
 			} else {
@@ -320,7 +320,7 @@ public class ATFlightHotelOrFHTCityListActivity extends ATBaseCityActivity imple
 			} else {
 				key = "fhtDomesticHistoryCity";
 			}
-			CacheManager2.getInstance().put(key, JSON.toJSONString(historyCities));
+			AppPreferences.getInstance().putValue(key, JSON.toJSONString(historyCities));
 		} else {
 			String key;
 			if (isFlightHotelCity) {
@@ -328,7 +328,7 @@ public class ATFlightHotelOrFHTCityListActivity extends ATBaseCityActivity imple
 			} else {
 				key = "fhtInternationalHistoryCity";
 			}
-			CacheManager2.getInstance().put(key, JSON.toJSONString(historyCities));
+			AppPreferences.getInstance().putValue(key, JSON.toJSONString(historyCities));
 		}
 	}
 
@@ -417,14 +417,14 @@ public class ATFlightHotelOrFHTCityListActivity extends ATBaseCityActivity imple
 			if (cityType == ATFlightHotelCityTypeEnum.DOMESTIC_CITY.getValue()) {
 				// Written to the cache and read back, so hotCitiesJson matches what later screens
 				// will load.
-				CacheManager2.getInstance().put("flightHotelDomesticHotCity", JSON.toJSONString(cityList));
+				AppPreferences.getInstance().putValue("flightHotelDomesticHotCity", JSON.toJSONString(cityList));
 				clearCityLists();
-				hotCitiesJson = (String) CacheManager2.getInstance().get("flightHotelDomesticHotCity", "");
+				hotCitiesJson = (String) AppPreferences.getInstance().getValue("flightHotelDomesticHotCity", "");
 				showCityLists(true);
 			} else {
-				CacheManager2.getInstance().put("flightHotelInternationalHotCity", JSON.toJSONString(cityList));
+				AppPreferences.getInstance().putValue("flightHotelInternationalHotCity", JSON.toJSONString(cityList));
 				clearCityLists();
-				hotCitiesJson = (String) CacheManager2.getInstance().get("flightHotelInternationalHotCity", "");
+				hotCitiesJson = (String) AppPreferences.getInstance().getValue("flightHotelInternationalHotCity", "");
 				showCityLists(true);
 			}
 		}
@@ -456,9 +456,9 @@ public class ATFlightHotelOrFHTCityListActivity extends ATBaseCityActivity imple
 	public void onCountryCities(List<ATFlightHotelCity> cityList) {
 		loadingDialog.dismiss();
 		if (!ListUtils.isEmpty(cityList)) {
-			CacheManager2.getInstance().put("fhtDomesticHotCity", JSON.toJSONString(cityList));
+			AppPreferences.getInstance().putValue("fhtDomesticHotCity", JSON.toJSONString(cityList));
 			clearCityLists();
-			hotCitiesJson = (String) CacheManager2.getInstance().get("fhtDomesticHotCity", "");
+			hotCitiesJson = (String) AppPreferences.getInstance().getValue("fhtDomesticHotCity", "");
 			showCityLists(true);
 		}
 	}
@@ -467,9 +467,9 @@ public class ATFlightHotelOrFHTCityListActivity extends ATBaseCityActivity imple
 	public void onAllCities(List<ATFlightHotelCity> cityList) {
 		loadingDialog.dismiss();
 		if (!ListUtils.isEmpty(cityList)) {
-			CacheManager2.getInstance().put("fhtInternationalHotCity", JSON.toJSONString(cityList));
+			AppPreferences.getInstance().putValue("fhtInternationalHotCity", JSON.toJSONString(cityList));
 			clearCityLists();
-			hotCitiesJson = (String) CacheManager2.getInstance().get("fhtInternationalHotCity", "");
+			hotCitiesJson = (String) AppPreferences.getInstance().getValue("fhtInternationalHotCity", "");
 			showCityLists(true);
 		}
 	}

@@ -201,7 +201,7 @@ public class ATFlightTicketDetailActivity extends ATTitleActivity {
 				rootll.addView(transfer);
 			}
 		}
-		Glide.with(this).load(segmentinfo.getAirwayLogo()).a(2130837637)
-				.b(2130837637).into((ImageView) segment_arrdep.findViewById(R.id.airimg));
+		Glide.with(this).load(segmentinfo.getAirwayLogo()).placeholder(2130837637)
+				.error(2130837637).into((ImageView) segment_arrdep.findViewById(R.id.airimg));
 	}
 }

@@ -45,7 +45,7 @@ class CityChoiceListener implements CitySelectListener {
             return;
         }
 
-        ToastUtil.showMessage(this.activity, ResourceHelper.getString2(2131166047), Toast.LENGTH_SHORT);
+        ToastUtil.showToast(this.activity, ResourceHelper.getString2(2131166047), Toast.LENGTH_SHORT);
         this.activity.requestLocation();
     }
 }

@@ -2,16 +2,15 @@ package com.velvadex.velvadex.activity.hotel;
 
 import android.view.View;
 
-import butterknife.ButterKnife$Finder;
-import butterknife.ButterKnife$ViewBinder;
+import butterknife.ButterKnife;
 
 /**
  * Every field here is looked up as a required view by id. The cancel view is wired to the
  * activity's finish(View) entry point.
  */
-public class ATCitySearchActivity$$ViewBinder<T extends com.velvadex.velvadex.activity.hotel.ATCitySearchActivity> implements ButterKnife$ViewBinder<T> {
+public class ATCitySearchActivity$$ViewBinder<T extends com.velvadex.velvadex.activity.hotel.ATCitySearchActivity> implements ButterKnife.ViewBinder<T> {
   @Override
-  public void bind(final ButterKnife$Finder finder, final T target, Object source) {
+  public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
     view = finder.findRequiredView(source, 2131624366, "field 'resultListView'");
     target.resultListView = finder.castView(view, 2131624366, "field 'resultListView'");

@@ -15,9 +15,9 @@ import com.velvadex.velvadex.api.ATAPIResponse;
 import com.velvadex.velvadex.presenter.city.CityPresenter;
 import com.velvadex.velvadex.city.IndexMapTask;
 import com.velvadex.velvadex.util.AppLog;
-import com.velvadex.velvadex.util.CacheManager2;
+import com.velvadex.velvadex.util.AppPreferences;
 import com.velvadex.velvadex.util.ListUtils;
-import com.velvadex.velvadex.util.ResourceUtils;
+import com.velvadex.velvadex.util.ResourceHelper;
 import com.velvadex.velvadex.util.StringUtils;
 import com.velvadex.velvadex.util.ToastUtil;
 import com.velvadex.velvadex.view.hotel.CityListView;
@@ -32,7 +32,7 @@ import java.util.List;
 /**
  * Hotel city picker for one region at a time: domestic or international, chosen by the
  * "isDomesticCity" extra. The picked city is returned with result code 200 under "AT_FLAG", plus
- * "isNativeCity". Recent picks are kept per region in CacheManager2.
+ * "isNativeCity". Recent picks are kept per region in AppPreferences.
  */
 public class ATHotelCityListActivity extends ATBaseCityActivity implements CityListView {
 
@@ -128,10 +128,10 @@ public class ATHotelCityListActivity extends ATBaseCityActivity implements CityL
             gpsCity.setCityCode(currentLocation.getCityCode());
             String city = currentLocation.getCity();
             if (!TextUtils.isEmpty(city)) {
-                city = city.replace(ResourceUtils.getString(R.string.city), "");
+                city = city.replace(ResourceHelper.getString2(R.string.city), "");
             } else {
-                city = ResourceUtils.getString(R.string.get_location_fail);
-                ToastUtil.showMessage(this, ResourceUtils.getString(R.string.prompt_gps), Toast.LENGTH_SHORT);
+                city = ResourceHelper.getString2(R.string.get_location_fail);
+                ToastUtil.showToast(this, ResourceHelper.getString2(R.string.prompt_gps), Toast.LENGTH_SHORT);
             }
             gpsCity.setCityChineseName(city);
             gpsCity.setCityNormalChineseName(city);
@@ -172,9 +172,9 @@ public class ATHotelCityListActivity extends ATBaseCityActivity implements CityL
         // The history key follows the picked city's region, so a pick can update the other
         // region's history.
         if (isDomesticCity(city)) {
-            jsonString = (String) CacheManager2.getInstance().getValue("DomesticHistoryCity", "");
+            jsonString = (String) AppPreferences.getInstance().getValue("DomesticHistoryCity", "");
         } else {
-            jsonString = (String) CacheManager2.getInstance().getValue("internationalHistoryCity", "");
+            jsonString = (String) AppPreferences.getInstance().getValue("internationalHistoryCity", "");
         }
         if (!StringUtils.isEmpty(jsonString)) {
             historyCities = JSON.parseArray(jsonString, ATCity.class);
@@ -194,9 +194,9 @@ public class ATHotelCityListActivity extends ATBaseCityActivity implements CityL
             historyCities.remove(3);
         }
         if (isDomesticCity(city)) {
-            CacheManager2.getInstance().putValue("DomesticHistoryCity", JSON.toJSONString(historyCities));
+            AppPreferences.getInstance().putValue("DomesticHistoryCity", JSON.toJSONString(historyCities));
         } else {
-            CacheManager2.getInstance().putValue("internationalHistoryCity", JSON.toJSONString(historyCities));
+            AppPreferences.getInstance().putValue("internationalHistoryCity", JSON.toJSONString(historyCities));
         }
         setResult(200, intent);
         finish();
@@ -208,9 +208,9 @@ public class ATHotelCityListActivity extends ATBaseCityActivity implements CityL
         cityListView.removeHeaderView(overseasHeaderView);
         String jsonString;
         if (isDomesticCity) {
-            jsonString = (String) CacheManager2.getInstance().getValue("DomesticHistoryCity", "");
+            jsonString = (String) AppPreferences.getInstance().getValue("DomesticHistoryCity", "");
         } else {
-            jsonString = (String) CacheManager2.getInstance().getValue("internationalHistoryCity", "");
+            jsonString = (String) AppPreferences.getInstance().getValue("internationalHistoryCity", "");
         }
         if (!StringUtils.isEmpty(jsonString)) {
             historyCities = JSON.parseArray(jsonString, ATCity.class);
@@ -274,9 +274,9 @@ public class ATHotelCityListActivity extends ATBaseCityActivity implements CityL
         // updated when it is non-empty.
         hotCities = cities;
         if (isDomesticCity) {
-            CacheManager2.getInstance().putValue("nativeHotCityList", JSON.toJSONString(hotCities));
+            AppPreferences.getInstance().putValue("nativeHotCityList", JSON.toJSONString(hotCities));
         } else {
-            CacheManager2.getInstance().putValue("internationalHotCityList", JSON.toJSONString(hotCities));
+            AppPreferences.getInstance().putValue("internationalHotCityList", JSON.toJSONString(hotCities));
         }
         if (!ListUtils.isEmpty(hotCities)) {
             overseasCityGrid.setAdapter(new CityListAdapter2(this, hotCities, searchCity, this.isDomesticCity, true,
@@ -287,9 +287,9 @@ public class ATHotelCityListActivity extends ATBaseCityActivity implements CityL
     private void loadCachedHotCities(String urlcode, boolean isDomesticCity) {
         String jsonString;
         if (isDomesticCity) {
-            jsonString = (String) CacheManager2.getInstance().getValue("nativeHotCityList", "");
+            jsonString = (String) AppPreferences.getInstance().getValue("nativeHotCityList", "");
         } else {
-            jsonString = (String) CacheManager2.getInstance().getValue("internationalHotCityList", "");
+            jsonString = (String) AppPreferences.getInstance().getValue("internationalHotCityList", "");
         }
         // A cache hit never triggers a request, so a cached hot list is reused as it is. Only an
         // empty cache asks the presenter, and the reply arrives in onResponse.

@@ -61,7 +61,7 @@ import com.velvadex.velvadex.util.StringUtils;
 import com.velvadex.velvadex.util.ToastUtil;
 import com.velvadex.velvadex.widget.ATListenedScrollView;
 import com.velvadex.velvadex.widget.ATMapWebView;
-import com.bumptech.glide.f_2;
+import com.bumptech.glide.Glide;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -564,7 +564,7 @@ public class ATHotelDetailActivity extends ATTitleActivity implements PageIndexL
         if (!ListUtils.isEmpty(hotelImages)) {
             // Only the first image goes into the header. The label shows the total count, so 12
             // images gives "12" followed by the sheets suffix.
-            f_2.a(this).a(hotelImages.get(0).getImageFileName()).b().a(R.drawable.home_banner_pic).b(R.drawable.home_banner_pic).a(imgImageView);
+            Glide.with(this).load(hotelImages.get(0).getImageFileName()).dontAnimate().placeholder(R.drawable.home_banner_pic).error(R.drawable.home_banner_pic).into(imgImageView);
 
 
             imgTextView.setText(StringUtils.join(String.valueOf(hotelImages.size()), getString(R.string.at_hotel_detail_sheets)));

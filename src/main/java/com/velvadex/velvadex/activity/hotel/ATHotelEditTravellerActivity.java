@@ -23,11 +23,11 @@ import com.velvadex.velvadex.model.ATTraveller;
 import com.velvadex.velvadex.model.AtHotelTravellerModel;
 import com.velvadex.velvadex.presenter.traveller.TravellerPresenter;
 import com.velvadex.velvadex.util.ATUtils;
-import com.velvadex.velvadex.util.CacheManager2;
+import com.velvadex.velvadex.util.AppPreferences;
 import com.velvadex.velvadex.util.ListUtils;
-import com.velvadex.velvadex.util.ResourceUtils;
+import com.velvadex.velvadex.util.ResourceHelper;
 import com.velvadex.velvadex.util.StringUtils;
-import com.velvadex.velvadex.util.ToastUtils;
+import com.velvadex.velvadex.util.ToastUtil;
 import com.velvadex.velvadex.widget.ATAddTravellerItem;
 
 import java.io.Serializable;
@@ -166,7 +166,7 @@ public class ATHotelEditTravellerActivity extends ATTitleActivity implements Tra
     void addPerson(View view) {
         String lastName = lastNameView.editText.getText().toString().trim();
         String firstName = firstNameView.editText.getText().toString().trim();
-        ATSignIn signIn = CacheManager2.getInstance().getSignIn();
+        ATSignIn signIn = AppPreferences.getInstance().getSignIn();
         boolean isNamesValidated = validateNames(lastName, firstName);
         // validateNames returns true when a name is missing, so true means stop.
         if (isNamesValidated)
@@ -183,7 +183,7 @@ public class ATHotelEditTravellerActivity extends ATTitleActivity implements Tra
                 // nothing is added.
                 boolean isChineseCorrect = StringUtils.isChinese(lastName) && StringUtils.isChinese(firstName);
                 if (!isChineseCorrect) {
-                    ToastUtils.show((Context) ATHotelEditTravellerActivity.this, (CharSequence) getString(R.string.personnal_data_input_name_toast));
+                    ToastUtil.showShortToast((Context) ATHotelEditTravellerActivity.this, (CharSequence) getString(R.string.personnal_data_input_name_toast));
                     lastNameView.editText.setText("");
                     firstNameView.editText.setText("");
                     return;
@@ -194,7 +194,7 @@ public class ATHotelEditTravellerActivity extends ATTitleActivity implements Tra
             } else {
                 boolean isPinYinCorrect = StringUtils.isPinYin(lastName) || StringUtils.isPinYin(firstName);
                 if (!isPinYinCorrect) {
-                    ToastUtils.show((Context) ATHotelEditTravellerActivity.this, (CharSequence) getString(R.string.personnal_data_input_name_toast));
+                    ToastUtil.showShortToast((Context) ATHotelEditTravellerActivity.this, (CharSequence) getString(R.string.personnal_data_input_name_toast));
                     lastNameView.editText.setText("");
                     firstNameView.editText.setText("");
                     return;
@@ -222,7 +222,7 @@ public class ATHotelEditTravellerActivity extends ATTitleActivity implements Tra
             if (hotelType == 0) {
                 boolean isChineseCorrect = StringUtils.isChinese(lastName) && StringUtils.isChinese(firstName);
                 if (!isChineseCorrect) {
-                    ToastUtils.show((Context) ATHotelEditTravellerActivity.this, (CharSequence) getString(R.string.personnal_data_input_name_toast));
+                    ToastUtil.showShortToast((Context) ATHotelEditTravellerActivity.this, (CharSequence) getString(R.string.personnal_data_input_name_toast));
                     lastNameView.editText.setText("");
                     firstNameView.editText.setText("");
                     return;
@@ -233,7 +233,7 @@ public class ATHotelEditTravellerActivity extends ATTitleActivity implements Tra
             } else {
                 boolean isPinYinCorrect = StringUtils.isPinYin(lastName) || StringUtils.isPinYin(firstName);
                 if (!isPinYinCorrect) {
-                    ToastUtils.show((Context) ATHotelEditTravellerActivity.this, (CharSequence) getString(R.string.personnal_data_input_name_toast));
+                    ToastUtil.showShortToast((Context) ATHotelEditTravellerActivity.this, (CharSequence) getString(R.string.personnal_data_input_name_toast));
                     lastNameView.editText.setText("");
                     firstNameView.editText.setText("");
                     return;
@@ -269,11 +269,11 @@ public class ATHotelEditTravellerActivity extends ATTitleActivity implements Tra
      */
     private boolean validateNames(String lastName, String firstName) {
         if (StringUtils.isEmpty(lastName)) {
-            ToastUtils.show(this, ResourceUtils.getString(R.string.flight_order_fill_in_firstName));
+            ToastUtil.showShortToast(this, ResourceHelper.getString2(R.string.flight_order_fill_in_firstName));
             return true;
         }
         if (StringUtils.isEmpty(firstName)) {
-            ToastUtils.show(this, ResourceUtils.getString(R.string.flight_order_fill_in_lastName));
+            ToastUtil.showShortToast(this, ResourceHelper.getString2(R.string.flight_order_fill_in_lastName));
             return true;
         }
         return false;
@@ -287,7 +287,7 @@ public class ATHotelEditTravellerActivity extends ATTitleActivity implements Tra
         if (ListUtils.isEmpty(travellers)) {
             return;
         }
-        ATSignIn signIn = CacheManager2.getInstance().getSignIn();
+        ATSignIn signIn = AppPreferences.getInstance().getSignIn();
         //	-------------------保存常用旅客信息--------------------------------
         List<ATCommonTraveller> travellerList_second = new ArrayList<>(travellers);
         for (int i = 0; i < travellerList_second.size(); i++) {
@@ -301,7 +301,7 @@ public class ATHotelEditTravellerActivity extends ATTitleActivity implements Tra
             travellerKey = StringUtils.concat(new String[]{"travellerInfo", signIn.getMemberID()});
         }
         String travellerValue = JSON.toJSONString(travellerList_second);
-        CacheManager2.getInstance().put(travellerKey, travellerValue);
+        AppPreferences.getInstance().putValue(travellerKey, travellerValue);
     }
 
 
@@ -326,7 +326,7 @@ public class ATHotelEditTravellerActivity extends ATTitleActivity implements Tra
         // unnoticed.
         if (!StringUtils.isEmpty(lastNameView.editText.getText().toString())
                 || !StringUtils.isEmpty(firstNameView.editText.getText().toString())) {
-            ToastUtils.show((Context) ATHotelEditTravellerActivity.this, (CharSequence) getResources().getString(R.string.edit_not_complete));
+            ToastUtil.showShortToast((Context) ATHotelEditTravellerActivity.this, (CharSequence) getResources().getString(R.string.edit_not_complete));
         } else {
             Intent intent = new Intent();
             intent.putExtra("AT_FLAG", (Serializable) travellers);

@@ -40,10 +40,10 @@ import com.velvadex.velvadex.util.ListUtils;
 import com.velvadex.velvadex.util.DateUtil;
 import com.velvadex.velvadex.util.DialogHelper;
 import com.velvadex.velvadex.util.NetworkUtils;
-import com.velvadex.velvadex.util.CacheManager2;
+import com.velvadex.velvadex.util.AppPreferences;
 import com.velvadex.common.tracking.tracktools.ATTrackingUtil;
 import com.velvadex.common.tracking.tracktools.ATTrackingUtilForApp;
-import com.bumptech.glide.e_2;
+import com.bumptech.glide.Glide;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -163,14 +163,14 @@ public class ATHotelHotTopicActivity extends ATTitleActivity implements ApiView<
         }
         //图片列表
         if (!ListUtils.isEmpty(topicGeneralMessage.getCarouselImage())) {
-            e_2
-                    .a(this)
-                    .a(topicGeneralMessage.getCarouselImage()
+            Glide
+                    .with(this)
+                    .load(topicGeneralMessage.getCarouselImage()
                             .get(0))
-                    .a(R.drawable.default_image_small)
-                    .a()
-                    .b(R.drawable.default_image_small)
-                    .a(img_head);
+                    .placeholder(R.drawable.default_image_small)
+                    .centerCrop()
+                    .error(R.drawable.default_image_small)
+                    .into(img_head);
             // The counter always starts at the first image. Three images show "1", the backslash
             // string, then "3".
             imgnum.setText(StringUtils.concat(new String[] {
@@ -207,7 +207,7 @@ public class ATHotelHotTopicActivity extends ATTitleActivity implements ApiView<
         // key means this product was already marked. The shown count is the server count plus one,
         // e.g. 41 shows 42.
         HashMap<String, Integer> map =
-                CacheManager2.getInstance().get("CLICKWANTGO", HashMap.class);
+                AppPreferences.getInstance().getObject("CLICKWANTGO", HashMap.class);
         if (map != null && map.keySet().contains(topicGeneralMessage.getProductName())) {
             wantGoRecorded = 1;
             Integer state = map.get(topicGeneralMessage.getProductName());
@@ -303,8 +303,8 @@ public class ATHotelHotTopicActivity extends ATTitleActivity implements ApiView<
             want_go.setOnClickListener(new ViewClickListener() {
                 @Override public void onViewClick(View v) {
                     //点赞
-                    HashMap<String, Integer> map = CacheManager2.getInstance()
-                            .get("CLICKWANTGO", HashMap.class);
+                    HashMap<String, Integer> map = AppPreferences.getInstance()
+                            .getObject("CLICKWANTGO", HashMap.class);
                     if (map == null) {
                         map = new HashMap<>();
                     }
@@ -330,14 +330,14 @@ public class ATHotelHotTopicActivity extends ATTitleActivity implements ApiView<
 
                     // The whole map is written back, which keeps the marks for other products.
                     map.put(topicGeneralMessage.getProductName(), 0);
-                    CacheManager2.getInstance().put("CLICKWANTGO", map);
+                    AppPreferences.getInstance().putObject("CLICKWANTGO", map);
                 }
             });
             already_go.setOnClickListener(new ViewClickListener() {
                 @Override public void onViewClick(View v) {
                     //点赞
-                    HashMap<String, Integer> map = CacheManager2.getInstance()
-                            .get("CLICKWANTGO", HashMap.class);
+                    HashMap<String, Integer> map = AppPreferences.getInstance()
+                            .getObject("CLICKWANTGO", HashMap.class);
                     if (map == null) {
                         map = new HashMap<>();
                     }
@@ -360,7 +360,7 @@ public class ATHotelHotTopicActivity extends ATTitleActivity implements ApiView<
 
                     // 1 records been-there, unlike the 0 used for want-go.
                     map.put(topicGeneralMessage.getProductName(), 1);
-                    CacheManager2.getInstance().put("CLICKWANTGO", map);
+                    AppPreferences.getInstance().putObject("CLICKWANTGO", map);
                 }
             });
             book.setOnClickListener(new ViewClickListener() {
@@ -466,13 +466,13 @@ public class ATHotelHotTopicActivity extends ATTitleActivity implements ApiView<
                     .inflate(R.layout.hotel_hot_topic_item, null, false);
             ImageView item_img = (ImageView) viewItem.findViewById(R.id.img);
             TextView content = (TextView) viewItem.findViewById(R.id.content);
-            e_2
-                    .a(this)
-                    .a(elements.get(i).getImageUrl())
-                    .a(R.drawable.default_image_small)
-                    .a()
-                    .b(R.drawable.default_image_small)
-                    .a(item_img);
+            Glide
+                    .with(this)
+                    .load(elements.get(i).getImageUrl())
+                    .placeholder(R.drawable.default_image_small)
+                    .centerCrop()
+                    .error(R.drawable.default_image_small)
+                    .into(item_img);
             content.setText(elements.get(i).getDetailDesc());
             bottomList.addView(viewItem);
         }

@@ -191,7 +191,7 @@ public class ATHotelLimitVipActivity extends ATTitleActivity implements ATReques
         // refer to this reversed order.
         Collections.reverse(limitedExclusive.getBottomBarList());
         ATTopBar topBar = limitedExclusive.getTopBar();
-        Glide.with(this).load(topBar.getlEGeneralMessage().getImageUrl()).a(R.drawable.default_image_small).a().b(R.drawable.default_image_small).into(imgHead);
+        Glide.with(this).load(topBar.getlEGeneralMessage().getImageUrl()).placeholder(R.drawable.default_image_small).centerCrop().error(R.drawable.default_image_small).into(imgHead);
         headName.setText(StringUtils.concat(new String[]{topBar.getlEGeneralMessage().getTitle(), topBar.getlEGeneralMessage().getDescription()}));
         limitNum.setText(String.valueOf(topBar.getlEGeneralMessage().getTotalNumber()));
         headPrice.setText(topBar.getlEGeneralMessage().getPrice());
@@ -261,7 +261,7 @@ public class ATHotelLimitVipActivity extends ATTitleActivity implements ATReques
             TextView price_begin = (TextView) view.findViewById(R.id.price_begin);
             TextView already = (TextView) view.findViewById(R.id.already_buy_item);
             ProgressBar progress = (ProgressBar) view.findViewById(R.id.progress);
-            Glide.with(this).load(bottomBarItems.get(i).getlEGeneralMessage().getImageUrl()).a(R.drawable.default_image_small).a().b(R.drawable.default_image_small)
+            Glide.with(this).load(bottomBarItems.get(i).getlEGeneralMessage().getImageUrl()).placeholder(R.drawable.default_image_small).centerCrop().error(R.drawable.default_image_small)
                     .into(img);
             title.setText(bottomBarItems.get(i).getlEGeneralMessage().getTitle());
             price_begin.setText(bottomBarItems.get(i).getlEGeneralMessage().getPrice());

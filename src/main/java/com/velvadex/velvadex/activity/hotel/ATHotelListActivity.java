@@ -28,7 +28,7 @@ import com.velvadex.velvadex.api.request.ATHotelRequest;
 import com.velvadex.velvadex.view.hotel2.HotelListCallback;
 import com.velvadex.velvadex.model.ATBaseHotel;
 import com.velvadex.velvadex.model.ATHotelList;
-import com.velvadex.velvadex.model.ATHotelOrderModel;
+import com.velvadex.velvadex.model.ATFlightHotelOrderModel;
 import com.velvadex.velvadex.presenter.city.HotelListPresenter;
 import com.velvadex.velvadex.util.AnalyticsTracker;
 import com.velvadex.velvadex.util.AppLog;
@@ -75,7 +75,7 @@ public class ATHotelListActivity extends ATTitleActivity implements HotelListCal
      */
     boolean suppressLoading;
     HotelOrderAdapter orderAdapter;
-    List<ATHotelOrderModel> orderModels = new ArrayList<>();
+    List<ATFlightHotelOrderModel> orderModels = new ArrayList<>();
     /**
      * The sizes 5 and 16 must match the loop bounds in initFilterSelections. The Boolean entries
      * stay null until that method runs.
@@ -181,19 +181,19 @@ public class ATHotelListActivity extends ATTitleActivity implements HotelListCal
     private void initOrderList() {
         suggestView = View.inflate(this, R.layout.item_hotel_suggest, null);
         ListView listView = (ListView) suggestView.findViewById(R.id.lv_order);
-        ATHotelOrderModel defaultOrder = new ATHotelOrderModel();
+        ATFlightHotelOrderModel defaultOrder = new ATFlightHotelOrderModel();
         defaultOrder.setOrderTitle(getString(R.string.order_default));
         defaultOrder.setOrderMethod("PriorityDESC");
         defaultOrder.setSelect(true);
-        ATHotelOrderModel priceAsc = new ATHotelOrderModel();
+        ATFlightHotelOrderModel priceAsc = new ATFlightHotelOrderModel();
         priceAsc.setOrderTitle(getString(R.string.order_price_asc));
         priceAsc.setOrderMethod("priceASC");
         priceAsc.setSelect(false);
-        ATHotelOrderModel priceDesc = new ATHotelOrderModel();
+        ATFlightHotelOrderModel priceDesc = new ATFlightHotelOrderModel();
         priceDesc.setOrderTitle(getString(R.string.order_price_desc));
         priceDesc.setOrderMethod("priceDESC");
         priceDesc.setSelect(false);
-        ATHotelOrderModel reviewScore = new ATHotelOrderModel();
+        ATFlightHotelOrderModel reviewScore = new ATFlightHotelOrderModel();
         reviewScore.setOrderTitle(getString(R.string.review_score));
         reviewScore.setOrderMethod("reviewscoreDESC");
         reviewScore.setSelect(false);
@@ -208,7 +208,7 @@ public class ATHotelListActivity extends ATTitleActivity implements HotelListCal
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // Single choice: every option is cleared before the tapped one is marked.
-                for (ATHotelOrderModel model : orderModels) {
+                for (ATFlightHotelOrderModel model : orderModels) {
                     model.setSelect(false);
                 }
                 orderModels.get(position).setSelect(true);

@@ -17,7 +17,7 @@ import com.velvadex.velvadex.listener.ViewClickListener;
 import com.velvadex.velvadex.model.datatransmission.ATHotelRoomDataInfo;
 import com.velvadex.velvadex.util.DialogUtils;
 import com.velvadex.velvadex.util.ListUtils;
-import com.velvadex.velvadex.util.ResourceUtils;
+import com.velvadex.velvadex.util.ResourceHelper;
 import com.velvadex.velvadex.util.StringUtils;
 import com.velvadex.velvadex.widget.ATSunOrAddView;
 
@@ -148,7 +148,7 @@ public class ATHotelRoomDataSelectActivity extends ATTitleActivity {
         TextView textView = (TextView) view.findViewById(R.id.tv_chile_age_text);
         RelativeLayout relativeLayout = (RelativeLayout) view.findViewById(R.id.rl_activity_hotel_age);
         final TextView textViewChileAgeNum = (TextView) view.findViewById(R.id.tv_child_age_num);
-        textViewChileAgeNum.setText(ResourceUtils.getString(R.string.at_two));
+        textViewChileAgeNum.setText(ResourceHelper.getString2(R.string.at_two));
         relativeLayout.setOnClickListener(new ViewClickListener() {
             @Override
             public void onViewClick(View v) {
@@ -156,7 +156,7 @@ public class ATHotelRoomDataSelectActivity extends ATTitleActivity {
                 showAgePicker(textViewChileAgeNum);
             }
         });
-        textView.setText(StringUtils.concat(new String[]{ResourceUtils.getString(R.string.child), String.valueOf(number), ResourceUtils.getString(R.string.at_year)}));
+        textView.setText(StringUtils.concat(new String[]{ResourceHelper.getString2(R.string.child), String.valueOf(number), ResourceHelper.getString2(R.string.at_year)}));
         //添加到孩子年龄的LinearLayout
         linearLayoutChildAge.addView(view);
     }
@@ -177,7 +177,7 @@ public class ATHotelRoomDataSelectActivity extends ATTitleActivity {
             if (!ListUtils.isEmpty(childAges)) {
                 textViewChileAgeNum.setText(String.valueOf(childAges.get(i)));
             } else {
-                textViewChileAgeNum.setText(ResourceUtils.getString(R.string.at_two));
+                textViewChileAgeNum.setText(ResourceHelper.getString2(R.string.at_two));
             }
             relativeLayout.setOnClickListener(new ViewClickListener() {
                 @Override
@@ -186,7 +186,7 @@ public class ATHotelRoomDataSelectActivity extends ATTitleActivity {
                     showAgePicker(textViewChileAgeNum);
                 }
             });
-            textView.setText(StringUtils.concat(new String[]{ResourceUtils.getString(R.string.child), String.valueOf(i + 1), ResourceUtils.getString(R.string.at_year)}));
+            textView.setText(StringUtils.concat(new String[]{ResourceHelper.getString2(R.string.child), String.valueOf(i + 1), ResourceHelper.getString2(R.string.at_year)}));
             //添加到孩子年龄的LinearLayout
             linearLayoutChildAge.addView(view);
         }
@@ -196,7 +196,7 @@ public class ATHotelRoomDataSelectActivity extends ATTitleActivity {
     }
 
     private void showAgePicker(final TextView textViewChileAgeNum) {
-        String title = ResourceUtils.getString(R.string.child_year);
+        String title = ResourceHelper.getString2(R.string.child_year);
         // If the row's text matches no option, the picker opens at index 0, the youngest age.
         DialogUtils.showOptionPicker(this, ageOptions, indexOfAge(textViewChileAgeNum), title, new DialogUtils.PickerSelectListener() {
             @Override
@@ -279,8 +279,8 @@ public class ATHotelRoomDataSelectActivity extends ATTitleActivity {
     }
 
     private void initTitle() {
-        setRightButtonText(ResourceUtils.getString(R.string.at_complete));
-        setTitle(ResourceUtils.getString(R.string.hotel_select_room_person));
+        setRightButtonText(ResourceHelper.getString2(R.string.at_complete));
+        setTitle(ResourceHelper.getString2(R.string.hotel_select_room_person));
     }
 
     @Override

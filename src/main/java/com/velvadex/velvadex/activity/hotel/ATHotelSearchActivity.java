@@ -197,14 +197,14 @@ public class ATHotelSearchActivity extends ATTitleActivity implements PageIndexL
         defaultDateOut.add(Calendar.DAY_OF_YEAR, 1);
 
           /*存放获取本地日期后的对象*/
-        AppPreferences.getInstance().put("hotel_search_tab_flag", 1);
-        AppPreferences.getInstance().put("isNativeCity", false); //true domestic, false international
+        AppPreferences.getInstance().putValue("hotel_search_tab_flag", 1);
+        AppPreferences.getInstance().putValue("isNativeCity", false); //true domestic, false international
         // Stored dates replace the defaults when present. International uses the plain
         // "dateIn"/"dateOut" keys and domestic uses the prefixed ones.
-        internationalDateIn = (long) AppPreferences.getInstance().get("dateIn", defaultDateIn.getTimeInMillis());
-        internationalDateOut = (long) AppPreferences.getInstance().get("dateOut", defaultDateOut.getTimeInMillis());
-        domesticDateIn = (long) AppPreferences.getInstance().get("domesticDateIn", defaultDateIn.getTimeInMillis());
-        domesticDateOut = (long) AppPreferences.getInstance().get("domesticDateOut", defaultDateOut.getTimeInMillis());
+        internationalDateIn = (long) AppPreferences.getInstance().getValue("dateIn", defaultDateIn.getTimeInMillis());
+        internationalDateOut = (long) AppPreferences.getInstance().getValue("dateOut", defaultDateOut.getTimeInMillis());
+        domesticDateIn = (long) AppPreferences.getInstance().getValue("domesticDateIn", defaultDateIn.getTimeInMillis());
+        domesticDateOut = (long) AppPreferences.getInstance().getValue("domesticDateOut", defaultDateOut.getTimeInMillis());
         // tabFlag is still 1 here, so any fallback to the default dates is written into the
         // international pair.
         refreshDates(internationalDateIn, internationalDateOut);
@@ -234,9 +234,9 @@ public class ATHotelSearchActivity extends ATTitleActivity implements PageIndexL
     private ATCity getSavedCity(boolean isDomestic) {
         String cityStr = null;
         if (isDomestic) {
-            cityStr = (String) AppPreferences.getInstance().get("hotelDomesticCity", "");
+            cityStr = (String) AppPreferences.getInstance().getValue("hotelDomesticCity", "");
         } else {
-            cityStr = (String) AppPreferences.getInstance().get("hotelInternationalCity", "");
+            cityStr = (String) AppPreferences.getInstance().getValue("hotelInternationalCity", "");
         }
 
         if (!StringUtils.isEmpty(cityStr)) {
@@ -251,10 +251,10 @@ public class ATHotelSearchActivity extends ATTitleActivity implements PageIndexL
      */
     private void saveCity(ATCity city, boolean isDomestic) {
         if (isDomestic) {
-            AppPreferences.getInstance().put("hotelDomesticCity", JSON.toJSONString(city));
+            AppPreferences.getInstance().putValue("hotelDomesticCity", JSON.toJSONString(city));
             switchToDomestic();
         } else {
-            AppPreferences.getInstance().put("hotelInternationalCity", JSON.toJSONString(city));
+            AppPreferences.getInstance().putValue("hotelInternationalCity", JSON.toJSONString(city));
             switchToInternational();
         }
     }
@@ -316,7 +316,7 @@ public class ATHotelSearchActivity extends ATTitleActivity implements PageIndexL
             countryCode = "SG";
         }
         switchToInternational();
-        AppPreferences.getInstance().put("isNativeCity", false);
+        AppPreferences.getInstance().putValue("isNativeCity", false);
     }
 
     private void saveCityInfo(ATCity city) {
@@ -339,7 +339,7 @@ public class ATHotelSearchActivity extends ATTitleActivity implements PageIndexL
         domesticHotel.setSelected(false);
         linearLayoutData.setVisibility(View.VISIBLE);
 
-        AppPreferences.getInstance().put("hotel_search_tab_flag", 1);
+        AppPreferences.getInstance().putValue("hotel_search_tab_flag", 1);
         refreshDates(internationalDateIn, internationalDateOut);
     }
 
@@ -354,7 +354,7 @@ public class ATHotelSearchActivity extends ATTitleActivity implements PageIndexL
             countryCode = "CN";
         }
         switchToDomestic();
-        AppPreferences.getInstance().put("isNativeCity", true);
+        AppPreferences.getInstance().putValue("isNativeCity", true);
     }
 
     /**
@@ -373,7 +373,7 @@ public class ATHotelSearchActivity extends ATTitleActivity implements PageIndexL
         linearLayoutData.setVisibility(View.GONE);
         lineUnderDateLayout.setVisibility(View.GONE);
 
-        AppPreferences.getInstance().put("hotel_search_tab_flag", 2);
+        AppPreferences.getInstance().putValue("hotel_search_tab_flag", 2);
         refreshDates(domesticDateIn, domesticDateOut);
     }
 
@@ -595,7 +595,7 @@ public class ATHotelSearchActivity extends ATTitleActivity implements PageIndexL
             // The city list decides the tab. saveCity switches to it before the name and codes are
             // set below.
             boolean isNativeCity = bundle.getBoolean("isNativeCity");
-            AppPreferences.getInstance().put("isNativeCity", isNativeCity); //true domestic, false international
+            AppPreferences.getInstance().putValue("isNativeCity", isNativeCity); //true domestic, false international
             saveCity(city, isNativeCity); //保存所选城市
             cityEnName = city.getCityEnglishName();
             countryCode = city.getCountryCode();
@@ -614,13 +614,13 @@ public class ATHotelSearchActivity extends ATTitleActivity implements PageIndexL
                 internationalDateIn = dateIn.getTime();
                 internationalDateOut = dateOut.getTime();
                 showDates(dateIn.getTime(), dateOut.getTime());
-                AppPreferences.getInstance().put("dateIn", dateIn.getTime());
-                AppPreferences.getInstance().put("dateOut", dateOut.getTime());
+                AppPreferences.getInstance().putValue("dateIn", dateIn.getTime());
+                AppPreferences.getInstance().putValue("dateOut", dateOut.getTime());
             } else if (tabFlag == 2) {
                 domesticDateIn = dateIn.getTime();
                 domesticDateOut = dateOut.getTime();
-                AppPreferences.getInstance().put("domesticDateIn", dateIn.getTime());
-                AppPreferences.getInstance().put("domesticDateOut", dateOut.getTime());
+                AppPreferences.getInstance().putValue("domesticDateIn", dateIn.getTime());
+                AppPreferences.getInstance().putValue("domesticDateOut", dateOut.getTime());
                 showDates(dateIn.getTime(), dateOut.getTime());
             }
         }
@@ -629,8 +629,8 @@ public class ATHotelSearchActivity extends ATTitleActivity implements PageIndexL
 
     private void saveGuestNumbers() {
         // Assumes the guest count views hold plain integers; parseInt throws otherwise.
-        AppPreferences.getInstance().put("hotelAdultNum", Integer.parseInt(numAdult.getText().toString()));
-        AppPreferences.getInstance().put("hotelChildNum", Integer.parseInt(numChild.getText().toString()));
+        AppPreferences.getInstance().putValue("hotelAdultNum", Integer.parseInt(numAdult.getText().toString()));
+        AppPreferences.getInstance().putValue("hotelChildNum", Integer.parseInt(numChild.getText().toString()));
     }
 
     /**

@@ -30,12 +30,12 @@ class CityActivityLocationListener implements BDLocationListener {
     int iLocType = bdLocation.getLocType();
     if (iLocType == BDLocation.TypeGpsLocation) {// GPS定位结果，GPS定位成功
 
-      ToastUtil.showMessage(activity, ResourceHelper.getString2(2131166050),
+      ToastUtil.showToast(activity, ResourceHelper.getString2(2131166050),
           Toast.LENGTH_SHORT);
       activity.onPermissionResult(true);
     } else if (iLocType == BDLocation.TypeNetWorkLocation) {// 网络定位结果，网络定位定位成功
 
-      ToastUtil.showMessage(activity, ResourceHelper.getString2(2131166050),
+      ToastUtil.showToast(activity, ResourceHelper.getString2(2131166050),
           Toast.LENGTH_SHORT);
       activity.onPermissionResult(true);
     } else if (iLocType == BDLocation.TypeOffLineLocation) {// 离线定位结果，离线定位成功

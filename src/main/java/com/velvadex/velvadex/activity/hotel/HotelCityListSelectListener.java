@@ -30,7 +30,7 @@ class HotelCityListSelectListener implements CityCallback {
             ResourceHelper.getString2(2131166046))) {
           ToastUtil.showShortToast(activity, ResourceHelper.getString2(2131166049));
         } else {
-          ToastUtil.showMessage(activity, ResourceHelper.getString2(2131166047), Toast.LENGTH_SHORT);
+          ToastUtil.showToast(activity, ResourceHelper.getString2(2131166047), Toast.LENGTH_SHORT);
           activity.onDefaultCityMatched();
         }
       }

@@ -32,7 +32,7 @@ import com.velvadex.velvadex.model.tour.ATHotTour;
 import com.velvadex.velvadex.model.tour.ATTourCity;
 import com.velvadex.velvadex.presenter.tour.TourHomePresenter;
 import com.velvadex.velvadex.util.AnalyticsTracker;
-import com.velvadex.velvadex.util.CacheManager2;
+import com.velvadex.velvadex.util.AppPreferences;
 import com.velvadex.velvadex.util.DialogFactory;
 import com.velvadex.velvadex.util.ListUtils;
 import com.velvadex.velvadex.util.StringUtils;
@@ -131,7 +131,7 @@ public class ATHotelTourActivity extends ATTitleActivity implements HotTourView 
         selectOverseaTab();
         // Cached hot cities. An empty value, or JSON that fails to parse, falls back to the
         // network request.
-        String data = (String) CacheManager2.getInstance().get("hotelTourHotCity", "");
+        String data = (String) AppPreferences.getInstance().getValue("hotelTourHotCity", "");
         if (StringUtils.isEmpty(data)) {
             presenter.loadHotTourCities(ATTourHomeEnum.HOTEL_TOUR.getValue());
         } else {
@@ -334,7 +334,7 @@ public class ATHotelTourActivity extends ATTitleActivity implements HotTourView 
         } else {
             cityAdapter.notifyDataSetChanged();
         }
-        CacheManager2.getInstance().put("hotelTourHotCity", JSON.toJSONString(hotCities));
+        AppPreferences.getInstance().putValue("hotelTourHotCity", JSON.toJSONString(hotCities));
     }
 
     @Override

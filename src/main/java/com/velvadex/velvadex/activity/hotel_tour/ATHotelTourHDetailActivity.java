@@ -250,7 +250,7 @@ public class ATHotelTourHDetailActivity extends ATTitleActivity implements PageI
         // blank.
         imgNumTxt.setText(ListUtils.isEmpty(imageList) ?
                 "" : StringUtils.concat(String.valueOf(imageList.size()), getString(R.string.photo)));
-        Glide.with(this).load(hotels.getHotelPictureURL()).a().into(pictureImageView);
+        Glide.with(this).load(hotels.getHotelPictureURL()).centerCrop().into(pictureImageView);
 
         //wifi
         if (hotelGenInfo != null) {

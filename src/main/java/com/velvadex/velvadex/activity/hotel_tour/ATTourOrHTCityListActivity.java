@@ -23,7 +23,7 @@ import com.velvadex.velvadex.model.ATFlightCityResponse;
 import com.velvadex.velvadex.model.tour.ATTourCity;
 import com.velvadex.velvadex.model.tour.ATTourDestCity;
 import com.velvadex.velvadex.presenter.city.CityPresenter;
-import com.velvadex.velvadex.util.CacheManager2;
+import com.velvadex.velvadex.util.AppPreferences;
 import com.velvadex.velvadex.util.DialogFactory;
 import com.velvadex.velvadex.util.ListUtils;
 import com.velvadex.velvadex.util.ResourceHelper;
@@ -108,14 +108,14 @@ public class ATTourOrHTCityListActivity extends ATBaseCityActivity implements Ci
      */
     private void loadCityData(String cacheFileName, String historyCityTag) {
         CacheFacade.loadAsync(cacheFileName, this, new CitySearchListener(ATTourOrHTCityListActivity.this));
-        historyCityJson = (String) CacheManager2.getInstance().get(historyCityTag, "");
+        historyCityJson = (String) AppPreferences.getInstance().getValue(historyCityTag, "");
     }
 
     private void showPopupView() {
         regionTabLayout.setVisibility(View.GONE);
         cityListTabLine.setVisibility(View.GONE);
-        regionTabLayout.a(regionTabLayout.a().b(R.string.search_popup_starting_point_label));
-        regionTabLayout.a(regionTabLayout.a().b(R.string.search_popup_city_list_label));
+        regionTabLayout.addTab(regionTabLayout.newTab().setText(R.string.search_popup_starting_point_label));
+        regionTabLayout.addTab(regionTabLayout.newTab().setText(R.string.search_popup_city_list_label));
     }
 
     /**
@@ -140,7 +140,7 @@ public class ATTourOrHTCityListActivity extends ATBaseCityActivity implements Ci
             } else {
                 temp = ResourceHelper.getString2(R.string.title_beijing_name);
                 //定位失败提示
-                ToastUtil.showMessage(this, ResourceHelper.getString2(R.string.toast_msg_locate_fail), Toast.LENGTH_SHORT);
+                ToastUtil.showToast(this, ResourceHelper.getString2(R.string.toast_msg_locate_fail), Toast.LENGTH_SHORT);
             }
             tempCity.setCityChineseName(temp);
             tempCity.setCityNormalChineseName(temp);
@@ -229,11 +229,11 @@ public class ATTourOrHTCityListActivity extends ATBaseCityActivity implements Ci
         String hotCityJson;
         int tourFlag;
         if(isTourCity){
-            hotCityJson = (String) CacheManager2.getInstance().get("attractionsHotCity", "");
+            hotCityJson = (String) AppPreferences.getInstance().getValue("attractionsHotCity", "");
             tourFlag = ATTourHomeEnum.TOUR.getValue();
         }else {
             tourFlag = ATTourHomeEnum.HOTEL_TOUR.getValue();
-            hotCityJson = (String) CacheManager2.getInstance().get("hotelTourHotCity", "");
+            hotCityJson = (String) AppPreferences.getInstance().getValue("hotelTourHotCity", "");
         }
 
         if (StringUtils.isEmpty(hotCityJson)) {
@@ -298,9 +298,9 @@ public class ATTourOrHTCityListActivity extends ATBaseCityActivity implements Ci
             historyCities.remove(3);
         }
         if(isTourCity){
-            CacheManager2.getInstance().put("tourHistoryCity", JSON.toJSONString(historyCities));
+            AppPreferences.getInstance().putValue("tourHistoryCity", JSON.toJSONString(historyCities));
         }else {
-            CacheManager2.getInstance().put("hotelTourHistoryCity", JSON.toJSONString(historyCities));
+            AppPreferences.getInstance().putValue("hotelTourHistoryCity", JSON.toJSONString(historyCities));
         }
 
     }
@@ -357,9 +357,9 @@ public class ATTourOrHTCityListActivity extends ATBaseCityActivity implements Ci
             bindLists();
 
             if(isTourCity){
-                CacheManager2.getInstance().put("attractionsHotCity", JSON.toJSONString(cityList));
+                AppPreferences.getInstance().putValue("attractionsHotCity", JSON.toJSONString(cityList));
             }else {
-                CacheManager2.getInstance().put("hotelTourHotCity", JSON.toJSONString(cityList));
+                AppPreferences.getInstance().putValue("hotelTourHotCity", JSON.toJSONString(cityList));
             }
         }
     }

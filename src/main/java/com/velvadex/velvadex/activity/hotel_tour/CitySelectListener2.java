@@ -35,13 +35,13 @@ class CitySelectListener2 implements CitySelectListener {
       if (temp != null) {
         String cityName = temp.getCityChineseName();
         if (!TextUtils.isEmpty(cityName)
-            && cityName.equals(ResourceHelper.getString(R.string.cityNameCn))) {
-          ToastUtil.showMessage(activity, ResourceHelper.getString(R.string.sorry_current_unable),
+            && cityName.equals(ResourceHelper.getString2(R.string.cityNameCn))) {
+          ToastUtil.showToast(activity, ResourceHelper.getString2(R.string.sorry_current_unable),
               Toast.LENGTH_SHORT);
 
           activity.onCityUnavailable();
         } else {
-          ToastUtil.showShortToast(activity, ResourceHelper.getString(R.string.sorry));
+          ToastUtil.showShortToast(activity, ResourceHelper.getString2(R.string.sorry));
         }
       }
     }

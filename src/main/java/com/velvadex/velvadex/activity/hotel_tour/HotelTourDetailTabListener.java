@@ -1,6 +1,6 @@
 package com.velvadex.velvadex.activity.hotel_tour;
 
-class HotelTourDetailTabListener implements android.support.design.widget.aq {
+class HotelTourDetailTabListener implements android.support.design.widget.TabLayout.OnTabSelectedListener {
   final ATHotelTourDetailActivity activity;
 
   HotelTourDetailTabListener(ATHotelTourDetailActivity activity) {
@@ -8,18 +8,18 @@ class HotelTourDetailTabListener implements android.support.design.widget.aq {
   }
 
   /**
-   * Only this callback acts, passing tab.c() to onTabSelected; b and c below do nothing.
+   * Only this callback acts, passing tab.getPosition() to onTabSelected; the other two do nothing.
    */
   @Override
-  public void a(android.support.design.widget.au tab) {
-    activity.onTabSelected(tab.c());
+  public void onTabSelected(android.support.design.widget.TabLayout.Tab tab) {
+    activity.onTabSelected(tab.getPosition());
   }
 
   @Override
-  public void b(android.support.design.widget.au tab) {
+  public void onTabUnselected(android.support.design.widget.TabLayout.Tab tab) {
   }
 
   @Override
-  public void c(android.support.design.widget.au tab) {
+  public void onTabReselected(android.support.design.widget.TabLayout.Tab tab) {
   }
 }

@@ -36,7 +36,7 @@ import com.velvadex.velvadex.model.pay.ATCommonPayBean;
 import com.velvadex.velvadex.model.pay.ATCommonPayModel;
 import com.velvadex.velvadex.model.tour.ATTourVoucher;
 import com.velvadex.velvadex.presenter.flight_hotel.OrderDetailPresenter;
-import com.velvadex.velvadex.util.AppLogger;
+import com.velvadex.velvadex.util.AppLog;
 import com.velvadex.velvadex.util.DateUtils;
 import com.velvadex.velvadex.util.DialogFactory;
 import com.velvadex.velvadex.util.DialogUtils;
@@ -409,7 +409,7 @@ public class ATFlightHotelOrderDetailActivity extends ATTitleActivity implements
     private <T> boolean isNullWithLog(T t, String name) {
         boolean isNull = false;
         if (t == null) {
-            AppLogger.errorWithException(getClass().getName(), new NullPointerException(name + "is null!"));
+            AppLog.errorWithException(getClass().getName(), new NullPointerException(name + "is null!"));
             isNull = true;
         }
         return isNull;

@@ -39,7 +39,7 @@ import com.velvadex.velvadex.model.tour.ATTourDetailRoom;
 import com.velvadex.velvadex.model.tour.ATTourList;
 import com.velvadex.velvadex.model.tour.ATTourVoucher;
 import com.velvadex.velvadex.presenter.flight_order.HotelTourOrderDetailPresenter;
-import com.velvadex.velvadex.util.AppLogger;
+import com.velvadex.velvadex.util.AppLog;
 import com.velvadex.velvadex.util.DateUtils;
 import com.velvadex.velvadex.util.DialogFactory;
 import com.velvadex.velvadex.util.ListUtils;
@@ -243,8 +243,8 @@ public class ATTourOrderDetailActivity extends ATTitleActivity implements TourPa
         } else {
             // On failure, shows the server message, logs the code, then falls back to the generic
             // error display.
-            ToastUtil.show((Context) this, (CharSequence) rs.getMessage());
-            AppLogger.log("--------Error code ----->" + String.valueOf(rs.getCode()));
+            ToastUtil.showShortToast((Context) this, (CharSequence) rs.getMessage());
+            AppLog.debug("--------Error code ----->" + String.valueOf(rs.getCode()));
             showServerErrorMessage();
         }
     }

@@ -11,6 +11,6 @@ public class ATAppRegister extends BroadcastReceiver {
      */
     @Override public void onReceive(Context context, Intent intent) {
         // Registers the app id with the Tencent SDK
-        com.tencent.mm.sdk.h.e.a(context, null).a("WECHAT_APP_ID");
+        com.tencent.mm.opensdk.openapi.WXAPIFactory.createWXAPI(context, null).registerApp("WECHAT_APP_ID");
     }
 }

@@ -21,7 +21,7 @@ import com.velvadex.velvadex.api.request.flight_hotel.ATCommonCardInfo;
 import com.velvadex.velvadex.broadcast.ATWechatPayResultBoardcastReciver;
 import com.velvadex.velvadex.presenter.hotel.HotelPayPresenter;
 import com.velvadex.velvadex.util.AnalyticsTracker;
-import com.velvadex.velvadex.util.AppLogger;
+import com.velvadex.velvadex.util.AppLog;
 import com.velvadex.velvadex.util.DialogFactory;
 import com.velvadex.velvadex.util.ListUtils;
 import com.velvadex.velvadex.util.PayNavigationCallback;
@@ -33,7 +33,7 @@ import com.velvadex.velvadex.model.ATCountry;
 import com.velvadex.velvadex.model.ATHotelOrder;
 import com.velvadex.velvadex.model.pay.ATHotelCommonPayBean;
 import com.velvadex.velvadex.model.pay.ATHotelCommonPayModel;
-import com.tencent.mm.sdk.h.a;
+import com.tencent.mm.opensdk.openapi.IWXAPI;
 
 import java.util.Date;
 import java.util.List;
@@ -43,7 +43,7 @@ public class ATCommonHotelPrePayActivity extends ATTitleActivity implements Hote
     private HotelPayPresenter presenter;
     private Dialog loadingDialog;
     private ATHotelCommonPayModel<ATHotelCommonPayBean> payModel;
-    private a wxApi;
+    private IWXAPI wxApi;
     private ATWechatPayResultBoardcastReciver wechatPayReceiver;
     private PayMessageCallback alipayCallback;
     private PayMessageCallback wechatPayCallback;
@@ -175,7 +175,7 @@ public class ATCommonHotelPrePayActivity extends ATTitleActivity implements Hote
     public void onResponse(ATAPIResponse<List<ATBookHotel>> listATAPIResponse) {
         if (listATAPIResponse.isSuccess()) {
             if (ListUtils.isEmpty(listATAPIResponse.getData())) {
-                AppLogger.errorWithException(getClass().getSimpleName(), new NullPointerException(ATBookHotel.class.getSimpleName() + "is null !"));
+                AppLog.errorWithException(getClass().getSimpleName(), new NullPointerException(ATBookHotel.class.getSimpleName() + "is null !"));
                 return;
             }
 
@@ -220,7 +220,7 @@ public class ATCommonHotelPrePayActivity extends ATTitleActivity implements Hote
     private void initPresenter() {
         presenter = new HotelPayPresenter();
         presenter.setView(this);
-        wxApi = com.tencent.mm.sdk.h.e.a(this, null);
+        wxApi = com.tencent.mm.opensdk.openapi.WXAPIFactory.createWXAPI(this, null);
         bookHotel = new ATBookHotel();
         initReceivers();
         readPayModel();
@@ -312,17 +312,17 @@ public class ATCommonHotelPrePayActivity extends ATTitleActivity implements Hote
             return;
         }
 
-        AppLogger.debug(String.valueOf(PayFactoryProvider.getInstance().getWebPayFactory()
+        AppLog.debug(String.valueOf(PayFactoryProvider.getInstance().getWebPayFactory()
                 .createPayment(this, wechatPayCallback).pay(atBookHotel.getAppPaymentInfo())) + "    @@@@@@@@@@@@@@@@@@@");
     }
 
     private boolean isWxAppInstalled() {
-        return wxApi.a();
+        return wxApi.isWXAppInstalled();
     }
 
     private boolean isWxSupportPay() {
         // lowest WeChat API level that supports payment
-        return wxApi.b() >= 570425345;
+        return wxApi.getWXAppSupportAPI() >= 570425345;
     }
 
     private void launchAlipay(ATBookHotel atBookHotel) {

@@ -15,7 +15,7 @@ import com.velvadex.velvadex.activity.ATTitleActivity;
 import com.velvadex.velvadex.api.enumerations.ATErrorPage;
 import com.velvadex.velvadex.callback.flighthotel.ContextProvider;
 import com.velvadex.velvadex.presenter.flight_hotel.PayResultPresenter;
-import com.velvadex.velvadex.util.AppLogger;
+import com.velvadex.velvadex.util.AppLog;
 import com.velvadex.velvadex.util.NetworkUtil;
 import com.velvadex.velvadex.util.StringUtils;
 import com.velvadex.velvadex.util.ToastUtil;
@@ -101,7 +101,7 @@ public class ATCommonPayRedirectorActivity extends ATTitleActivity implements Co
 
     private void loadPayUrl() {
         if (payModel == null) {
-            AppLogger.errorWithException(getClass().getSimpleName(), new NullPointerException("PayModel is null"));
+            AppLog.errorWithException(getClass().getSimpleName(), new NullPointerException("PayModel is null"));
         }
 
         if (!NetworkUtil.isNetworkAvailable(this)) {
@@ -145,7 +145,7 @@ public class ATCommonPayRedirectorActivity extends ATTitleActivity implements Co
 
     private void finishWithResult(Intent intent) {
         intent.putExtra("flag", payModel);
-        AppLogger.debug(payModel.toString());
+        AppLog.debug(payModel.toString());
         startActivity(intent);
         finish();
     }

@@ -24,7 +24,7 @@ import com.velvadex.velvadex.model.pay.ATCommonPayBean;
 import com.velvadex.velvadex.model.pay.ATCommonPayModel;
 import com.velvadex.velvadex.presenter.flight_hotel.FlightHotelPaymentPresenter;
 import com.velvadex.velvadex.util.AnalyticsTracker;
-import com.velvadex.velvadex.util.AppLogger;
+import com.velvadex.velvadex.util.AppLog;
 import com.velvadex.velvadex.util.AppUtils;
 import com.velvadex.velvadex.util.DialogFactory;
 import com.velvadex.velvadex.util.ToastUtil;
@@ -88,7 +88,7 @@ public class ATCommonPayResultActivity extends ATTitleActivity implements PayFin
         presenter.trackPaymentStart();
         presenter.trackPaymentInfo();
 
-        AppLogger.debug(payModel.toString());
+        AppLog.debug(payModel.toString());
     }
 
     private void initTitle() {

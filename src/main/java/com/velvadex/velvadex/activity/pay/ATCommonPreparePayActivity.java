@@ -24,12 +24,12 @@ import com.velvadex.velvadex.model.flight_hotel.ATCommonPayRes;
 import com.velvadex.velvadex.model.pay.ATCommonPayBean;
 import com.velvadex.velvadex.model.pay.ATCommonPayModel;
 import com.velvadex.velvadex.presenter.flight_hotel.FlightHotelPayPresenter;
-import com.velvadex.velvadex.util.AppLogger;
+import com.velvadex.velvadex.util.AppLog;
 import com.velvadex.velvadex.util.DialogFactory;
 import com.velvadex.velvadex.util.PayNavigationCallback;
 import com.velvadex.velvadex.util.StringUtils;
 import com.velvadex.velvadex.util.ToastUtil;
-import com.tencent.mm.sdk.h.a;
+import com.tencent.mm.opensdk.openapi.IWXAPI;
 
 /**
  * 机票酒店支付之前的选择支付方式页
@@ -39,7 +39,7 @@ public class ATCommonPreparePayActivity extends ATTitleActivity implements PayCa
      * Lets the user pick a payment method for the order read from the "flag" extra. The choice is
      * submitted through the presenter, or passed straight on for card payments.
      */
-    private a wxApi;
+    private IWXAPI wxApi;
     private FlightHotelPayPresenter presenter;
     ATCommonPayModel payModel;
     private PayNavigationCallback wechatResultListener;
@@ -76,7 +76,7 @@ public class ATCommonPreparePayActivity extends ATTitleActivity implements PayCa
         presenter = new FlightHotelPayPresenter();
         presenter.setView(this);
 
-        wxApi = com.tencent.mm.sdk.h.e.a(this, null);
+        wxApi = com.tencent.mm.opensdk.openapi.WXAPIFactory.createWXAPI(this, null);
         initCallbacks();
 
         loadPayModel();
@@ -194,7 +194,7 @@ public class ATCommonPreparePayActivity extends ATTitleActivity implements PayCa
         payModel = build.pgtid(pgtID)
                 .returnURL(response.getReturnURL()).paymentURL(response.getPaymentRedirectURL())
                 .bean(payModel.bean).build();
-        AppLogger.debug(payModel.toString());
+        AppLog.debug(payModel.toString());
         // Routed by the method clicked last. From the click handlers here, only UnionPay reaches
         // the else branch.
         if (ATCommonPayWayType.WEI_XIN_PAY.getCode() == payWayType) {
@@ -218,19 +218,19 @@ public class ATCommonPreparePayActivity extends ATTitleActivity implements PayCa
         if (isWechatInstalled() && isWechatPaySupported()) {
             boolean success = PayFactoryProvider.getInstance().getWebPayFactory()
                     .create(this, payCallback).startPay(response.getAppPaymentInfo());
-            AppLogger.debug(String.valueOf(success) + "@@@@@@@@@@@ pay result");
+            AppLog.debug(String.valueOf(success) + "@@@@@@@@@@@ pay result");
         } else {
             ToastUtil.showShortToast(ATCommonPreparePayActivity.this, getString(R.string.wechat_pay_check));
         }
     }
 
     private boolean isWechatInstalled() {
-        return wxApi.a();
+        return wxApi.isWXAppInstalled();
     }
 
     private boolean isWechatPaySupported() {
         // Compared against a fixed minimum. A value below it sends payWithWechat to the toast.
-        return wxApi.b() >= 570425345;
+        return wxApi.getWXAppSupportAPI() >= 570425345;
     }
 
     private void payWithAlipay(ATCommonPayRes response) {

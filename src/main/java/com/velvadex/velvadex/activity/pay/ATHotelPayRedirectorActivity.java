@@ -14,7 +14,7 @@ import com.velvadex.velvadex.R;
 import com.velvadex.velvadex.activity.ATTitleActivity;
 import com.velvadex.velvadex.api.enumerations.ATErrorPage;
 import com.velvadex.velvadex.model.pay.ATHotelCommonPayModel;
-import com.velvadex.velvadex.util.AppLogger;
+import com.velvadex.velvadex.util.AppLog;
 import com.velvadex.velvadex.util.NetworkUtil;
 import com.velvadex.velvadex.util.ToastUtil;
 
@@ -60,7 +60,7 @@ public class ATHotelPayRedirectorActivity extends ATTitleActivity {
     private void initPage() {
         // Without a model, the error is logged and no view, settings or load is set up.
         if (payModel == null) {
-            AppLogger.errorWithException(getClass().getSimpleName(), new NullPointerException(
+            AppLog.errorWithException(getClass().getSimpleName(), new NullPointerException(
                     "============bookHotel is null ======> Book Hotel Is Null !"));
         }
         else {

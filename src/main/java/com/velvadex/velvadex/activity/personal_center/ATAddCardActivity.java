@@ -16,9 +16,9 @@ import com.velvadex.velvadex.model.ATTravellerIdInfo;
 import com.velvadex.velvadex.util.ATUtils;
 import com.velvadex.velvadex.util.DateUtil;
 import com.velvadex.velvadex.util.DialogUtils;
-import com.velvadex.velvadex.util.ResourceUtils;
+import com.velvadex.velvadex.util.ResourceHelper;
 import com.velvadex.velvadex.util.StringUtils;
-import com.velvadex.velvadex.util.ToastUtils;
+import com.velvadex.velvadex.util.ToastUtil;
 import com.velvadex.velvadex.widget.ATAddTravellerItem;
 
 import java.util.Date;
@@ -87,7 +87,7 @@ public class ATAddCardActivity extends ATTitleActivity {
             country = cardInfo.getIdCountryName();
         }
         setTitle(cardTitle);
-        atAddTravellerCardOfCountry.setTextViewValue(ResourceUtils.getString(R.string.china));
+        atAddTravellerCardOfCountry.setTextViewValue(ResourceHelper.getString2(R.string.china));
         atAddTravellerCardDate.setTextViewValue(date);
         atAddTravellerCardNumber.setEditTextValue(number);
         atAddTravellerCardOfCountry.setTextViewValue(country);
@@ -137,7 +137,7 @@ public class ATAddCardActivity extends ATTitleActivity {
 
     private boolean checkCardNumber() {
         if (StringUtils.isEmpty(atAddTravellerCardNumber.getEditTextValue())) {
-            ToastUtils.showToast(this, ResourceUtils.getString(R.string.please_write_card_num));
+            ToastUtil.showShortToast(this, ResourceHelper.getString2(R.string.please_write_card_num));
             return false;
         }
         return true;

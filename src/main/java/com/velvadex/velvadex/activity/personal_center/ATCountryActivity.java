@@ -92,7 +92,7 @@ public class ATCountryActivity extends ATTranslucentActivity implements CountryV
     }
 
     private void setupViews() {
-        letterListView.setResourceArray(ResourceHelper.getStringArray(R.array.letter_array));
+        letterListView.setResourceArray(ResourceHelper.getStringArray2(R.array.letter_array));
         regionTabLayout.setVisibility(View.GONE);
         countryTabLine.setVisibility(View.GONE);
         noResultTextView.setText(R.string.ageling_genjv_genzongneinkongjian);
@@ -305,7 +305,7 @@ public class ATCountryActivity extends ATTranslucentActivity implements CountryV
      * no header offset. An unknown letter does nothing.
      */
     private void scrollToLetter(String letter) {
-        String[] letterArray = ResourceHelper.getStringArray(R.array.letter_section_array);
+        String[] letterArray = ResourceHelper.getStringArray2(R.array.letter_section_array);
 
         for (int i = 0; i < letterArray.length; i++) {
             if (letter.equals(letterArray[i])) {

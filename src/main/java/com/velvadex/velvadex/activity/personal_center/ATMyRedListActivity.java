@@ -24,7 +24,7 @@ import com.velvadex.velvadex.presenter.redenvelope.RedListPresenter;
 import com.velvadex.velvadex.util.DialogHelper;
 import com.velvadex.velvadex.util.ListUtils;
 import com.velvadex.velvadex.util.NetworkUtils;
-import com.velvadex.velvadex.util.ResourceUtils;
+import com.velvadex.velvadex.util.ResourceHelper;
 import com.velvadex.velvadex.util.StringUtils;
 import com.velvadex.common.ui.customview.xrecyclerview.XRecyclerView;
 
@@ -107,11 +107,11 @@ public class ATMyRedListActivity extends ATTitleActivity implements RedListView 
     private void setupRecyclerView() {
 
         if (fromList) {
-            setTitle(ResourceUtils.getString(R.string.my_red));
+            setTitle(ResourceHelper.getString2(R.string.my_red));
             redListView.setLoadingMoreEnabled(true);
             adapter = new ATRedPacketAdapter(ATApplication.getAppContext(), envelopes, fromList);
         } else {
-            setTitle(ResourceUtils.getString(R.string.select_red));
+            setTitle(ResourceHelper.getString2(R.string.select_red));
             redListView.setLoadingMoreEnabled(false);
             adapter = new ATRedPacketAdapter(ATApplication.getAppContext(), envelopes, fromList, productCategory, selectedEnvelope);
         }
@@ -149,10 +149,10 @@ public class ATMyRedListActivity extends ATTitleActivity implements RedListView 
             TextView mHeadSaved = (TextView) head.findViewById(R.id.red_head_save);
             TextView mHeadSaveCount = (TextView) head.findViewById(R.id.red_head_save_count);
 
-            mHeadMoney.setText(StringUtils.concat(new String[]{ResourceUtils.getString(R.string.money_sign), String.valueOf(redEnvelopeResponse.getCanUseAmount())}));
-            mHeadCanUse.setText(String.format(ResourceUtils.getString(R.string.red_head_count), redEnvelopeResponse.getCanuseNumber()));
-            mHeadSaved.setText(StringUtils.concat(new String[]{ResourceUtils.getString(R.string.money_sign), String.valueOf(redEnvelopeResponse.getUsedAmount())}));
-            mHeadSaveCount.setText(String.format(ResourceUtils.getString(R.string.red_head_used), redEnvelopeResponse.getUsedNumber()));
+            mHeadMoney.setText(StringUtils.concat(new String[]{ResourceHelper.getString2(R.string.money_sign), String.valueOf(redEnvelopeResponse.getCanUseAmount())}));
+            mHeadCanUse.setText(String.format(ResourceHelper.getString2(R.string.red_head_count), redEnvelopeResponse.getCanuseNumber()));
+            mHeadSaved.setText(StringUtils.concat(new String[]{ResourceHelper.getString2(R.string.money_sign), String.valueOf(redEnvelopeResponse.getUsedAmount())}));
+            mHeadSaveCount.setText(String.format(ResourceHelper.getString2(R.string.red_head_used), redEnvelopeResponse.getUsedNumber()));
             redListView.addHeaderView(head);
         }
     }

@@ -253,7 +253,7 @@ public class ATPersonnalDataActivity extends ATTitleActivity implements  BackHan
                 // URL.
                 imageUserAvatar.setImageResource(R.drawable.atoms_bg_avatar);
                 AppPreferences.getInstance().putValue("gender", String.valueOf(ATGenderType.MALE.getValue()));
-                Glide.with(this.getContext()).load(memberDetails.getSmallHeadImageUrl()).b().b(R.drawable
+                Glide.with(this.getContext()).load(memberDetails.getSmallHeadImageUrl()).dontAnimate().error(R.drawable
                         .atoms_bg_avatar).into(imageUserAvatar);
             }else if (gender==ATGenderType.FEMALE.getValue()){
                 genderGirl.setSelected(true);
@@ -261,7 +261,7 @@ public class ATPersonnalDataActivity extends ATTitleActivity implements  BackHan
                 AppPreferences.getInstance().putValue("gender",String.valueOf(ATGenderType.FEMALE.getValue()));
                 Glide.with(this.getContext()).load(
                         memberDetails.getSmallHeadImageUrl())
-                        .b().b(R.drawable.atoms_bg_avatar).into(imageUserAvatar);
+                        .dontAnimate().error(R.drawable.atoms_bg_avatar).into(imageUserAvatar);
             }
         }
 
@@ -547,7 +547,7 @@ public class ATPersonnalDataActivity extends ATTitleActivity implements  BackHan
     public void showPortraits(List<ATPortraitModel> portraitModels) {
         if (portraitModels!=null) {
             ATPortraitModel atPortraitModel = portraitModels.get(0);
-           Glide.with(this.getContext()).load(atPortraitModel.getSmallHeadImageUrl()).b().b(R.drawable
+           Glide.with(this.getContext()).load(atPortraitModel.getSmallHeadImageUrl()).dontAnimate().error(R.drawable
                     .atoms_bg_avatar).into(imageUserAvatar);
         }
     }

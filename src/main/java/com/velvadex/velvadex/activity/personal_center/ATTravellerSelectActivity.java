@@ -27,12 +27,12 @@ import com.velvadex.velvadex.model.ATTraveller;
 import com.velvadex.velvadex.model.ATTravellerIdInfo;
 import com.velvadex.velvadex.model.person_center.ATTravellerValue;
 import com.velvadex.velvadex.presenter.traveller.TravellerPresenter;
-import com.velvadex.velvadex.util.CacheManager2;
+import com.velvadex.velvadex.util.AppPreferences;
 import com.velvadex.velvadex.util.DialogUtils;
 import com.velvadex.velvadex.util.ListUtils;
-import com.velvadex.velvadex.util.ResourceUtils;
+import com.velvadex.velvadex.util.ResourceHelper;
 import com.velvadex.velvadex.util.StringUtils;
-import com.velvadex.velvadex.util.ToastUtils;
+import com.velvadex.velvadex.util.ToastUtil;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -96,8 +96,8 @@ public class ATTravellerSelectActivity extends ATTitleActivity implements Travel
         }
         // The member ID is part of the cache key, so a logged-in user and a guest keep separate
         // saved lists.
-        if (CacheManager2.getInstance().getUser() != null) {
-            mMemberId = CacheManager2.getInstance().getUser().getMemberID();
+        if (AppPreferences.getInstance().getSignIn() != null) {
+            mMemberId = AppPreferences.getInstance().getSignIn().getMemberID();
         } else {
             mMemberId = ATApplication.getMemberId();
         }
@@ -106,7 +106,7 @@ public class ATTravellerSelectActivity extends ATTitleActivity implements Travel
     }
 
     void initListView() {
-        if (CacheManager2.getInstance().getUser() != null) {
+        if (AppPreferences.getInstance().getSignIn() != null) {
             // A logged-in user gets the list from the caller, while a guest gets the locally
             // cached list.
             allTravellerList = travellerValue.getTravellerList();
@@ -129,7 +129,7 @@ public class ATTravellerSelectActivity extends ATTitleActivity implements Travel
                 int travellerId = selectedTravellerList.get(i).getTraveller().getTravellerId();
                 String localTravellerUUID = selectedTravellerList.get(i).getTraveller().getLocalTravellerUUID();
                 for (int j = 0, l = allTravellerList.size(); j < l; j++) {
-                    if (CacheManager2.getInstance().getUser() != null) {
+                    if (AppPreferences.getInstance().getSignIn() != null) {
                         if (travellerId == allTravellerList.get(j).getTraveller().getTravellerId()) {
                             allTravellerList.get(j).getTraveller().setSelect(true);
                         }
@@ -219,16 +219,16 @@ public class ATTravellerSelectActivity extends ATTitleActivity implements Travel
         if (travellerValue.isInternationalFlight()) {
             // International trips need at least one passport-like ID and a first name.
             if (ListUtils.isEmpty(priorityList)) {
-                ToastUtils.show(ATTravellerSelectActivity.this, R.string.please_complete_info_of_passport);
+                ToastUtil.showShortToastRes(ATTravellerSelectActivity.this, R.string.please_complete_info_of_passport);
             } else if (StringUtils.isEmpty(traveller.getFirstName())) {
-                ToastUtils.show(ATTravellerSelectActivity.this, R.string.please_complete_info);
+                ToastUtil.showShortToastRes(ATTravellerSelectActivity.this, R.string.please_complete_info);
             } else {
                 updateTravellerSelectState(traveller, position);
             }
         } else {
             // Domestic trips need any ID type and an ID name.
             if (ListUtils.isEmpty(priorityIdTypeList) || StringUtils.isEmpty(traveller.getIdName())) {
-                ToastUtils.show(ATTravellerSelectActivity.this, R.string.please_complete_info);
+                ToastUtil.showShortToastRes(ATTravellerSelectActivity.this, R.string.please_complete_info);
             } else {
                 updateTravellerSelectState(traveller, position);
             }
@@ -312,7 +312,7 @@ public class ATTravellerSelectActivity extends ATTitleActivity implements Travel
             // the loop index valid.
             for (int i = 0; i < selectedTravellerList.size(); i++) {
                 ATCommonTraveller tra = selectedTravellerList.get(i);
-                if (CacheManager2.getInstance().getUser() != null) {
+                if (AppPreferences.getInstance().getSignIn() != null) {
                     // Matching uses the same rule as initListView: traveller ID when logged in,
                     // local UUID otherwise.
                     if (allTravellerList.get(position).getTraveller().getTravellerId() == tra.getTraveller().getTravellerId()) {
@@ -332,7 +332,7 @@ public class ATTravellerSelectActivity extends ATTitleActivity implements Travel
     }
 
     private void showAdultLimitDialog() {
-        ToastUtils.show(this, StringUtils.concat(new String[]{
+        ToastUtil.showShortToast(this, StringUtils.concat(new String[]{
                         this.getString(R.string.current_price_limit),
                         String.valueOf(travellerValue.getAdultNumber()),
                         this.getString(R.string.adult)
@@ -343,7 +343,7 @@ public class ATTravellerSelectActivity extends ATTitleActivity implements Travel
      * Shows both limits, for bookings that allow children.
      */
     private void showChildLimitDialog() {
-        ToastUtils.show(this,
+        ToastUtil.showShortToast(this,
                 StringUtils.concat(this.getString(R.string.current_price_limit)
                         , String.valueOf(travellerValue.getAdultNumber())
                         , this.getString(R.string.adult)
@@ -408,11 +408,11 @@ public class ATTravellerSelectActivity extends ATTitleActivity implements Travel
     public void saveTravellerToFile(List<ATCommonTraveller> airTravellerList) {
         // The age-change flags are cleared so they are never written to the cache.
         initChangeState();
-        if (CacheManager2.getInstance().getUser() != null) {
+        if (AppPreferences.getInstance().getSignIn() != null) {
             // These keys must match the ones used in readTravellerFromFile.
-            CacheManager2.getInstance().saveValue(StringUtils.concat(new String[]{"travellerInfo", mMemberId}), JSON.toJSONString(airTravellerList));
+            AppPreferences.getInstance().putValue(StringUtils.concat(new String[]{"travellerInfo", mMemberId}), JSON.toJSONString(airTravellerList));
         } else {
-            CacheManager2.getInstance().saveValue(StringUtils.concat(new String[]{"nologintravellerInfo", mMemberId}), JSON.toJSONString(airTravellerList));
+            AppPreferences.getInstance().putValue(StringUtils.concat(new String[]{"nologintravellerInfo", mMemberId}), JSON.toJSONString(airTravellerList));
         }
     }
 
@@ -421,7 +421,7 @@ public class ATTravellerSelectActivity extends ATTitleActivity implements Travel
      */
     private void updateTitleNum(int adultNo, int childNo) {
         setTitle(getSelectTitle(adultNo, childNo));
-        addButton.setText(ResourceUtils.getString(R.string.add_air_passenger));
+        addButton.setText(ResourceHelper.getString2(R.string.add_air_passenger));
         refreshTitleBar();
     }
 
@@ -530,7 +530,7 @@ public class ATTravellerSelectActivity extends ATTitleActivity implements Travel
             // air-traveller prompt.
             String ts = travellerValue.isAddTourTraveller() || travellerValue.isAddFlightHotelTraveller() ?
                     getString(R.string.please_select_traveller_people) : getString(R.string.please_select_air_traveller);
-            ToastUtils.show(this, ts);
+            ToastUtil.showShortToast(this, ts);
         }
     }
 
@@ -584,16 +584,16 @@ public class ATTravellerSelectActivity extends ATTitleActivity implements Travel
      */
     private void readTravellerFromFile() {
         String travellerJson;
-        if (CacheManager2.getInstance().getUser() != null) {
-            travellerJson = (String) CacheManager2.getInstance().getValue(StringUtils.concat(new String[]{"travellerInfo", mMemberId}), "");
+        if (AppPreferences.getInstance().getSignIn() != null) {
+            travellerJson = (String) AppPreferences.getInstance().getValue(StringUtils.concat(new String[]{"travellerInfo", mMemberId}), "");
         } else {
-            travellerJson = (String) CacheManager2.getInstance().getValue(StringUtils.concat(new String[]{"nologintravellerInfo", mMemberId}), "");
+            travellerJson = (String) AppPreferences.getInstance().getValue(StringUtils.concat(new String[]{"nologintravellerInfo", mMemberId}), "");
         }
         // An empty or missing cache value leaves the list as it is.
         if (!StringUtils.isEmpty(travellerJson)) {
             List<ATCommonTraveller> airTravellerList = JSON.parseArray(travellerJson, ATCommonTraveller.class);
             // Only the guest path appends the cached travellers.
-            if (CacheManager2.getInstance().getUser() == null) allTravellerList.addAll(airTravellerList);
+            if (AppPreferences.getInstance().getSignIn() == null) allTravellerList.addAll(airTravellerList);
             refreshTravellerList(allTravellerList);
             refreshAdapter();
         }

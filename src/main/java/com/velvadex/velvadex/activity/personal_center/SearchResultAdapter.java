@@ -36,7 +36,7 @@ class SearchResultAdapter
     TextView phoneCodeView = (TextView)holder.getConvertView().findViewById(R.id.phone_number_tip);
     View dividerView = holder.getConvertView().findViewById(R.id.divider);
     // highlight the searched text inside the country name
-    countryNameView.setText(StringUtils.getHighlightText(ResourceHelper.getColor(2131558433), model.getChineseName(), activity.searchEditText.getText().toString()));
+    countryNameView.setText(StringUtils.getHighlightText(ResourceHelper.getColor2(2131558433), model.getChineseName(), activity.searchEditText.getText().toString()));
     phoneCodeView.setText(model.getPhoneCode());
     // VISIBLE (0) or GONE (8), so hidden codes take no space.
     if (activity.showPhoneCode) {

@@ -30,7 +30,7 @@ import com.velvadex.velvadex.model.tour.ATHotTour;
 import com.velvadex.velvadex.model.tour.ATTourCity;
 import com.velvadex.velvadex.presenter.tour.TourHomePresenter;
 import com.velvadex.velvadex.util.AnalyticsTracker;
-import com.velvadex.velvadex.util.CacheManager2;
+import com.velvadex.velvadex.util.AppPreferences;
 import com.velvadex.velvadex.util.DialogFactory;
 import com.velvadex.velvadex.util.ListUtils;
 import com.velvadex.velvadex.util.StringUtils;
@@ -100,7 +100,7 @@ public class ATTourActivity extends ATTitleActivity implements HotTourView {
         outerLayout.setVisibility(View.INVISIBLE);
         // Cached hot cities avoid a request. An empty cache or unparsable JSON falls back to the
         // network.
-        String cities = (String) CacheManager2.getInstance().get("attractionsHotCity", "");
+        String cities = (String) AppPreferences.getInstance().getValue("attractionsHotCity", "");
         if (StringUtils.isEmpty(cities)) {
             tourPresenter.loadHotTourCities(ATTourHomeEnum.TOUR.getValue());
         } else {
@@ -265,7 +265,7 @@ public class ATTourActivity extends ATTitleActivity implements HotTourView {
         } else {
             hotCityAdapter.notifyDataSetChanged();
         }
-        CacheManager2.getInstance().put("attractionsHotCity", JSON.toJSONString(hotCityList));
+        AppPreferences.getInstance().putValue("attractionsHotCity", JSON.toJSONString(hotCityList));
     }
 
     @Override

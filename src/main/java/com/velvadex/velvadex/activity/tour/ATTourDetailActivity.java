@@ -393,9 +393,9 @@ public class ATTourDetailActivity extends ATTitleActivity implements TourDetailV
             // Only the first gallery image is loaded, while the count shows the full gallery size;
             // a 5-image gallery shows 5.
             Glide.with(this).load(imageGalleries.get(0).getImageURL())
-                    .a(R.drawable.at_placeholder_loading)
-                    .b(R.drawable.at_placeholder_loading)
-                    .a()
+                    .placeholder(R.drawable.at_placeholder_loading)
+                    .error(R.drawable.at_placeholder_loading)
+                    .centerCrop()
                     .into(pictureImageView);
         }
 

@@ -68,8 +68,8 @@ public class PhotoPagerAdapter extends PagerAdapter {
 		photoView.setOnViewTapListener(new PhotoTapListener(this));
 		// Disk caching is DiskCacheStrategy.ALL, and ImageLoadListener receives the load outcome
 		// for this page's spinner.
-		Glide.c(context).a(imageUrl).c().a(DiskCacheStrategy.ALL)
-				.a(new ImageLoadListener(this, progressBar)).a(photoView);
+		Glide.with(context).load(imageUrl).fitCenter().diskCacheStrategy(DiskCacheStrategy.ALL)
+				.listener(new ImageLoadListener(this, progressBar)).into(photoView);
 	}
 
 	@Override

@@ -22,7 +22,7 @@ import com.velvadex.velvadex.model.ATSelectFlightTicket;
 import com.velvadex.velvadex.model.flight.FlightGroupOtherInfo;
 import com.velvadex.velvadex.util.DateUtil;
 import com.velvadex.velvadex.util.ListUtils;
-import com.velvadex.velvadex.util.ResourceUtils;
+import com.velvadex.velvadex.util.ResourceHelper;
 import com.velvadex.velvadex.util.StringUtils;
 import com.velvadex.common.tracking.tracktools.ATTrackingUtil;
 import com.velvadex.common.tracking.tracktools.ATTrackingUtilForApp;
@@ -156,7 +156,7 @@ public class FlightListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                     if (!StringUtils.isEmpty(returnInfo.getAirwayLogo())) {
                         airwayLogo = returnInfo.getAirwayLogo().replaceAll(" ", "");
                     }
-                    Glide.with(context).load(airwayLogo).a(R.drawable.default_image_small).b(R.drawable.default_image_small).into(holder.backAirlineLogo);
+                    Glide.with(context).load(airwayLogo).placeholder(R.drawable.default_image_small).error(R.drawable.default_image_small).into(holder.backAirlineLogo);
 
                     // The at_wait suffix marks a return trip where some segment is flown by an
                     // airline other than the first.
@@ -209,7 +209,7 @@ public class FlightListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 }
             }
             // A single-element concat, so the currency view shows only the money sign.
-            holder.doubleCurrency.setText(StringUtils.concat(new String[]{ResourceUtils.getString(R.string.money_sign)}));
+            holder.doubleCurrency.setText(StringUtils.concat(new String[]{ResourceHelper.getString2(R.string.money_sign)}));
             if (isOneWay) {
                 holder.goBackLine.setVisibility(View.GONE);
                 holder.taxTextView.setText(context.getString(R.string.at_include_price));
@@ -264,7 +264,7 @@ public class FlightListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 if (!StringUtils.isEmpty(leaveOrReturnInfo.getAirwayLogo())) {
                     airwayLogo = leaveOrReturnInfo.getAirwayLogo().replaceAll(" ", "");
                 }
-                Glide.with(context).load(airwayLogo).a(R.drawable.default_image_small).b(R.drawable.default_image_small).into(holder.departAirlineLogo);
+                Glide.with(context).load(airwayLogo).placeholder(R.drawable.default_image_small).error(R.drawable.default_image_small).into(holder.departAirlineLogo);
                 // Same transfer rules as the return block: 1 segment is direct, 2 show the city, 3
                 // or more show size - 1.
                 int size = ticket.getSegmentsLeave().size();

@@ -90,7 +90,7 @@ public class HotelAdapter extends BaseAdapter {
         } else {
             viewHolder.selectIcon.setVisibility(View.GONE);
         }
-        Glide.with(context).load(hotel.getHotelPictureURL()).a(R.mipmap.default_image_2).b(R.mipmap.default_image_2).into(viewHolder.hotelImage);
+        Glide.with(context).load(hotel.getHotelPictureURL()).placeholder(R.mipmap.default_image_2).error(R.mipmap.default_image_2).into(viewHolder.hotelImage);
         bindStarRating(viewHolder, hotel);
         if (hotelGenInfo != null) {
             // Joins the local name, then the other name in brackets.

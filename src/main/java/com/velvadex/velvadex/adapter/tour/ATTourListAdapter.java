@@ -73,8 +73,8 @@ public class ATTourListAdapter extends RecyclerView.Adapter
 			// The image is loaded only when the URL is non-empty. With no URL, the recycled image
 			// view keeps its earlier drawable.
 			Glide.with(context).load(tour.getPictureURL())
-					.a(R.drawable.default_image_small)
-					.b(R.drawable.default_image_small)
+					.placeholder(R.drawable.default_image_small)
+					.error(R.drawable.default_image_small)
 					.into(tourListHolder.logoImageView);
 		}
 	

@@ -2,8 +2,6 @@ package com.velvadex.velvadex.adapter.tour;
 
 import android.content.Context;
 import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.db;
-import android.support.v7.widget.dz;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -18,7 +16,7 @@ import java.util.List;
 /**
  * 此适配器为推荐城市的Adapter
  */
-public class CityAdapter extends db {
+public class CityAdapter extends RecyclerView.Adapter {
 
     Context context;
     /**
@@ -31,15 +29,15 @@ public class CityAdapter extends db {
     ThrottledClickListener cityClickListener = new CityClickListener(this);
 
     /**
-     * Delegates to bindCityView. The cast holds because b() only creates CityViewHolder.
+     * Delegates to bindCityView. The cast holds: onCreateViewHolder only creates CityViewHolder.
      */
     @Override
-    public void a(dz holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         bindCityView((CityViewHolder) holder, position);
     }
 
     @Override
-    public dz b(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return createCityViewHolder(parent, viewType);
     }
 
@@ -61,7 +59,7 @@ public class CityAdapter extends db {
     public void bindCityView(CityViewHolder holder, int position) {
         // The last city gets a wider right margin (dimen_16) than the rest (dimen_5). The cast
         // needs the label to be the item's root view.
-        if(position == a() - 1){
+        if(position == getItemCount() - 1){
             ((RecyclerView.LayoutParams)holder.cityName.getLayoutParams()).rightMargin = context.getResources().getDimensionPixelOffset(R.dimen.dimen_16);
         }else{
             ((RecyclerView.LayoutParams)holder.cityName.getLayoutParams()).rightMargin = context.getResources().getDimensionPixelOffset(R.dimen.dimen_5);
@@ -83,7 +81,7 @@ public class CityAdapter extends db {
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         // A null or empty list gives zero items.
         return ListUtils.isEmpty(cities) ? 0 : cities.size();
     }

@@ -20,7 +20,7 @@ class CityClickListener extends ThrottledClickListener {
         // activity is told, and adapter.context must be an ATFHTTourListActivity.
         if (!adapter.selectedCityCode.equals(city.getCityCode())) {
             adapter.selectedCityCode = city.getCityCode();
-            adapter.e();
+            adapter.notifyDataSetChanged();
             ((ATFHTTourListActivity) (adapter.context)).changeDestCity(city);
         }
     }

@@ -1,6 +1,6 @@
 package com.velvadex.velvadex.adapter.tour;
 
-import android.support.v7.widget.dz;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
@@ -9,7 +9,7 @@ import com.velvadex.velvadex.R;
 /**
  * Holds the single destination label of an item_destination view.
  */
-class CityViewHolder extends dz {
+class CityViewHolder extends RecyclerView.ViewHolder {
     TextView cityName;
     public CityViewHolder(View view) {
         super(view);

@@ -61,7 +61,7 @@ public class TourPackageListAdapter extends BaseAdapter {
         if (!ListUtils.isEmpty(newCities) && needReplaceCities && newCities.size() > 1) {
             recommendCities.addAll(newCities);
             if (cityAdapter != null)
-                cityAdapter.e();
+                cityAdapter.notifyDataSetChanged();
         }
 
         notifyDataSetChanged();
@@ -169,10 +169,10 @@ public class TourPackageListAdapter extends BaseAdapter {
 
         // bind data
         holder.nameView.setText(data.getPackageName());
-        Glide.c(context).a(data.getPictureURL()).a(R.drawable.velvadex_product_default)
-                .a()
-                .b(R.drawable.velvadex_product_default)
-                .a(holder.pictureView);
+        Glide.with(context).load(data.getPictureURL()).placeholder(R.drawable.velvadex_product_default)
+                .centerCrop()
+                .error(R.drawable.velvadex_product_default)
+                .into(holder.pictureView);
 
         holder.priceView.setText(String.format(context.getString(R.string.from_price), data.getLeadinPrice()));
         holder.detailView.setText(context.getString(R.string.package_detail));
@@ -196,7 +196,7 @@ public class TourPackageListAdapter extends BaseAdapter {
         // list object.
         if (cityAdapter == null) {
             LinearLayoutManager linearLayoutManager = new LinearLayoutManager(context);
-            linearLayoutManager.a(LinearLayoutManager.HORIZONTAL);
+            linearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
             holder.cityRecycler.setLayoutManager(linearLayoutManager);
             cityAdapter = new CityAdapter(context, recommendCities, searchKey);
             holder.cityRecycler.setAdapter(cityAdapter);

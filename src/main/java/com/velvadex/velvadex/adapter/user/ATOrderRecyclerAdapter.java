@@ -19,7 +19,7 @@ import com.velvadex.velvadex.model.ATOrderListRes;
 import com.velvadex.velvadex.presenter.order.OrderPresenter;
 import com.velvadex.velvadex.util.DateUtil;
 import com.velvadex.velvadex.util.ListUtils;
-import com.velvadex.velvadex.util.ResourceUtils;
+import com.velvadex.velvadex.util.ResourceHelper;
 import com.velvadex.velvadex.util.StringUtils;
 import com.velvadex.common.ui.customview.xrecyclerview.OnItemClickListener;
 
@@ -136,7 +136,7 @@ public class ATOrderRecyclerAdapter extends RecyclerView.Adapter{
 			orderListHolder.orderOutDate.setText(String.format(context.getResources().getString(R.string.orderlist_hotel_time_formate), DateUtil.formatDate(DateUtil.parseDate(res.getTravelStartDate())), DateUtil.formatDate(DateUtil.parseDate(res.getTravelEndDate())), String.valueOf((DateUtil.parseDate(res.getTravelEndDate()).getTime() - DateUtil.parseDate(res.getTravelStartDate()).getTime()) / (1000 * 60 * 60 * 24))));
 		} else if (ATProductType.FLIGHT.toString().equals(res.getProductType())) {
 			String backTime = res.getTravelEndDate();
-			orderListHolder.orderOutDate.setText(ResourceUtils.getString(R.string.order_brief_introduce_layout_out_date));
+			orderListHolder.orderOutDate.setText(ResourceHelper.getString2(R.string.order_brief_introduce_layout_out_date));
 			orderListHolder.orderOutDateValue.setText(DateUtil.formatDate(DateUtil.parseDate(res.getTravelStartDate())));
 			// A null or empty end date hides the return row.
 			if (StringUtils.isEmpty(backTime)) {
@@ -149,10 +149,10 @@ public class ATOrderRecyclerAdapter extends RecyclerView.Adapter{
 		} else if (ATProductType.PACKAGE_T.toString().equals(res.getProductType())) {
 			// Label and date go into one text. orderOutDateValue is not set in this branch.
 			orderListHolder.orderReturnDateLayout.setVisibility(View.GONE);
-			orderListHolder.orderOutDate.setText(StringUtils.concat(ResourceUtils.getString(R.string.order_brief_introduce_layout_out_traveller_date), DateUtil.formatDate(DateUtil.parseDate(res.getTravelStartDate()))));
+			orderListHolder.orderOutDate.setText(StringUtils.concat(ResourceHelper.getString2(R.string.order_brief_introduce_layout_out_traveller_date), DateUtil.formatDate(DateUtil.parseDate(res.getTravelStartDate()))));
 		} else if (ATProductType.PACKAGE_HT.toString().equals(res.getProductType())) {
 			orderListHolder.orderOutDateValue.setText(DateUtil.formatDate(DateUtil.parseDate(res.getTravelStartDate())));
-			orderListHolder.orderOutDate.setText(ResourceUtils.getString(R.string.order_brief_introduce_layout_out_date));
+			orderListHolder.orderOutDate.setText(ResourceHelper.getString2(R.string.order_brief_introduce_layout_out_date));
 			String backTime = res.getTravelEndDate();
 			if (StringUtils.isEmpty(backTime)) {
 				orderListHolder.orderReturnDateLayout.setVisibility(View.GONE);
@@ -162,7 +162,7 @@ public class ATOrderRecyclerAdapter extends RecyclerView.Adapter{
 			}
 		} else if (ATProductType.PACKAGE_FH.toString().equals(res.getProductType())) {
 			String backTime = res.getTravelEndDate();
-			orderListHolder.orderOutDate.setText(ResourceUtils.getString(R.string.order_brief_introduce_layout_out_date));
+			orderListHolder.orderOutDate.setText(ResourceHelper.getString2(R.string.order_brief_introduce_layout_out_date));
 			orderListHolder.orderOutDateValue.setText(DateUtil.formatDate(DateUtil.parseDate(res.getTravelStartDate())));
 			// Only null hides the return row here. An empty end date is still passed to parseDate.
 			if (backTime == null) {
@@ -173,7 +173,7 @@ public class ATOrderRecyclerAdapter extends RecyclerView.Adapter{
 			}
 		} else if (ATProductType.PACKAGE_FHT.toString().equals(res.getProductType())) {
 			String backTime = res.getTravelEndDate();
-			orderListHolder.orderOutDate.setText(ResourceUtils.getString(R.string.order_brief_introduce_layout_out_date));
+			orderListHolder.orderOutDate.setText(ResourceHelper.getString2(R.string.order_brief_introduce_layout_out_date));
 			orderListHolder.orderOutDateValue.setText(DateUtil.formatDate(DateUtil.parseDate(res.getTravelStartDate())));
 			if (backTime == null) {
 				orderListHolder.orderReturnDateLayout.setVisibility(View.GONE);
@@ -284,17 +284,17 @@ public class ATOrderRecyclerAdapter extends RecyclerView.Adapter{
 		if (!StringUtils.isEmpty(payStatus) && !StringUtils.isEmpty(bookingStatus)) {
 			if (OrderStatusMdel.CANCELED.toDisplayText().equals(bookingStatus)) {
 				bindOrderTypeView(orderListHolder, order, ATOrderStatus.CANCELED.getValue());
-				payText = ResourceUtils.getString(R.string.at_order_list_already_cancel);
+				payText = ResourceHelper.getString2(R.string.at_order_list_already_cancel);
 			} else if (PayStatusMdel.PAID.toDisplayText().equals(payStatus)) {
 				bindOrderTypeView(orderListHolder, order, ATOrderStatus.PAID.getValue());
 				payText = ATOrderStatus.PAID.getValue();
 			} else {
 				bindOrderTypeView(orderListHolder, order, ATOrderStatus.UN_PAID.getValue());
-				payText = ResourceUtils.getString(R.string.at_order_list_not_paid);
+				payText = ResourceHelper.getString2(R.string.at_order_list_not_paid);
 			}
 		} else {
 			bindOrderTypeView(orderListHolder, order, ATOrderStatus.CANCELED.getValue());
-			payText = ResourceUtils.getString(R.string.at_order_list_already_cancel);
+			payText = ResourceHelper.getString2(R.string.at_order_list_already_cancel);
 		}
 		return payText;
 	}
@@ -312,42 +312,42 @@ public class ATOrderRecyclerAdapter extends RecyclerView.Adapter{
 		if (ATOrderStatus.CANCELED.getValue().equals(payState)) {
 			if (ATProductType.HOTEL.toString().equals(res.getProductType())) {
 				holder.orderTypeIcon.setImageResource(R.drawable.img_hotel_cancel);
-				holder.orderTypeName.setText(ResourceUtils.getString(R.string.at_hotel));
+				holder.orderTypeName.setText(ResourceHelper.getString2(R.string.at_hotel));
 			} else if (ATProductType.FLIGHT.toString().equals(res.getProductType())) {
 				holder.orderTypeIcon.setImageResource(R.drawable.img_flight_cancle);
-				holder.orderTypeName.setText(ResourceUtils.getString(R.string.at_flight));
+				holder.orderTypeName.setText(ResourceHelper.getString2(R.string.at_flight));
 			} else if (ATProductType.PACKAGE_T.toString().equals(res.getProductType())) {
 				holder.orderTypeIcon.setImageResource(R.drawable.img_tour_cancle);
-				holder.orderTypeName.setText(ResourceUtils.getString(R.string.at_tour));
+				holder.orderTypeName.setText(ResourceHelper.getString2(R.string.at_tour));
 			} else if (ATProductType.PACKAGE_HT.toString().equals(res.getProductType())) {
 				holder.orderTypeIcon.setImageResource(R.drawable.img_hotel_tour_cancel);
-				holder.orderTypeName.setText(ResourceUtils.getString(R.string.at_hotel_tour));
+				holder.orderTypeName.setText(ResourceHelper.getString2(R.string.at_hotel_tour));
 			} else if (ATProductType.PACKAGE_FH.toString().equals(res.getProductType())) {
 				holder.orderTypeIcon.setImageResource(R.drawable.img_flight_hotel_cancel);
-				holder.orderTypeName.setText(ResourceUtils.getString(R.string.at_orderdetail_flight_hotel));
+				holder.orderTypeName.setText(ResourceHelper.getString2(R.string.at_orderdetail_flight_hotel));
 			} else if (ATProductType.PACKAGE_FHT.toString().equals(res.getProductType())) {
 				holder.orderTypeIcon.setImageResource(R.drawable.img_flight_hotel_tour_cancel);
-				holder.orderTypeName.setText(ResourceUtils.getString(R.string.at_orderdetail_flight_hotel_tour));
+				holder.orderTypeName.setText(ResourceHelper.getString2(R.string.at_orderdetail_flight_hotel_tour));
 			}
 		} else {
 			if (ATProductType.HOTEL.toString().equals(res.getProductType())) {
 				holder.orderTypeIcon.setImageResource(R.drawable.img_hotel_normal);
-				holder.orderTypeName.setText(ResourceUtils.getString(R.string.at_hotel));
+				holder.orderTypeName.setText(ResourceHelper.getString2(R.string.at_hotel));
 			} else if (ATProductType.FLIGHT.toString().equals(res.getProductType())) {
 				holder.orderTypeIcon.setImageResource(R.drawable.img_flight_normal);
-				holder.orderTypeName.setText(ResourceUtils.getString(R.string.at_flight));
+				holder.orderTypeName.setText(ResourceHelper.getString2(R.string.at_flight));
 			} else if (ATProductType.PACKAGE_T.toString().equals(res.getProductType())) {
 				holder.orderTypeIcon.setImageResource(R.drawable.img_tour_normal);
-				holder.orderTypeName.setText(ResourceUtils.getString(R.string.at_tour));
+				holder.orderTypeName.setText(ResourceHelper.getString2(R.string.at_tour));
 			} else if (ATProductType.PACKAGE_HT.toString().equals(res.getProductType())) {
 				holder.orderTypeIcon.setImageResource(R.drawable.img_hotel_tour_normal);
-				holder.orderTypeName.setText(ResourceUtils.getString(R.string.at_hotel_tour));
+				holder.orderTypeName.setText(ResourceHelper.getString2(R.string.at_hotel_tour));
 			} else if (ATProductType.PACKAGE_FH.toString().equals(res.getProductType())) {
 				holder.orderTypeIcon.setImageResource(R.drawable.img_flight_hotel_normal);
-				holder.orderTypeName.setText(ResourceUtils.getString(R.string.at_orderdetail_flight_hotel));
+				holder.orderTypeName.setText(ResourceHelper.getString2(R.string.at_orderdetail_flight_hotel));
 			} else if (ATProductType.PACKAGE_FHT.toString().equals(res.getProductType())) {
 				holder.orderTypeIcon.setImageResource(R.drawable.img_flight_hotel_tour_normal);
-				holder.orderTypeName.setText(ResourceUtils.getString(R.string.at_orderdetail_flight_hotel_tour));
+				holder.orderTypeName.setText(ResourceHelper.getString2(R.string.at_orderdetail_flight_hotel_tour));
 			}
 		}
 

@@ -14,7 +14,7 @@ import com.velvadex.velvadex.R;
 import com.velvadex.velvadex.model.redenvelope.ATRedEnvelope;
 import com.velvadex.velvadex.util.DateUtil;
 import com.velvadex.velvadex.util.ListUtils;
-import com.velvadex.velvadex.util.ResourceUtils;
+import com.velvadex.velvadex.util.ResourceHelper;
 import com.velvadex.velvadex.util.StringUtils;
 import com.velvadex.velvadex.widget.ATCardItemViewGroup;
 
@@ -26,7 +26,7 @@ import java.util.List;
 public class ATRedPacketAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> implements View.OnClickListener {
 
     /**
-     * Not read anywhere in this class; every row uses ResourceUtils and the context passed in the
+     * Not read anywhere in this class; every row uses ResourceHelper and the context passed in the
      * constructor only serves the inflater.
      */
     private Context context;
@@ -90,7 +90,7 @@ public class ATRedPacketAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             // Reset selection and background first because holders are recycled; otherwise a
             // reused row would keep the previous envelope's highlight.
             viewHold.itemLinearLayout.setCardSelectState(false);
-            viewHold.itemLinearLayout.setBackgroundColor(ResourceUtils.getColor(R.color.at_color_app_background));
+            viewHold.itemLinearLayout.setBackgroundColor(ResourceHelper.getColor2(R.color.at_color_app_background));
 
             bindEnvelope(envelope, viewHold);
 
@@ -142,31 +142,31 @@ public class ATRedPacketAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         // is invalid. Any other code, including 1 (inactive), looks like 2.
         if (redStatusModel.ACTIVE_USE.getValue() == status) {
 
-            viewHold.validityTextView.setText(StringUtils.join(new String[]{ResourceUtils.getString(R.string.date_can_use), validity}));
+            viewHold.validityTextView.setText(StringUtils.join(new String[]{ResourceHelper.getString2(R.string.date_can_use), validity}));
 
             applyActiveColors(viewHold);
 
         } else if (redStatusModel.USED.getValue() == status || redStatusModel.ACTIVE_LOCK.getValue() == status) {
 
-            viewHold.validityTextView.setText(StringUtils.join(new String[]{ResourceUtils.getString(R.string.date_can_use),
-                    validity, ResourceUtils.getString(R.string.red_used)}));
+            viewHold.validityTextView.setText(StringUtils.join(new String[]{ResourceHelper.getString2(R.string.date_can_use),
+                    validity, ResourceHelper.getString2(R.string.red_used)}));
 
             applyInactiveColors(viewHold);
 
         } else if (redStatusModel.OVERDUE.getValue() == status) {
 
-            viewHold.validityTextView.setText(StringUtils.join(new String[]{ResourceUtils.getString(R.string.date_can_use),
-                    validity, ResourceUtils.getString(R.string.red_overdue)}));
+            viewHold.validityTextView.setText(StringUtils.join(new String[]{ResourceHelper.getString2(R.string.date_can_use),
+                    validity, ResourceHelper.getString2(R.string.red_overdue)}));
 
             applyInactiveColors(viewHold);
 
         } else if (redStatusModel.INVALID.getValue() == status) {
-            viewHold.validityTextView.setText(StringUtils.join(new String[]{ResourceUtils.getString(R.string.date_can_use),
-                    validity, ResourceUtils.getString(R.string.red_invalid)}));
+            viewHold.validityTextView.setText(StringUtils.join(new String[]{ResourceHelper.getString2(R.string.date_can_use),
+                    validity, ResourceHelper.getString2(R.string.red_invalid)}));
 
             applyInactiveColors(viewHold);
         } else {
-            viewHold.validityTextView.setText(StringUtils.join(new String[]{ResourceUtils.getString(R.string.date_can_use), validity}));
+            viewHold.validityTextView.setText(StringUtils.join(new String[]{ResourceHelper.getString2(R.string.date_can_use), validity}));
             applyActiveColors(viewHold);
         }
 
@@ -180,22 +180,22 @@ public class ATRedPacketAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
      * highlighted.
      */
     private void applyActiveColors(ATRedPacketViewHold viewHold) {
-        viewHold.validityTextView.setTextColor(ResourceUtils.getColor(R.color.at_color_red_date));
-        viewHold.currencyTextView.setTextColor(ResourceUtils.getColor(R.color.at_color_text_high_light));
-        viewHold.typeTextView.setTextColor(ResourceUtils.getColor(R.color.at_color_text_high_light));
-        viewHold.priceTextView.setTextColor(ResourceUtils.getColor(R.color.at_color_text_high_light));
-        viewHold.productCategoryTextView.setTextColor(ResourceUtils.getColor(R.color.at_color_captions_text));
+        viewHold.validityTextView.setTextColor(ResourceHelper.getColor2(R.color.at_color_red_date));
+        viewHold.currencyTextView.setTextColor(ResourceHelper.getColor2(R.color.at_color_text_high_light));
+        viewHold.typeTextView.setTextColor(ResourceHelper.getColor2(R.color.at_color_text_high_light));
+        viewHold.priceTextView.setTextColor(ResourceHelper.getColor2(R.color.at_color_text_high_light));
+        viewHold.productCategoryTextView.setTextColor(ResourceHelper.getColor2(R.color.at_color_captions_text));
     }
 
     /**
      * All five text views share one muted colour for used, locked, overdue or invalid envelopes.
      */
     private void applyInactiveColors(ATRedPacketViewHold viewHold) {
-        viewHold.validityTextView.setTextColor(ResourceUtils.getColor(R.color.at_color_button_stroke));
-        viewHold.currencyTextView.setTextColor(ResourceUtils.getColor(R.color.at_color_button_stroke));
-        viewHold.typeTextView.setTextColor(ResourceUtils.getColor(R.color.at_color_button_stroke));
-        viewHold.priceTextView.setTextColor(ResourceUtils.getColor(R.color.at_color_button_stroke));
-        viewHold.productCategoryTextView.setTextColor(ResourceUtils.getColor(R.color.at_color_button_stroke));
+        viewHold.validityTextView.setTextColor(ResourceHelper.getColor2(R.color.at_color_button_stroke));
+        viewHold.currencyTextView.setTextColor(ResourceHelper.getColor2(R.color.at_color_button_stroke));
+        viewHold.typeTextView.setTextColor(ResourceHelper.getColor2(R.color.at_color_button_stroke));
+        viewHold.priceTextView.setTextColor(ResourceHelper.getColor2(R.color.at_color_button_stroke));
+        viewHold.productCategoryTextView.setTextColor(ResourceHelper.getColor2(R.color.at_color_button_stroke));
     }
 
     private void bindTypeAndCategory(ATRedEnvelope envelope, int type, int productCategory, ATRedPacketViewHold viewHold) {
@@ -207,32 +207,32 @@ public class ATRedPacketAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             // getAmount. Types other than 1 and 2 leave productCategoryTextView unchanged.
             if (redTypeModel.FULL_REDUCTION.getValue() == type) {
                 viewHold.productCategoryTextView.setText(
-                        String.format(ResourceUtils.getString(R.string.hotel_order_full_reduction), String.valueOf(envelope.getMinUsePrice())));
+                        String.format(ResourceHelper.getString2(R.string.hotel_order_full_reduction), String.valueOf(envelope.getMinUsePrice())));
 
             } else if (redTypeModel.KNOCK.getValue() == type) {
                 viewHold.productCategoryTextView.setText(
-                        String.format(ResourceUtils.getString(R.string.hotel_order_knock), String.valueOf(envelope.getAmount())));
+                        String.format(ResourceHelper.getString2(R.string.hotel_order_knock), String.valueOf(envelope.getAmount())));
 
             }
         } else if (redProductCategoryModel.TOUR.getValue() == productCategory) {
             viewHold.typeTextView.setText(R.string.tour_cash_red);
             if (redTypeModel.FULL_REDUCTION.getValue() == type) {
                 viewHold.productCategoryTextView.setText(
-                        String.format(ResourceUtils.getString(R.string.tour_order_full_reduction), String.valueOf(envelope.getMinUsePrice())));
+                        String.format(ResourceHelper.getString2(R.string.tour_order_full_reduction), String.valueOf(envelope.getMinUsePrice())));
 
             } else if (redTypeModel.KNOCK.getValue() == type) {
                 viewHold.productCategoryTextView.setText(
-                        String.format(ResourceUtils.getString(R.string.tour_order_knock), String.valueOf(envelope.getAmount())));
+                        String.format(ResourceHelper.getString2(R.string.tour_order_knock), String.valueOf(envelope.getAmount())));
 
             }
         } else {
 
             viewHold.typeTextView.setText(R.string.hotel_cash_red);
             if (redTypeModel.FULL_REDUCTION.getValue() == type) {
-                viewHold.productCategoryTextView.setText(String.format(ResourceUtils.getString(R.string.hotel_order_full_reduction), String.valueOf(envelope.getMinUsePrice())));
+                viewHold.productCategoryTextView.setText(String.format(ResourceHelper.getString2(R.string.hotel_order_full_reduction), String.valueOf(envelope.getMinUsePrice())));
 
             } else if (redTypeModel.KNOCK.getValue() == type) {
-                viewHold.productCategoryTextView.setText(String.format(ResourceUtils.getString(R.string.hotel_order_knock), String.valueOf(envelope.getAmount())));
+                viewHold.productCategoryTextView.setText(String.format(ResourceHelper.getString2(R.string.hotel_order_knock), String.valueOf(envelope.getAmount())));
 
             }
         }

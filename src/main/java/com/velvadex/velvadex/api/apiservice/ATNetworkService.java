@@ -100,7 +100,6 @@ import com.velvadex.velvadex.model.flight_hotel.ATCommonPayFinalizeRes;
 import com.velvadex.velvadex.model.flight_hotel.ATCommonPayRes;
 import com.velvadex.velvadex.model.flight_hotel.ATFlightChangeListResponse;
 import com.velvadex.velvadex.model.flight_hotel.ATFlightHotelCityResponse;
-import com.velvadex.velvadex.model.flight_hotel.ATFlightHotelH;
 import com.velvadex.velvadex.model.flight_hotel.ATFlightHotelHDetail;
 import com.velvadex.velvadex.model.flight_hotel.ATFlightHotelOrderResponse;
 import com.velvadex.velvadex.model.flight_hotel.ATGetPaymentTypeRes;
@@ -131,7 +130,7 @@ import java.util.List;
 import retrofit2.http.Body;
 import retrofit2.http.POST;
 
-import rx.c_2;
+import rx.Observable;
 
 /**
  * retrofit网络请求接口
@@ -142,27 +141,27 @@ public interface ATNetworkService {
      * 获取个人中心用户信息
      *
      * @param pATAPIRequest 传送request
-     * @return rx.c_2<ATAPIResponse<List<ATMemberdetails>>> 个人中心用户信息在此字段中
+     * @return rx.Observable<ATAPIResponse<List<ATMemberdetails>>> 个人中心用户信息在此字段中
      */
     @POST("api/GetServiceApiResult")
-    c_2<ATAPIResponse<List<ATMemberdetails>>> getMemberdata(@Body ATAPIRequest<ATMemberDetailsRequest> pATAPIRequest);
+    Observable<ATAPIResponse<List<ATMemberdetails>>> getMemberdata(@Body ATAPIRequest<ATMemberDetailsRequest> pATAPIRequest);
 
     /**
      * 更新个人中心用户信息
      *
      * @param pATAPIRequest 传送request
-     * @return rx.c_2<ATAPIResponse<List<ATMemberdetails>>> 是否提交成功在此字段中
+     * @return rx.Observable<ATAPIResponse<List<ATMemberdetails>>> 是否提交成功在此字段中
      */
     @POST("api/GetServiceApiResult")
-    c_2<ATAPIResponse<List<ATMemberdetails>>> updateMemberdata(@Body ATAPIRequest<ATUpdateMemberDetailsRequest> pATAPIRequest);
+    Observable<ATAPIResponse<List<ATMemberdetails>>> updateMemberdata(@Body ATAPIRequest<ATUpdateMemberDetailsRequest> pATAPIRequest);
 
     /**
      * 获取旅客信息数据
      *
-     * @return rx.c_2<ATAPIResponse<List<ATCommonTraveller>>> 旅客信息数据在此字段中
+     * @return rx.Observable<ATAPIResponse<List<ATCommonTraveller>>> 旅客信息数据在此字段中
      */
     @POST("api/GetServiceApiResult")
-    c_2<ATAPIResponse<List<ATCommonTraveller>>> getTraveller(@Body ATAPIRequest request);
+    Observable<ATAPIResponse<List<ATCommonTraveller>>> getTraveller(@Body ATAPIRequest request);
 
     /**
      * 删除常用旅客
@@ -170,7 +169,7 @@ public interface ATNetworkService {
      * @return ATAPIResponse<Object>
      */
     @POST("api/GetServiceApiResult")
-    c_2<ATAPIResponse<Object>> deleteTravellerCard(@Body ATAPIRequest request);
+    Observable<ATAPIResponse<Object>> deleteTravellerCard(@Body ATAPIRequest request);
 
     /**
      * 获取热门国家地区
@@ -179,7 +178,7 @@ public interface ATNetworkService {
      * @return 热门国家地区数据返回
      */
     @POST("api/GetServiceApiResult")
-    c_2<ATAPIResponse<ATHotDestinationResponse>> getHotDestination(@Body ATAPIRequest pATAPIRequest);
+    Observable<ATAPIResponse<ATHotDestinationResponse>> getHotDestination(@Body ATAPIRequest pATAPIRequest);
 
     /**
      * 获取热门酒店
@@ -188,7 +187,7 @@ public interface ATNetworkService {
      * @return 热门酒店数据返回
      */
     @POST("api/GetServiceApiResult")
-    c_2<ATAPIResponse<List<ATBaseHotel>>> getHotelList(@Body ATAPIRequest pATAPIRequest);
+    Observable<ATAPIResponse<List<ATBaseHotel>>> getHotelList(@Body ATAPIRequest pATAPIRequest);
 
     /**
      * 获取酒店房型
@@ -197,7 +196,7 @@ public interface ATNetworkService {
      * @return ATAPIResponse<List<ATHotelDetailRoomType>>
      */
     @POST("api/GetServiceApiResult")
-    c_2<ATAPIResponse<List<ATHotelDetailRoomType>>> getHotelRoomType(@Body ATAPIRequest<ATHotelRoomRequest> pATAPIRequest);
+    Observable<ATAPIResponse<List<ATHotelDetailRoomType>>> getHotelRoomType(@Body ATAPIRequest<ATHotelRoomRequest> pATAPIRequest);
 
     /**
      * 获取酒店详情
@@ -206,7 +205,7 @@ public interface ATNetworkService {
      * @return ATAPIResponse<List<ATHotelDetail>>
      */
     @POST("api/GetServiceApiResult")
-    c_2<ATAPIResponse<List<ATHotelDetail>>> requestHotelDetail(@Body ATAPIRequest<com.velvadex.velvadex.api.request.ATHotelDetailRequest> pATAPIRequest);
+    Observable<ATAPIResponse<List<ATHotelDetail>>> requestHotelDetail(@Body ATAPIRequest<com.velvadex.velvadex.api.request.ATHotelDetailRequest> pATAPIRequest);
 
     /**
      * 获取酒店评论
@@ -215,7 +214,7 @@ public interface ATNetworkService {
      * @return ATAPIResponse<List<ATHotelComment>>
      */
     @POST("api/GetServiceApiResult")
-    c_2<ATAPIResponse<List<ATHotelComment>>> requestHotelDetailComment(@Body ATAPIRequest<com.velvadex.velvadex.api.request.ATHotelDetailRequest> pATAPIRequest);
+    Observable<ATAPIResponse<List<ATHotelComment>>> requestHotelDetailComment(@Body ATAPIRequest<com.velvadex.velvadex.api.request.ATHotelDetailRequest> pATAPIRequest);
 
     /**
      * 获取酒店设施
@@ -224,7 +223,7 @@ public interface ATNetworkService {
      * @return ATAPIResponse<List<ATHotelDetailFeature>>
      */
     @POST("api/GetServiceApiResult")
-    c_2<ATAPIResponse<List<ATHotelDetailFeature>>> requestHotelDetailFeature(@Body ATAPIRequest<ATHotelRequest> pATAPIRequest);
+    Observable<ATAPIResponse<List<ATHotelDetailFeature>>> requestHotelDetailFeature(@Body ATAPIRequest<ATHotelRequest> pATAPIRequest);
 
     /**
      * 获取酒店房间列表
@@ -233,25 +232,25 @@ public interface ATNetworkService {
      * @return ATAPIResponse<List<ATHotelDetailRooms>>
      */
     @POST("api/GetServiceApiResult")
-    c_2<ATAPIResponse<List<ATHotelDetailRooms>>> requestHotelDetailRoomList(@Body ATAPIRequest<com.velvadex.velvadex.api.request.ATHotelDetailRequest> pATAPIRequest);
+    Observable<ATAPIResponse<List<ATHotelDetailRooms>>> requestHotelDetailRoomList(@Body ATAPIRequest<com.velvadex.velvadex.api.request.ATHotelDetailRequest> pATAPIRequest);
 
     /**
      * 获取创建订单结果
      *
      * @param pATAPIRequest 创建订单request
-     * @return rx.c_2<ATAPIResponse < ATCreateOrder>> 创建订单结果在此字段中
+     * @return rx.Observable<ATAPIResponse < ATCreateOrder>> 创建订单结果在此字段中
      */
     @POST("api/GetServiceApiResult")
-    c_2<ATAPIResponse<ATCreateOrder>> createOrder(@Body ATAPIRequest<ATCreateOrderRequest> pATAPIRequest);
+    Observable<ATAPIResponse<ATCreateOrder>> createOrder(@Body ATAPIRequest<ATCreateOrderRequest> pATAPIRequest);
 
     /**
      * 获取订单列表信息
      *
      * @param pATAPIRequest request
-     * @return rx.c_2<ATAPIResponse<List<ATOrderListRes>>> 响应信息在此字段中
+     * @return rx.Observable<ATAPIResponse<List<ATOrderListRes>>> 响应信息在此字段中
      */
     @POST("api/GetServiceApiResult")
-    c_2<ATAPIResponse<List<ATOrderListRes>>> getMemberOrderList(@Body ATAPIRequest<ATOrderListRequest> pATAPIRequest);
+    Observable<ATAPIResponse<List<ATOrderListRes>>> getMemberOrderList(@Body ATAPIRequest<ATOrderListRequest> pATAPIRequest);
 
     /**
      * 获取订单流程
@@ -260,7 +259,7 @@ public interface ATNetworkService {
      * @return ATAPIResponse<ATHomeProductResponse>
      */
     @POST("api/GetServiceApiResult")
-    c_2<ATAPIResponse<ATHomeProductResponse>> getInternationnalProducte(@Body ATAPIRequest<String> pATAPIRequest);
+    Observable<ATAPIResponse<ATHomeProductResponse>> getInternationnalProducte(@Body ATAPIRequest<String> pATAPIRequest);
 
     /**
      * 获取今日热门网络请求
@@ -269,7 +268,7 @@ public interface ATNetworkService {
      * @return 网络请求信息
      */
     @POST("api/GetServiceApiResult")
-    c_2<ATAPIResponse<ATHotTour>> getHotTourList(@Body ATAPIRequest pATAPIRequest);
+    Observable<ATAPIResponse<ATHotTour>> getHotTourList(@Body ATAPIRequest pATAPIRequest);
 
     /**
      * 获取机票搜索结果
@@ -278,7 +277,7 @@ public interface ATNetworkService {
      * @return ATAPIResponse<ATFlightListResponse>
      */
     @POST("api/GetServiceApiResult")
-    c_2<ATAPIResponse<ATFlightListResponse>> requestFlightList(@Body ATAPIRequest<ATFlightTicketRequest> pATAPIRequest);
+    Observable<ATAPIResponse<ATFlightListResponse>> requestFlightList(@Body ATAPIRequest<ATFlightTicketRequest> pATAPIRequest);
 
     /**
      * 获取会员登陆数据
@@ -287,7 +286,7 @@ public interface ATNetworkService {
      * @return ATAPIResponse<List<ATSignIn>>
      */
     @POST("api/GetServiceApiResult")
-    c_2<ATAPIResponse<List<ATSignIn>>> getSignInRequest(@Body ATAPIRequest pATAPIRequest);
+    Observable<ATAPIResponse<List<ATSignIn>>> getSignInRequest(@Body ATAPIRequest pATAPIRequest);
 
     /**
      * 获取手机号登陆数据
@@ -296,7 +295,7 @@ public interface ATNetworkService {
      * @return ATAPIResponse<List<ATSignIn>>
      */
     @POST("api/GetServiceApiResult")
-    c_2<ATAPIResponse<List<ATSignIn>>> getPhoneCodeLoginRequest(@Body ATAPIRequest pATAPIRequest);
+    Observable<ATAPIResponse<List<ATSignIn>>> getPhoneCodeLoginRequest(@Body ATAPIRequest pATAPIRequest);
 
     /**
      * 更新昵称
@@ -305,7 +304,7 @@ public interface ATNetworkService {
      * @return ATAPIResponse<Object>
      */
     @POST("api/GetServiceApiResult")
-    c_2<ATAPIResponse<Object>> modifyNickName(@Body ATAPIRequest<ATUpdateNickNameRequest> pATAPIRequest);
+    Observable<ATAPIResponse<Object>> modifyNickName(@Body ATAPIRequest<ATUpdateNickNameRequest> pATAPIRequest);
 
     /**
      * 更新修改密码数据
@@ -314,7 +313,7 @@ public interface ATNetworkService {
      * @return ATAPIResponse<Object>
      */
     @POST("api/GetServiceApiResult")
-    c_2<ATAPIResponse<Object>> modifyPassword(@Body ATAPIRequest<ATModifyPasswordRequest> pATAPIRequest);
+    Observable<ATAPIResponse<Object>> modifyPassword(@Body ATAPIRequest<ATModifyPasswordRequest> pATAPIRequest);
 
     /**
      * 上传头像
@@ -323,7 +322,7 @@ public interface ATNetworkService {
      * @return ATAPIResponse<List<ATPortraitModel>>
      */
     @POST("api/GetServiceApiResult")
-    c_2<ATAPIResponse<List<ATPortraitModel>>> uploadPortrait(@Body ATAPIRequest<ATPortraitRequest> pATAPIRequest);
+    Observable<ATAPIResponse<List<ATPortraitModel>>> uploadPortrait(@Body ATAPIRequest<ATPortraitRequest> pATAPIRequest);
 
     /**
      * 获取图片验证码
@@ -332,7 +331,7 @@ public interface ATNetworkService {
      * @return ATAPIResponse<ATImageVerificationCode>
      */
     @POST("api/GetServiceApiResult")
-    c_2<ATAPIResponse<ATImageVerificationCode>> getImageVerificationCode(@Body ATAPIRequest pATAPIRequest);
+    Observable<ATAPIResponse<ATImageVerificationCode>> getImageVerificationCode(@Body ATAPIRequest pATAPIRequest);
 
     /**
      * 短信验证码
@@ -341,7 +340,7 @@ public interface ATNetworkService {
      * @return ATAPIResponse<Object>
      */
     @POST("api/GetServiceApiResult")
-    c_2<ATAPIResponse<Object>> sendCode(@Body ATAPIRequest<ATSecurityCodeRequest> pATAPIRequest);
+    Observable<ATAPIResponse<Object>> sendCode(@Body ATAPIRequest<ATSecurityCodeRequest> pATAPIRequest);
 
     /**
      * 验证手机号是否已经注册
@@ -350,7 +349,7 @@ public interface ATNetworkService {
      * @return ATAPIResponse<Object>
      */
     @POST("api/GetServiceApiResult")
-    c_2<ATAPIResponse<Object>> judgePhoneHaveRegister(@Body ATAPIRequest pATAPIRequest);
+    Observable<ATAPIResponse<Object>> judgePhoneHaveRegister(@Body ATAPIRequest pATAPIRequest);
 
     /**
      * 获取机票目的地城市
@@ -359,7 +358,7 @@ public interface ATNetworkService {
      * @return ATAPIResponse<ATFlightCityResponse>
      */
     @POST("api/GetServiceApiResult")
-    c_2<ATAPIResponse<ATFlightCityResponse>> getFlightHotCity(@Body ATAPIRequest pATAPIRequest);
+    Observable<ATAPIResponse<ATFlightCityResponse>> getFlightHotCity(@Body ATAPIRequest pATAPIRequest);
 
     /**
      * 机票的首选秀
@@ -368,7 +367,7 @@ public interface ATNetworkService {
      * @return ATAPIResponse<ATBannerResponse>
      */
     @POST("api/GetServiceApiResult")
-    c_2<ATAPIResponse<ATBannerResponse>> getBanner(@Body ATAPIRequest<ATBannerRequest> pATAPIRequest);
+    Observable<ATAPIResponse<ATBannerResponse>> getBanner(@Body ATAPIRequest<ATBannerRequest> pATAPIRequest);
 
     /**
      * 机票预定接口
@@ -377,7 +376,7 @@ public interface ATNetworkService {
      * @return ATAPIResponse<ATFlightBook>
      */
     @POST("api/GetServiceApiResult")
-    c_2<ATAPIResponse<ATFlightBook>> requestFlightOrder(@Body ATAPIRequest<ATFlightReservationWapRequest> pATAPIRequest);
+    Observable<ATAPIResponse<ATFlightBook>> requestFlightOrder(@Body ATAPIRequest<ATFlightReservationWapRequest> pATAPIRequest);
 
     /**
      * 获得机票订单详情
@@ -386,7 +385,7 @@ public interface ATNetworkService {
      * @return ATAPIResponse<ATFlightPayOrderDetailResponse>
      */
     @POST("api/GetServiceApiResult")
-    c_2<ATAPIResponse<ATFlightPayOrderDetailResponse>> requestFlightOrederDetailData(@Body ATAPIRequest<ATFlightPayOrderDetailRequest> pATAPIRequest);
+    Observable<ATAPIResponse<ATFlightPayOrderDetailResponse>> requestFlightOrederDetailData(@Body ATAPIRequest<ATFlightPayOrderDetailRequest> pATAPIRequest);
 
     /**
      * 获得机票订单里的乘客全称
@@ -395,7 +394,7 @@ public interface ATNetworkService {
      * @return ATAPIResponse<ATFlightPassengerRes>
      */
     @POST("api/GetServiceApiResult")
-    c_2<ATAPIResponse<ATFlightPassengerRes>> requestFlightServiceData(@Body ATAPIRequest<ATFlightPassengerReq> pATAPIRequest);
+    Observable<ATAPIResponse<ATFlightPassengerRes>> requestFlightServiceData(@Body ATAPIRequest<ATFlightPassengerReq> pATAPIRequest);
 
     /**
      * 预定机票付款接口
@@ -404,16 +403,16 @@ public interface ATNetworkService {
      * @return ATAPIResponse<ATFlightPayReservation>
      */
     @POST("api/GetServiceApiResult")
-    c_2<ATAPIResponse<ATFlightPayReservation>> flightPayFinalize(@Body ATAPIRequest<ATFlightReservationFinalizeRequest> pATAPIRequest);
+    Observable<ATAPIResponse<ATFlightPayReservation>> flightPayFinalize(@Body ATAPIRequest<ATFlightReservationFinalizeRequest> pATAPIRequest);
 
     /**
      * 获取机票支付结果
      *
      * @param pATAPIRequest 请求体
-     * @return rx.c_2<ATAPIResponse < ATFilghtPayResult>> 支付结果在此字段中
+     * @return rx.Observable<ATAPIResponse < ATFilghtPayResult>> 支付结果在此字段中
      */
     @POST("api/GetServiceApiResult")
-    c_2<ATAPIResponse<ATFilghtPayResult>> flightPay(@Body ATAPIRequest<ATFlightPayParametersRequest> pATAPIRequest);
+    Observable<ATAPIResponse<ATFilghtPayResult>> flightPay(@Body ATAPIRequest<ATFlightPayParametersRequest> pATAPIRequest);
 
     /**
      * 请求版本更新数据
@@ -422,7 +421,7 @@ public interface ATNetworkService {
      * @return ATAPIResponse<List<ATVersionCheckResponse>>
      */
     @POST("api/GetServiceApiResult")
-    c_2<ATAPIResponse<List<ATVersionCheckResponse>>> requestVersionUpdateInfo(@Body ATAPIRequest<ATVersionCheckRequest> pATAPIRequest);
+    Observable<ATAPIResponse<List<ATVersionCheckResponse>>> requestVersionUpdateInfo(@Body ATAPIRequest<ATVersionCheckRequest> pATAPIRequest);
 
     /**
      * 请求机酒详情数据
@@ -431,7 +430,7 @@ public interface ATNetworkService {
      * @return ATAPIResponse<ATFlightHotelDetailResponse>
      */
     @POST("api/GetServiceApiResult")
-    c_2<ATAPIResponse<ATFlightHotelDetailResponse>> requestFlightHotelDetail(@Body ATAPIRequest<ATFlightHotelDetailRequest> pATAPIRequest);
+    Observable<ATAPIResponse<ATFlightHotelDetailResponse>> requestFlightHotelDetail(@Body ATAPIRequest<ATFlightHotelDetailRequest> pATAPIRequest);
 
     /**
      * 请求FHT详情数量数据
@@ -440,7 +439,7 @@ public interface ATNetworkService {
      * @return ATAPIResponse<ATFHTDetailResponse>
      */
     @POST("api/GetServiceApiResult")
-    c_2<ATAPIResponse<ATFHTDetailResponse>> requestFHTDetail(@Body ATAPIRequest<ATFHTPackageDetailRequest> pATAPIRequest);
+    Observable<ATAPIResponse<ATFHTDetailResponse>> requestFHTDetail(@Body ATAPIRequest<ATFHTPackageDetailRequest> pATAPIRequest);
 
     /**
      * 请求改签航班信息
@@ -449,7 +448,7 @@ public interface ATNetworkService {
      * @return ATAPIResponse<ATFlightChangeListResponse>
      */
     @POST("api/GetServiceApiResult")
-    c_2<ATAPIResponse<ATFlightChangeListResponse>> requestFlightListChange(@Body ATAPIRequest<ATFlightToChangeRequest> pATAPIRequest);
+    Observable<ATAPIResponse<ATFlightChangeListResponse>> requestFlightListChange(@Body ATAPIRequest<ATFlightToChangeRequest> pATAPIRequest);
 
     /**
      * 请求FHT改签航班搜索
@@ -458,7 +457,7 @@ public interface ATNetworkService {
      * @return ATAPIResponse<ATFlightChangeListResponse>
      */
     @POST("api/GetServiceApiResult")
-    c_2<ATAPIResponse<ATFlightChangeListResponse>> requestFHTFlightListChange(@Body ATAPIRequest<ATFChangeRequest> pATAPIRequest);
+    Observable<ATAPIResponse<ATFlightChangeListResponse>> requestFHTFlightListChange(@Body ATAPIRequest<ATFChangeRequest> pATAPIRequest);
 
     /**
      * 请求FHT详情价格数据
@@ -467,7 +466,7 @@ public interface ATNetworkService {
      * @return ATAPIResponse<ATDetailPriceResponse>
      */
     @POST("api/GetServiceApiResult")
-    c_2<ATAPIResponse<ATDetailPriceResponse>> requestFHTPriceDetail(@Body ATAPIRequest<ATPriceRequest> pATAPIRequest);
+    Observable<ATAPIResponse<ATDetailPriceResponse>> requestFHTPriceDetail(@Body ATAPIRequest<ATPriceRequest> pATAPIRequest);
 
     /**
      * 请求FHT旅游
@@ -476,7 +475,7 @@ public interface ATNetworkService {
      * @return ATAPIResponse<ATFHTTourListResponse>
      */
     @POST("api/GetServiceApiResult")
-    c_2<ATAPIResponse<ATFHTTourListResponse>> requestFHTTourList(@Body ATAPIRequest<ATFHTTourListRequest> pATAPIRequest);
+    Observable<ATAPIResponse<ATFHTTourListResponse>> requestFHTTourList(@Body ATAPIRequest<ATFHTTourListRequest> pATAPIRequest);
 
     /**
      * 请求获取热玩接口
@@ -485,7 +484,7 @@ public interface ATNetworkService {
      * @return ATAPIResponse<ATHomeHotPlayResponse>
      */
     @POST("api/GetServiceApiResult")
-    c_2<ATAPIResponse<ATHomeHotPlayResponse>> getHotPlay(@Body ATAPIRequest<ATHomeHotPlay> pATAPIRequest);
+    Observable<ATAPIResponse<ATHomeHotPlayResponse>> getHotPlay(@Body ATAPIRequest<ATHomeHotPlay> pATAPIRequest);
 
     /**
      * 请求星级榜单接口
@@ -494,7 +493,7 @@ public interface ATNetworkService {
      * @return ATAPIResponse<ATPlayerRecommendResponse>
      */
     @POST("api/GetServiceApiResult")
-    c_2<ATAPIResponse<ATPlayerRecommendResponse>> getPlayerRecommend(@Body ATAPIRequest<ATHomePlayerRecommend> pATAPIRequest);
+    Observable<ATAPIResponse<ATPlayerRecommendResponse>> getPlayerRecommend(@Body ATAPIRequest<ATHomePlayerRecommend> pATAPIRequest);
 
     /**
      * 请求专题接口
@@ -503,7 +502,7 @@ public interface ATNetworkService {
      * @return ATAPIResponse<ATHomePageHotTopic>
      */
     @POST("api/GetServiceApiResult")
-    c_2<ATAPIResponse<ATHomePageHotTopic>> getHomeHotHotel(@Body ATAPIRequest pATAPIRequest);
+    Observable<ATAPIResponse<ATHomePageHotTopic>> getHomeHotHotel(@Body ATAPIRequest pATAPIRequest);
 
     /**
      * 请求抢购产品接口
@@ -512,7 +511,7 @@ public interface ATNetworkService {
      * @return ATAPIResponse<ATPanicBuyResponse>
      */
     @POST("api/GetServiceApiResult")
-    c_2<ATAPIResponse<ATPanicBuyResponse>> getPanicBuy(@Body ATAPIRequest pATAPIRequest);
+    Observable<ATAPIResponse<ATPanicBuyResponse>> getPanicBuy(@Body ATAPIRequest pATAPIRequest);
 
     /**
      * 请求专题城市列表
@@ -521,7 +520,7 @@ public interface ATNetworkService {
      * @return ATAPIResponse<List<ATCity>>
      */
     @POST("api/GetServiceApiResult")
-    c_2<ATAPIResponse<List<ATCity>>> getHotelHotCity(@Body ATAPIRequest pATAPIRequest);
+    Observable<ATAPIResponse<List<ATCity>>> getHotelHotCity(@Body ATAPIRequest pATAPIRequest);
 
     /**
      * 请求专题页城市页面
@@ -530,7 +529,7 @@ public interface ATNetworkService {
      * @return ATAPIResponse<ATHotelTopicResponse>
      */
     @POST("api/GetServiceApiResult")
-    c_2<ATAPIResponse<ATHotelTopicResponse>> getHotelHotTopic(@Body ATAPIRequest pATAPIRequest);
+    Observable<ATAPIResponse<ATHotelTopicResponse>> getHotelHotTopic(@Body ATAPIRequest pATAPIRequest);
 
     /**
      * 请求专题页Vip
@@ -539,7 +538,7 @@ public interface ATNetworkService {
      * @return ATAPIResponse<ATATHotelLimitVipResponse>
      */
     @POST("api/GetServiceApiResult")
-    c_2<ATAPIResponse<ATATHotelLimitVipResponse>> getHotelVipLimit(@Body ATAPIRequest pATAPIRequest);
+    Observable<ATAPIResponse<ATATHotelLimitVipResponse>> getHotelVipLimit(@Body ATAPIRequest pATAPIRequest);
 
     /**
      * 请求获取打包酒店详情
@@ -548,7 +547,7 @@ public interface ATNetworkService {
      * @return ATAPIResponse<ATHotelTourHDetail>
      */
     @POST("api/GetServiceApiResult")
-    c_2<ATAPIResponse<ATHotelTourHDetail>> getPackageHotelRequest(@Body ATAPIRequest pATAPIRequest);
+    Observable<ATAPIResponse<ATHotelTourHDetail>> getPackageHotelRequest(@Body ATAPIRequest pATAPIRequest);
 
     /**
      * 请求获取酒店+旅游的酒店详情
@@ -557,7 +556,7 @@ public interface ATNetworkService {
      * @return ATAPIResponse<ATHotelTourHDetail>
      */
     @POST("api/GetServiceApiResult")
-    c_2<ATAPIResponse<ATHotelTourHDetail>> getHotelTourHDetail(@Body ATAPIRequest<ATHotelDetailRequest> pATAPIRequest);
+    Observable<ATAPIResponse<ATHotelTourHDetail>> getHotelTourHDetail(@Body ATAPIRequest<ATHotelDetailRequest> pATAPIRequest);
 
     /**
      * 请求获取酒店+旅游的旅游详情
@@ -566,7 +565,7 @@ public interface ATNetworkService {
      * @return ATAPIResponse<ATTourDetail>
      */
     @POST("api/GetServiceApiResult")
-    c_2<ATAPIResponse<ATTourDetail>> getHotelTourDetail(@Body ATAPIRequest<ATTourRequest> pATAPIRequest);
+    Observable<ATAPIResponse<ATTourDetail>> getHotelTourDetail(@Body ATAPIRequest<ATTourRequest> pATAPIRequest);
 
     /**
      * 获取机酒热门城市数据
@@ -575,16 +574,16 @@ public interface ATNetworkService {
      * @return ATAPIResponse<ATFlightHotelCityResponse>
      */
     @POST("api/GetServiceApiResult")
-    c_2<ATAPIResponse<ATFlightHotelCityResponse>> getFlightHotelCity(@Body ATAPIRequest pATAPIRequest);
+    Observable<ATAPIResponse<ATFlightHotelCityResponse>> getFlightHotelCity(@Body ATAPIRequest pATAPIRequest);
 
     /**
      * 获取机酒h数据列表
      *
      * @param pATAPIRequest
-     * @return ATAPIResponse<ATFlightHotelH >
+     * @return ATAPIResponse<ATFHTHotelList >
      */
     @POST("api/GetServiceApiResult")
-    c_2<ATAPIResponse<ATFlightHotelH>> getFlightHotelHList(@Body ATAPIRequest<ATFlightHotelHRequest> pATAPIRequest);
+    Observable<ATAPIResponse<ATFHTHotelList>> getFlightHotelHList(@Body ATAPIRequest<ATFlightHotelHRequest> pATAPIRequest);
 
     /**
      * 获取机酒h详情
@@ -593,7 +592,7 @@ public interface ATNetworkService {
      * @return ATAPIResponse<ATFlightHotelHDetail >
      */
     @POST("api/GetServiceApiResult")
-    c_2<ATAPIResponse<ATFlightHotelHDetail>> getFlightHotelHDetail(@Body ATAPIRequest<ATFlightHotelHDetailRequest> pATAPIRequest);
+    Observable<ATAPIResponse<ATFlightHotelHDetail>> getFlightHotelHDetail(@Body ATAPIRequest<ATFlightHotelHDetailRequest> pATAPIRequest);
 
     /**
      * 获取机酒booking number
@@ -602,7 +601,7 @@ public interface ATNetworkService {
      * @return ATAPIResponse<ATFlightHotelOrderResponse>
      */
     @POST("api/GetServiceApiResult")
-    c_2<ATAPIResponse<ATFlightHotelOrderResponse>> getFlightHotelBookingNumber(@Body ATAPIRequest pATAPIRequest);
+    Observable<ATAPIResponse<ATFlightHotelOrderResponse>> getFlightHotelBookingNumber(@Body ATAPIRequest pATAPIRequest);
 
     /**
      * 获取机酒订单详情
@@ -611,7 +610,7 @@ public interface ATNetworkService {
      * @return ATAPIResponse<ATHotelFlightOrderDetailRes >
      */
     @POST("api/GetServiceApiResult")
-    c_2<ATAPIResponse<ATHotelFlightOrderDetailRes>> getFlightHotelOrderDetail(@Body ATAPIRequest<ATFlightPayOrderDetailRequest> pATAPIRequest);
+    Observable<ATAPIResponse<ATHotelFlightOrderDetailRes>> getFlightHotelOrderDetail(@Body ATAPIRequest<ATFlightPayOrderDetailRequest> pATAPIRequest);
 
     /**
      * 获取FHT机酒详情
@@ -620,7 +619,7 @@ public interface ATNetworkService {
      * @return ATAPIResponse<ATFlightHotelDetailResponse>
      */
     @POST("api/GetServiceApiResult")
-    c_2<ATAPIResponse<ATFlightHotelDetailResponse>> requestFHTFlightHotelDetail(@Body ATAPIRequest<ATFHTFlightHotelDetailRequest> pATAPIRequest);
+    Observable<ATAPIResponse<ATFlightHotelDetailResponse>> requestFHTFlightHotelDetail(@Body ATAPIRequest<ATFHTFlightHotelDetailRequest> pATAPIRequest);
 
     /**
      * 获取FHT酒店列表
@@ -629,7 +628,7 @@ public interface ATNetworkService {
      * @return ATAPIResponse<ATFHTHotelList >
      */
     @POST("api/GetServiceApiResult")
-    c_2<ATAPIResponse<ATFHTHotelList>> getFHTHotelHList(@Body ATAPIRequest<ATFlightHotelHRequest> pATAPIRequest);
+    Observable<ATAPIResponse<ATFHTHotelList>> getFHTHotelHList(@Body ATAPIRequest<ATFlightHotelHRequest> pATAPIRequest);
 
     /**
      * 获取FHT酒店详情
@@ -638,7 +637,7 @@ public interface ATNetworkService {
      * @return ATAPIResponse<ATFlightHotelHDetail>
      */
     @POST("api/GetServiceApiResult")
-    c_2<ATAPIResponse<ATFlightHotelHDetail>> getFHTHotelDetail(@Body ATAPIRequest<ATFHTHotelDetailRequest> pATAPIRequest);
+    Observable<ATAPIResponse<ATFlightHotelHDetail>> getFHTHotelDetail(@Body ATAPIRequest<ATFHTHotelDetailRequest> pATAPIRequest);
 
     /**
      * 获取FHT booking number
@@ -647,7 +646,7 @@ public interface ATNetworkService {
      * @return ATAPIResponse<ATFHTOrderResponse>
      */
     @POST("api/GetServiceApiResult")
-    c_2<ATAPIResponse<ATFHTOrderResponse>> getFHTBookingNumber(@Body ATAPIRequest<ATFHTOrderRequest> pATAPIRequest);
+    Observable<ATAPIResponse<ATFHTOrderResponse>> getFHTBookingNumber(@Body ATAPIRequest<ATFHTOrderRequest> pATAPIRequest);
 
     /**
      * 获取是否有红包接口
@@ -656,7 +655,7 @@ public interface ATNetworkService {
      * @return ATAPIResponse<List<ATAllRedEnvelopeResponse>>
      */
     @POST("api/GetServiceApiResult")
-    c_2<ATAPIResponse<List<ATAllRedEnvelopeResponse>>> getAllReduction(@Body ATAPIRequest<ATAllRedEnvelopeRequest> pATAPIRequest);
+    Observable<ATAPIResponse<List<ATAllRedEnvelopeResponse>>> getAllReduction(@Body ATAPIRequest<ATAllRedEnvelopeRequest> pATAPIRequest);
 
     /**
      * 获取具体的红包接口
@@ -665,7 +664,7 @@ public interface ATNetworkService {
      * @return ATAPIResponse<List<ATRedEnvelope>>
      */
     @POST("api/GetServiceApiResult")
-    c_2<ATAPIResponse<List<ATRedEnvelope>>> getProductReduction(@Body ATAPIRequest<ATProductRedEnvelopeRequest> pATAPIRequest);
+    Observable<ATAPIResponse<List<ATRedEnvelope>>> getProductReduction(@Body ATAPIRequest<ATProductRedEnvelopeRequest> pATAPIRequest);
 
     /**
      * 绑定手机号
@@ -674,7 +673,7 @@ public interface ATNetworkService {
      * @return ATAPIResponse<Object>
      */
     @POST("api/GetServiceApiResult")
-    c_2<ATAPIResponse<Object>> bindPhone(@Body ATAPIRequest<ATBindPhoneRequest> pATAPIRequest);
+    Observable<ATAPIResponse<Object>> bindPhone(@Body ATAPIRequest<ATBindPhoneRequest> pATAPIRequest);
 
 
     /**
@@ -684,7 +683,7 @@ public interface ATNetworkService {
      * @return ATAPIResponse<ATFHTTourDetail>
      */
     @POST("api/GetServiceApiResult")
-    c_2<ATAPIResponse<ATFHTTourDetail>> requestTourDetailFHT(@Body ATAPIRequest pATAPIRequest);
+    Observable<ATAPIResponse<ATFHTTourDetail>> requestTourDetailFHT(@Body ATAPIRequest pATAPIRequest);
 
     /**
      * 请求旅游详情
@@ -693,99 +692,99 @@ public interface ATNetworkService {
      * @return ATAPIResponse<ATTourDetail>
      */
     @POST("api/GetServiceApiResult")
-    c_2<ATAPIResponse<ATTourDetail>> requestTourDetail(@Body ATAPIRequest pATAPIRequest);
+    Observable<ATAPIResponse<ATTourDetail>> requestTourDetail(@Body ATAPIRequest pATAPIRequest);
 
     /**
      * 获取跟团游城市列表
      *
      * @param pATAPIRequest 请求体
-     * @return rx.c_2<ATAPIResponse<ATTourDestCityNew>> 跟团游搜索城市列表在此字段中
+     * @return rx.Observable<ATAPIResponse<ATTourDestCityNew>> 跟团游搜索城市列表在此字段中
      */
     @POST("api/GetServiceApiResult")
-    c_2<ATAPIResponse<ATTourDestCityNew>> getHotTourCityNew(@Body ATAPIRequest pATAPIRequest);
+    Observable<ATAPIResponse<ATTourDestCityNew>> getHotTourCityNew(@Body ATAPIRequest pATAPIRequest);
 
     /**
      * 获取跟团游城市列表
      *
      * @param pATAPIRequest 请求体
-     * @return rx.c_2<ATAPIResponse<ATTourDestCityNew>> 跟团游搜索城市列表在此字段中
+     * @return rx.Observable<ATAPIResponse<ATTourDestCityNew>> 跟团游搜索城市列表在此字段中
      */
     @POST("api/GetServiceApiResult")
-    c_2<ATAPIResponse<ATTourDestCityNew>> getTourCity(@Body ATAPIRequest pATAPIRequest);
+    Observable<ATAPIResponse<ATTourDestCityNew>> getTourCity(@Body ATAPIRequest pATAPIRequest);
 
     /**
      * 获取跟团游搜索列表
      *
      * @param pATAPIRequest 请求体
-     * @return rx.c_2<ATAPIResponse<ATTourData>> 搜索列表在此字段中
+     * @return rx.Observable<ATAPIResponse<ATTourData>> 搜索列表在此字段中
      */
     @POST("api/GetServiceApiResult")
-    c_2<ATAPIResponse<ATTourData>> getTourList(@Body ATAPIRequest pATAPIRequest);
+    Observable<ATAPIResponse<ATTourData>> getTourList(@Body ATAPIRequest pATAPIRequest);
 
 
     /**
      * 发送通用请求
      *
      * @param pATAPIRequest 请求体
-     * @return rx.c_2<ATAPIResponse<Object>> 返回结果在此字段中
+     * @return rx.Observable<ATAPIResponse<Object>> 返回结果在此字段中
      */
     @POST("api/GetServiceApiResult")
-    c_2<ATAPIResponse<Object>> getObjectRequest(@Body ATAPIRequest pATAPIRequest);
+    Observable<ATAPIResponse<Object>> getObjectRequest(@Body ATAPIRequest pATAPIRequest);
 
 
     /**
      * 请求接送信息
      *
      * @param pATAPIRequest 请求体
-     * @return rx.c_2<ATAPIResponse<ATTourPickupList>> 接送信息在此字段中
+     * @return rx.Observable<ATAPIResponse<ATTourPickupList>> 接送信息在此字段中
      */
     @POST("api/GetServiceApiResult")
-    c_2<ATAPIResponse<ATTourPickupList>> getPickUpList(@Body ATAPIRequest<ATTourPickupListRequest> pATAPIRequest);
+    Observable<ATAPIResponse<ATTourPickupList>> getPickUpList(@Body ATAPIRequest<ATTourPickupListRequest> pATAPIRequest);
 
     /**
      * 请求旅游金额
      *
      * @param pATAPIRequest 请求体
-     * @return rx.c_2<ATAPIResponse<ATTourSearchPrice>> 旅游金额在此字段中
+     * @return rx.Observable<ATAPIResponse<ATTourSearchPrice>> 旅游金额在此字段中
      */
     @POST("api/GetServiceApiResult")
-    c_2<ATAPIResponse<ATTourSearchPrice>> requestTourDetailPrice(@Body ATAPIRequest<ATTourRequest> pATAPIRequest);
+    Observable<ATAPIResponse<ATTourSearchPrice>> requestTourDetailPrice(@Body ATAPIRequest<ATTourRequest> pATAPIRequest);
 
     /**
      * FHT旅游目的地接口
      *
      * @param pATAPIRequest 请求体
-     * @return rx.c_2<ATAPIResponse<ATTourDestCityNew>> 目的地信息在此字段中
+     * @return rx.Observable<ATAPIResponse<ATTourDestCityNew>> 目的地信息在此字段中
      */
     @POST("api/GetServiceApiResult")
-    c_2<ATAPIResponse<ATTourDestCityNew>> getHotTourCity(@Body ATAPIRequest pATAPIRequest);
+    Observable<ATAPIResponse<ATTourDestCityNew>> getHotTourCity(@Body ATAPIRequest pATAPIRequest);
 
     /**
      * 获取国家信息
      *
      * @param pATAPIRequest 请求体
-     * @return rx.c_2<ATAPIResponse<List<ATCountryModel>>> 国家信息在此字段中
+     * @return rx.Observable<ATAPIResponse<List<ATCountryModel>>> 国家信息在此字段中
      */
     @POST("api/GetServiceApiResult")
-    c_2<ATAPIResponse<List<ATCountryModel>>> getCountryInfo(@Body ATAPIRequest pATAPIRequest);
+    Observable<ATAPIResponse<List<ATCountryModel>>> getCountryInfo(@Body ATAPIRequest pATAPIRequest);
 
     /**
      * 获取城市
      *
      * @param pATAPIRequest 请求体
-     * @return rx.c_2<ATAPIResponse<ATNewCityResponse>> 城市信息在此字段中
+     * @return rx.Observable<ATAPIResponse<ATNewCityResponse>> 城市信息在此字段中
      */
     @POST("api/GetServiceApiResult")
-    c_2<ATAPIResponse<ATNewCityResponse>> getCity(@Body ATAPIRequest<ATNewCityRequest> pATAPIRequest);
+    Observable<ATAPIResponse<ATNewCityResponse>> getCity(@Body ATAPIRequest<ATNewCityRequest> pATAPIRequest);
 
     /**
      * 获取国家
      *
      * @param pATAPIRequest 请求体
-     * @return rx.c_2<ATAPIResponse<ATNewCountryResponse>> 国家信息在此字段中
+     * @return rx.Observable<ATAPIResponse<ATNewCountryResponse>> 国家信息在此字段中
      */
     @POST("api/GetServiceApiResult")
-    c_2<ATAPIResponse<ATNewCountryResponse>> getCountry(@Body ATAPIRequest<ATNewCountryRequest> pATAPIRequest);
+    Observable<ATAPIResponse<ATNewCountryResponse>> getCountry(@Body ATAPIRequest<ATNewCountryRequest> pATAPIRequest);
 
 
 
@@ -795,130 +794,130 @@ public interface ATNetworkService {
      * 获取酒店支付类型
      *
      * @param pATAPIRequest 请求体
-     * @return rx.c_2<ATAPIResponse<List<ATGetPaymentTypeRes>>> 支付类型在此字段中
+     * @return rx.Observable<ATAPIResponse<List<ATGetPaymentTypeRes>>> 支付类型在此字段中
      */
     @POST("api/GetServiceApiResult")
-    c_2<ATAPIResponse<List<ATGetPaymentTypeRes>>> getPaymentType(@Body ATAPIRequest<ATGetPaymentTypeRequest> pATAPIRequest);
+    Observable<ATAPIResponse<List<ATGetPaymentTypeRes>>> getPaymentType(@Body ATAPIRequest<ATGetPaymentTypeRequest> pATAPIRequest);
 
     /**
      * 判断新用户是否有促销信息
      *
      * @param pATAPIRequest 传送request
-     * @return rx.c_2<ATAPIResponse<List<ATIsHavePromotionInfoRes>>> 促销信息在此字段中
+     * @return rx.Observable<ATAPIResponse<List<ATIsHavePromotionInfoRes>>> 促销信息在此字段中
      */
     @POST("api/GetServiceApiResult")
-    c_2<ATAPIResponse<List<ATIsHavePromotionInfoRes>>> getPromotionSwitches(@Body ATAPIRequest<ATIsHavePromotionInfoReq> pATAPIRequest);
+    Observable<ATAPIResponse<List<ATIsHavePromotionInfoRes>>> getPromotionSwitches(@Body ATAPIRequest<ATIsHavePromotionInfoReq> pATAPIRequest);
 
     /**
      * 获取优惠信息
      *
      * @param pATAPIRequest 传送request
-     * @return rx.c_2<ATAPIResponse<ATPromotionInfoRes>> 优惠信息在此字段中
+     * @return rx.Observable<ATAPIResponse<ATPromotionInfoRes>> 优惠信息在此字段中
      */
     @POST("api/GetServiceApiResult")
-    c_2<ATAPIResponse<ATPromotionInfoRes>> getPromotionInfo(@Body ATAPIRequest<ATPromotionInfoRequest> pATAPIRequest);
+    Observable<ATAPIResponse<ATPromotionInfoRes>> getPromotionInfo(@Body ATAPIRequest<ATPromotionInfoRequest> pATAPIRequest);
 
     /**
      * 获取订单详情
      *
      * @param pATAPIRequest 请求体
-     * @return rx.c_2<ATAPIResponse<List<ATOrderDetail>>> 订单详情在此字段中
+     * @return rx.Observable<ATAPIResponse<List<ATOrderDetail>>> 订单详情在此字段中
      */
     @POST("api/GetServiceApiResult")
-    c_2<ATAPIResponse<List<ATOrderDetail>>> requestHotelOrederDetailData(@Body ATAPIRequest<ATOrderDetailRequest> pATAPIRequest);
+    Observable<ATAPIResponse<List<ATOrderDetail>>> requestHotelOrederDetailData(@Body ATAPIRequest<ATOrderDetailRequest> pATAPIRequest);
 
     /**
      * 取消酒店订单
      *
      * @param pATAPIRequest 请求体
-     * @return rx.c_2<ATAPIResponse<ATHotelCancelOrdreRes>> 取消结果在此字段中
+     * @return rx.Observable<ATAPIResponse<ATHotelCancelOrdreRes>> 取消结果在此字段中
      */
     @POST("api/GetServiceApiResult")
-    c_2<ATAPIResponse<ATHotelCancelOrdreRes>> requestHotelCancelOrederDetailData(@Body ATAPIRequest<ATHotelCancelOrderReq> pATAPIRequest);
+    Observable<ATAPIResponse<ATHotelCancelOrdreRes>> requestHotelCancelOrederDetailData(@Body ATAPIRequest<ATHotelCancelOrderReq> pATAPIRequest);
 
     /**
      * 判断酒店是否有效
      *
      * @param pATAPIRequest
-     * @return rx.c_2<ATAPIResponse<ATHotelCheckPaymentStatusRes>> 返回结果在此字段中
+     * @return rx.Observable<ATAPIResponse<ATHotelCheckPaymentStatusRes>> 返回结果在此字段中
      */
     @POST("api/GetServiceApiResult")
-    c_2<ATAPIResponse<ATHotelCheckPaymentStatusRes>> hotelPayFinallize(@Body ATAPIRequest<ATHotelCheckPaymentStatusRequest> pATAPIRequest);
+    Observable<ATAPIResponse<ATHotelCheckPaymentStatusRes>> hotelPayFinallize(@Body ATAPIRequest<ATHotelCheckPaymentStatusRequest> pATAPIRequest);
 
     /**
      *  正常预定通道
      *
      * @param pATAPIRequest
-     * @return rx.c_2<ATAPIResponse<List<ATBookHotel>>> 返回结果在此字段中
+     * @return rx.Observable<ATAPIResponse<List<ATBookHotel>>> 返回结果在此字段中
      */
     @POST("api/GetServiceApiResult")
-    c_2<ATAPIResponse<List<ATBookHotel>>> hotelPayNormal(@Body ATAPIRequest<ATOrderRequest> pATAPIRequest);
+    Observable<ATAPIResponse<List<ATBookHotel>>> hotelPayNormal(@Body ATAPIRequest<ATOrderRequest> pATAPIRequest);
 
 
     /**
      * 预定异常通道
      *
      * @param pATAPIRequest
-     * @return rx.c_2<ATAPIResponse<ATBookHotel>> 返回结果在此字段中
+     * @return rx.Observable<ATAPIResponse<ATBookHotel>> 返回结果在此字段中
      */
     @POST("api/GetServiceApiResult")
-    c_2<ATAPIResponse<ATBookHotel>> hotelRePay(@Body ATAPIRequest<ATHotelPaymentRetry> pATAPIRequest);
+    Observable<ATAPIResponse<ATBookHotel>> hotelRePay(@Body ATAPIRequest<ATHotelPaymentRetry> pATAPIRequest);
 
     /**
      * 旅游确认预定
      *
      * @param pATAPIRequest 请求体
-     * @return rx.c_2<ATAPIResponse < ATTourFinalizeReservationRes>> 预订信息在此字段中
+     * @return rx.Observable<ATAPIResponse < ATTourFinalizeReservationRes>> 预订信息在此字段中
      */
     @POST("api/GetServiceApiResult")
-    c_2<ATAPIResponse<ATTourFinalizeReservationRes>> hotelTourFinalize(@Body ATAPIRequest<ATTourFinalizeReservationRequest> pATAPIRequest);
+    Observable<ATAPIResponse<ATTourFinalizeReservationRes>> hotelTourFinalize(@Body ATAPIRequest<ATTourFinalizeReservationRequest> pATAPIRequest);
 
     /**
      * 跟团游支付
      *
      * @param pATAPIRequest 请求体
-     * @return rx.c_2<ATAPIResponse < ATTourPayRes>> 支付结果在此字段中
+     * @return rx.Observable<ATAPIResponse < ATTourPayRes>> 支付结果在此字段中
      */
     @POST("api/GetServiceApiResult")
-    c_2<ATAPIResponse<ATTourPayRes>> hotelTourPay(@Body ATAPIRequest<ATTourConfirmReservationRequest> pATAPIRequest);
+    Observable<ATAPIResponse<ATTourPayRes>> hotelTourPay(@Body ATAPIRequest<ATTourConfirmReservationRequest> pATAPIRequest);
 
     /**
      * 创建酒店+旅游订单
      *
      * @param pATAPIRequest 请求体
-     * @return rx.c_2<ATAPIResponse<ATHotelTourCreateOrder>> 创建订单结果在此字段中
+     * @return rx.Observable<ATAPIResponse<ATHotelTourCreateOrder>> 创建订单结果在此字段中
      */
     @POST("api/GetServiceApiResult")
-    c_2<ATAPIResponse<ATHotelTourCreateOrder>> createHotelTourOrder(@Body ATAPIRequest<ATHotelTourCreateOrderRequest> pATAPIRequest);
+    Observable<ATAPIResponse<ATHotelTourCreateOrder>> createHotelTourOrder(@Body ATAPIRequest<ATHotelTourCreateOrderRequest> pATAPIRequest);
 
     /**
      * 发送埋点数据
      *
      * @param pATAPIRequest 请求体
-     * @return rx.c_2<ATAPIResponse<String>> 返回结果在此字段中
+     * @return rx.Observable<ATAPIResponse<String>> 返回结果在此字段中
      */
     @POST("api/GetServiceApiResult")
-    c_2<ATAPIResponse<String>> sendTracking(@Body ATAPIRequest<ATTrackingRequest> pATAPIRequest);
+    Observable<ATAPIResponse<String>> sendTracking(@Body ATAPIRequest<ATTrackingRequest> pATAPIRequest);
 
 
     /**
      * 机酒购买产品选择的支付方式
      *
      * @param pATAPIRequest 请求体
-     * @return rx.c_2<ATAPIResponse<ATCommonPayRes>> 方法名 ，参数在此字段中
+     * @return rx.Observable<ATAPIResponse<ATCommonPayRes>> 方法名 ，参数在此字段中
      */
     @POST("api/GetServiceApiResult")
-    c_2<ATAPIResponse<ATCommonPayRes>> flightHotelPay(@Body ATAPIRequest<ATCommonPayRequest> pATAPIRequest);
+    Observable<ATAPIResponse<ATCommonPayRes>> flightHotelPay(@Body ATAPIRequest<ATCommonPayRequest> pATAPIRequest);
 
 
     /**
      * 机酒支付确认
      *
      * @param pATAPIRequest 请求体
-     * @return rx.c_2<ATAPIResponse<ATCommonPayFinalizeRes>> 支付确认结果在此字段中
+     * @return rx.Observable<ATAPIResponse<ATCommonPayFinalizeRes>> 支付确认结果在此字段中
      */
     @POST("api/GetServiceApiResult")
-    c_2<ATAPIResponse<ATCommonPayFinalizeRes>> flightHotelPayFinalize(@Body ATAPIRequest<ATCommonPayFinalizeRequest> pATAPIRequest);
+    Observable<ATAPIResponse<ATCommonPayFinalizeRes>> flightHotelPayFinalize(@Body ATAPIRequest<ATCommonPayFinalizeRequest> pATAPIRequest);
 
     /**
      * 通过bookNo来获取订单的详情
@@ -926,6 +925,6 @@ public interface ATNetworkService {
      * @return ATAPIResponse<ATSearchOrderDetailRes>
      */
     @POST("api/GetServiceApiResult")
-    c_2<ATAPIResponse<ATSearchOrderDetailRes>> getHotelTourOrderDetail(@Body ATAPIRequest<ATAllOrderDetailRequest> pATAPIRequest);
+    Observable<ATAPIResponse<ATSearchOrderDetailRes>> getHotelTourOrderDetail(@Body ATAPIRequest<ATAllOrderDetailRequest> pATAPIRequest);
 
 }

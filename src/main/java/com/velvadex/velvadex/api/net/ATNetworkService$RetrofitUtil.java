@@ -53,27 +53,27 @@ public class ATNetworkService$RetrofitUtil {
     final OkHttpClient genericClient() {
         // All three durations are 60000 ms, which is 60 seconds each.
         return new OkHttpClient().newBuilder()
-                .a(60000L, TimeUnit.MILLISECONDS)
-                .b(60000L, TimeUnit.MILLISECONDS)
-                .c(60000L, TimeUnit.MILLISECONDS)
-                .a(new Interceptor() {
+                .connectTimeout(60000L, TimeUnit.MILLISECONDS)
+                .readTimeout(60000L, TimeUnit.MILLISECONDS)
+                .writeTimeout(60000L, TimeUnit.MILLISECONDS)
+                .addInterceptor(new Interceptor() {
                     @Override
                     public Response intercept(Interceptor.Chain chain) throws IOException {
                         Request.Builder builder = chain.request().newBuilder();
                         // Every request body must be an ATRequestBody. Any other body type throws
                         // ClassCastException here, and a request with no body throws
                         // NullPointerException on the next line.
-                        ATRequestBody body = (ATRequestBody) chain.request().d();
-                        builder.a(SIGN, body.getSignValue());
-                        builder.a(TOKEN, body.getTokenValue());
-                        builder.a(FLAG, ENCRYPTION);
-                        builder.a(USER_INFO, getUserInfo());
+                        ATRequestBody body = (ATRequestBody) chain.request().body();
+                        builder.addHeader(SIGN, body.getSignValue());
+                        builder.addHeader(TOKEN, body.getTokenValue());
+                        builder.addHeader(FLAG, ENCRYPTION);
+                        builder.addHeader(USER_INFO, getUserInfo());
                         AppLog.debug("request_e_head = " + SIGN + ":" + body.getSignValue());
                         // The token value is masked so it never appears in the log.
                         AppLog.debug("request_e_head = " + TOKEN + ":" + "***");
                         AppLog.debug("request_e_head = " + FLAG + ":" + "true");
                         Request request = builder.build();
-                        AppLog.debug("request.url = " + request.a().a());
+                        AppLog.debug("request.url = " + request.url().url());
                         return chain.proceed(request);
                     }
                 })

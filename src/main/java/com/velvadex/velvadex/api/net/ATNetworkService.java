@@ -85,7 +85,6 @@ import com.velvadex.velvadex.model.flight_hotel.ATCommonPayFinalizeRes;
 import com.velvadex.velvadex.model.flight_hotel.ATCommonPayRes;
 import com.velvadex.velvadex.model.flight_hotel.ATFlightChangeListResponse;
 import com.velvadex.velvadex.model.flight_hotel.ATFlightHotelCityResponse;
-import com.velvadex.velvadex.model.flight_hotel.ATFlightHotelH;
 import com.velvadex.velvadex.model.flight_hotel.ATFlightHotelHDetail;
 import com.velvadex.velvadex.model.flight_hotel.ATFlightHotelOrderResponse;
 import com.velvadex.velvadex.model.flight_hotel.ATHotelFlightOrderDetailRes;
@@ -110,7 +109,7 @@ import java.util.List;
 import retrofit2.http.Body;
 import retrofit2.http.POST;
 
-import rx.a_2;
+import rx.Observable;
 
 /**
  * Retrofit 接口
@@ -124,80 +123,80 @@ public interface ATNetworkService {
      * them.
      */
     @POST("api/GetServiceApiResult")
-    a_2<ATAPIResponse<Object>> getObjectRequest(@Body ATAPIRequest request);
+    Observable<ATAPIResponse<Object>> getObjectRequest(@Body ATAPIRequest request);
 
     /**
      * Sign-in data is typed as a list, so callers must read elements and cope with an empty list
      * instead of expecting one object.
      */
     @POST("api/GetServiceApiResult")
-    a_2<ATAPIResponse<List<ATSignIn>>> getSignInRequest(@Body ATAPIRequest request);
+    Observable<ATAPIResponse<List<ATSignIn>>> getSignInRequest(@Body ATAPIRequest request);
 
     /**
      * Returns the same ATHotelTourHDetail as getHotelTourHDetail, but takes a raw ATAPIRequest, so
      * any payload type compiles here.
      */
     @POST("api/GetServiceApiResult")
-    a_2<ATAPIResponse<ATHotelTourHDetail>> getPackageHotelRequest(@Body ATAPIRequest request);
+    Observable<ATAPIResponse<ATHotelTourHDetail>> getPackageHotelRequest(@Body ATAPIRequest request);
 
     /**
      * Raw ATAPIRequest: the payload type is not checked at compile time, so passing the wrong
      * request object is not caught by the compiler.
      */
     @POST("api/GetServiceApiResult")
-    a_2<ATAPIResponse<List<ATCity>>> getHotelHotCity(@Body ATAPIRequest request);
+    Observable<ATAPIResponse<List<ATCity>>> getHotelHotCity(@Body ATAPIRequest request);
 
     @POST("api/GetServiceApiResult")
-    a_2<ATAPIResponse<List<ATBaseHotel>>> getHotelList(@Body ATAPIRequest request);
+    Observable<ATAPIResponse<List<ATBaseHotel>>> getHotelList(@Body ATAPIRequest request);
 
     /**
      * The response class comes from model.flighthotel, not model.flight_hotel like the request.
      * requestFHTFlightHotelDetail returns the same type.
      */
     @POST("api/GetServiceApiResult")
-    a_2<ATAPIResponse<ATFlightHotelDetailResponse>> requestFlightHotelDetail(@Body ATAPIRequest<ATFlightHotelDetailRequest> request);
+    Observable<ATAPIResponse<ATFlightHotelDetailResponse>> requestFlightHotelDetail(@Body ATAPIRequest<ATFlightHotelDetailRequest> request);
 
     /**
      * Written fully qualified because the simple name ATHotelDetailRequest is imported from
      * hotel_tour for getHotelTourHDetail. The two are different classes and must not be swapped.
      */
     @POST("api/GetServiceApiResult")
-    a_2<ATAPIResponse<List<ATHotelDetail>>> requestHotelDetail(@Body ATAPIRequest<com.velvadex.velvadex.api.request.ATHotelDetailRequest> request);
+    Observable<ATAPIResponse<List<ATHotelDetail>>> requestHotelDetail(@Body ATAPIRequest<com.velvadex.velvadex.api.request.ATHotelDetailRequest> request);
 
     @POST("api/GetServiceApiResult")
-    a_2<ATAPIResponse<List<ATHotelDetailRoomType>>> getHotelRoomType(@Body ATAPIRequest<ATHotelRoomRequest> request);
+    Observable<ATAPIResponse<List<ATHotelDetailRoomType>>> getHotelRoomType(@Body ATAPIRequest<ATHotelRoomRequest> request);
 
     @POST("api/GetServiceApiResult")
-    a_2<ATAPIResponse<List<ATHotelDetailFeature>>> requestHotelDetailFeature(@Body ATAPIRequest<ATHotelRequest> detailRequest);
+    Observable<ATAPIResponse<List<ATHotelDetailFeature>>> requestHotelDetailFeature(@Body ATAPIRequest<ATHotelRequest> detailRequest);
 
     /**
      * Same api.request ATHotelDetailRequest as requestHotelDetail, but the reply is parsed as a
      * list of ATHotelComment.
      */
     @POST("api/GetServiceApiResult")
-    a_2<ATAPIResponse<List<ATHotelComment>>> requestHotelDetailComment(@Body ATAPIRequest<com.velvadex.velvadex.api.request.ATHotelDetailRequest> detailRequest);
+    Observable<ATAPIResponse<List<ATHotelComment>>> requestHotelDetailComment(@Body ATAPIRequest<com.velvadex.velvadex.api.request.ATHotelDetailRequest> detailRequest);
 
     /**
      * The first payment returns a list of ATBookHotel, while hotelRePay returns a single one. Code
      * shared by both paths must unwrap the results differently.
      */
     @POST("api/GetServiceApiResult")
-    a_2<ATAPIResponse<List<ATBookHotel>>> hotelPayNormal(@Body ATAPIRequest<ATOrderRequest> atAPIRequest);
+    Observable<ATAPIResponse<List<ATBookHotel>>> hotelPayNormal(@Body ATAPIRequest<ATOrderRequest> atAPIRequest);
 
     @POST("api/GetServiceApiResult")
-    a_2<ATAPIResponse<ATBookHotel>> hotelRePay(@Body ATAPIRequest<ATHotelPaymentRetry> rePayRequest);
+    Observable<ATAPIResponse<ATBookHotel>> hotelRePay(@Body ATAPIRequest<ATHotelPaymentRetry> rePayRequest);
 
     @POST("api/GetServiceApiResult")
-    a_2<ATAPIResponse<ATHotelCheckPaymentStatusRes>> hotelPayFinallize(@Body ATAPIRequest<ATHotelCheckPaymentStatusRequest> atAPIRequest);
+    Observable<ATAPIResponse<ATHotelCheckPaymentStatusRes>> hotelPayFinallize(@Body ATAPIRequest<ATHotelCheckPaymentStatusRequest> atAPIRequest);
 
     @POST("api/GetServiceApiResult")
-    a_2<ATAPIResponse<List<ATMemberdetails>>> getMemberdata(@Body ATAPIRequest<ATMemberDetailsRequest> request);
+    Observable<ATAPIResponse<List<ATMemberdetails>>> getMemberdata(@Body ATAPIRequest<ATMemberDetailsRequest> request);
 
     /**
      * The update reply is parsed as the same list of ATMemberdetails that getMemberdata returns.
      */
     @POST("api/GetServiceApiResult")
-    a_2<ATAPIResponse<List<ATMemberdetails>>> updateMemberdata(@Body ATAPIRequest<ATUpdateMemberDetailsRequest> request);
+    Observable<ATAPIResponse<List<ATMemberdetails>>> updateMemberdata(@Body ATAPIRequest<ATUpdateMemberDetailsRequest> request);
 
     /**
      * The payload is declared as Object, so its runtime type is whatever JsonConverterFactory
@@ -205,199 +204,199 @@ public interface ATNetworkService {
      * sendCode, bindPhone and modifyNickName.
      */
     @POST("api/GetServiceApiResult")
-    a_2<ATAPIResponse<Object>> modifyPassword(@Body ATAPIRequest<ATModifyPasswordRequest> request);
+    Observable<ATAPIResponse<Object>> modifyPassword(@Body ATAPIRequest<ATModifyPasswordRequest> request);
 
     @POST("api/GetServiceApiResult")
-    a_2<ATAPIResponse<List<ATOrderListRes>>> getMemberOrderList(@Body ATAPIRequest<ATOrderListRequest> request);
+    Observable<ATAPIResponse<List<ATOrderListRes>>> getMemberOrderList(@Body ATAPIRequest<ATOrderListRequest> request);
 
     @POST("api/GetServiceApiResult")
-    a_2<ATAPIResponse<List<ATOrderDetail>>> requestHotelOrederDetailData(@Body ATAPIRequest<ATOrderDetailRequest> request);
+    Observable<ATAPIResponse<List<ATOrderDetail>>> requestHotelOrederDetailData(@Body ATAPIRequest<ATOrderDetailRequest> request);
 
     @POST("api/GetServiceApiResult")
-    a_2<ATAPIResponse<ATHotelCancelOrdreRes>> requestHotelCancelOrederDetailData(@Body ATAPIRequest<ATHotelCancelOrderReq> request);
+    Observable<ATAPIResponse<ATHotelCancelOrdreRes>> requestHotelCancelOrederDetailData(@Body ATAPIRequest<ATHotelCancelOrderReq> request);
 
     /**
      * ATTourRequest is also the payload for requestTourDetailPrice and getHotelTourDetail, so a
      * field added for one of these is sent by all three.
      */
     @POST("api/GetServiceApiResult")
-    a_2<ATAPIResponse<ATTourDetail>> requestTourDetail(@Body ATAPIRequest<ATTourRequest> atAPIRequest);
+    Observable<ATAPIResponse<ATTourDetail>> requestTourDetail(@Body ATAPIRequest<ATTourRequest> atAPIRequest);
 
     @POST("api/GetServiceApiResult")
-    a_2<ATAPIResponse<ATTourSearchPrice>> requestTourDetailPrice(@Body ATAPIRequest<ATTourRequest> atAPIRequest);
+    Observable<ATAPIResponse<ATTourSearchPrice>> requestTourDetailPrice(@Body ATAPIRequest<ATTourRequest> atAPIRequest);
 
     @POST("api/GetServiceApiResult")
-    a_2<ATAPIResponse<ATCreateOrder>> createOrder(@Body ATAPIRequest<ATCreateOrderRequest> request);
+    Observable<ATAPIResponse<ATCreateOrder>> createOrder(@Body ATAPIRequest<ATCreateOrderRequest> request);
 
     @POST("api/GetServiceApiResult")
-    a_2<ATAPIResponse<ATTourPayRes>> hotelTourPay(@Body ATAPIRequest<ATTourConfirmReservationRequest> request);
+    Observable<ATAPIResponse<ATTourPayRes>> hotelTourPay(@Body ATAPIRequest<ATTourConfirmReservationRequest> request);
 
     @POST("api/GetServiceApiResult")
-    a_2<ATAPIResponse<ATTourData>> getTourList(@Body ATAPIRequest request);
+    Observable<ATAPIResponse<ATTourData>> getTourList(@Body ATAPIRequest request);
 
     @POST("api/GetServiceApiResult")
-    a_2<ATAPIResponse<ATTourFinalizeReservationRes>> hotelTourFinalize(@Body ATAPIRequest<ATTourFinalizeReservationRequest> atAPIRequest);
+    Observable<ATAPIResponse<ATTourFinalizeReservationRes>> hotelTourFinalize(@Body ATAPIRequest<ATTourFinalizeReservationRequest> atAPIRequest);
 
     @POST("api/GetServiceApiResult")
-    a_2<ATAPIResponse<ATFilghtPayResult>> flightPay(@Body ATAPIRequest<ATFlightPayParametersRequest> atAPIRequest);
+    Observable<ATAPIResponse<ATFilghtPayResult>> flightPay(@Body ATAPIRequest<ATFlightPayParametersRequest> atAPIRequest);
 
     @POST("api/GetServiceApiResult")
-    a_2<ATAPIResponse<ATFlightPayReservation>> flightPayFinalize(@Body ATAPIRequest<ATFlightReservationFinalizeRequest> atAPIRequest);
+    Observable<ATAPIResponse<ATFlightPayReservation>> flightPayFinalize(@Body ATAPIRequest<ATFlightReservationFinalizeRequest> atAPIRequest);
 
     @POST("api/GetServiceApiResult")
-    a_2<ATAPIResponse<ATFlightHotelCityResponse>> getFlightHotelCity(@Body ATAPIRequest atAPIRequest);
+    Observable<ATAPIResponse<ATFlightHotelCityResponse>> getFlightHotelCity(@Body ATAPIRequest atAPIRequest);
 
     @POST("api/GetServiceApiResult")
-    a_2<ATAPIResponse<ATFlightCityResponse>> getFlightHotCity(@Body ATAPIRequest atAPIRequest);
+    Observable<ATAPIResponse<ATFlightCityResponse>> getFlightHotCity(@Body ATAPIRequest atAPIRequest);
 
     /**
-     * Takes the same request type as getFHTHotelHList but parses a different response:
-     * ATFlightHotelH here, ATFHTHotelList there.
+     * Takes the same request type as getFHTHotelHList and parses the same response,
+     * ATFHTHotelList (with starRatingList filled for the flight+hotel list).
      */
     @POST("api/GetServiceApiResult")
-    a_2<ATAPIResponse<ATFlightHotelH>> getFlightHotelHList(@Body ATAPIRequest<ATFlightHotelHRequest> atAPIRequest);
+    Observable<ATAPIResponse<ATFHTHotelList>> getFlightHotelHList(@Body ATAPIRequest<ATFlightHotelHRequest> atAPIRequest);
 
     @POST("api/GetServiceApiResult")
-    a_2<ATAPIResponse<ATFlightHotelHDetail>> getFlightHotelHDetail(@Body ATAPIRequest<ATFlightHotelHDetailRequest> atAPIRequest);
+    Observable<ATAPIResponse<ATFlightHotelHDetail>> getFlightHotelHDetail(@Body ATAPIRequest<ATFlightHotelHDetailRequest> atAPIRequest);
 
     /**
      * getHotTourCity also parses into ATTourDestCity, and also from a raw request.
      */
     @POST("api/GetServiceApiResult")
-    a_2<ATAPIResponse<ATTourDestCity>> getTourCity(@Body ATAPIRequest atAPIRequest);
+    Observable<ATAPIResponse<ATTourDestCity>> getTourCity(@Body ATAPIRequest atAPIRequest);
 
     @POST("api/GetServiceApiResult")
-    a_2<ATAPIResponse<ATCommonPayRes>> flightHotelPay(@Body ATAPIRequest<ATCommonPayRequest> atAPIRequest);
+    Observable<ATAPIResponse<ATCommonPayRes>> flightHotelPay(@Body ATAPIRequest<ATCommonPayRequest> atAPIRequest);
 
     @POST("api/GetServiceApiResult")
-    a_2<ATAPIResponse<ATCommonPayFinalizeRes>> flightHotelPayFinalize(@Body ATAPIRequest<ATCommonPayFinalizeRequest> atAPIRequest);
+    Observable<ATAPIResponse<ATCommonPayFinalizeRes>> flightHotelPayFinalize(@Body ATAPIRequest<ATCommonPayFinalizeRequest> atAPIRequest);
 
     @POST("api/GetServiceApiResult")
-    a_2<ATAPIResponse<ATFlightListResponse>> requestFlightList(@Body ATAPIRequest<ATFlightTicketRequest> atAPIRequest);
+    Observable<ATAPIResponse<ATFlightListResponse>> requestFlightList(@Body ATAPIRequest<ATFlightTicketRequest> atAPIRequest);
 
     @POST("api/GetServiceApiResult")
-    a_2<ATAPIResponse<ATHotTour>> getHotTourList(@Body ATAPIRequest atAPIRequest);
+    Observable<ATAPIResponse<ATHotTour>> getHotTourList(@Body ATAPIRequest atAPIRequest);
 
     @POST("api/GetServiceApiResult")
-    a_2<ATAPIResponse<ATFlightPassengerRes>> requestFlightServiceData(@Body ATAPIRequest<ATFlightPassengerReq> request);
+    Observable<ATAPIResponse<ATFlightPassengerRes>> requestFlightServiceData(@Body ATAPIRequest<ATFlightPassengerReq> request);
 
     @POST("api/GetServiceApiResult")
-    a_2<ATAPIResponse<ATSearchOrderDetailRes>> getHotelTourOrderDetail(@Body ATAPIRequest<ATAllOrderDetailRequest> request);
+    Observable<ATAPIResponse<ATSearchOrderDetailRes>> getHotelTourOrderDetail(@Body ATAPIRequest<ATAllOrderDetailRequest> request);
 
     @POST("api/GetServiceApiResult")
-    a_2<ATAPIResponse<ATFlightBook>> requestFlightOrder(@Body ATAPIRequest<ATFlightReservationWapRequest> request);
+    Observable<ATAPIResponse<ATFlightBook>> requestFlightOrder(@Body ATAPIRequest<ATFlightReservationWapRequest> request);
 
     /**
      * ATFlightPayOrderDetailRequest is reused by getFlightHotelOrderDetail, which parses
      * ATHotelFlightOrderDetailRes instead.
      */
     @POST("api/GetServiceApiResult")
-    a_2<ATAPIResponse<ATFlightPayOrderDetailResponse>> requestFlightOrederDetailData(@Body ATAPIRequest<ATFlightPayOrderDetailRequest> request);
+    Observable<ATAPIResponse<ATFlightPayOrderDetailResponse>> requestFlightOrederDetailData(@Body ATAPIRequest<ATFlightPayOrderDetailRequest> request);
 
     @POST("api/GetServiceApiResult")
-    a_2<ATAPIResponse<ATBannerResponse>> getBanner(@Body ATAPIRequest<ATBannerRequest> atAPIRequest);
+    Observable<ATAPIResponse<ATBannerResponse>> getBanner(@Body ATAPIRequest<ATBannerRequest> atAPIRequest);
 
     @POST("api/GetServiceApiResult")
-    a_2<ATAPIResponse<List<ATCommonTraveller>>> getTraveller(@Body ATAPIRequest request);
+    Observable<ATAPIResponse<List<ATCommonTraveller>>> getTraveller(@Body ATAPIRequest request);
 
     /**
      * Returns the same type as requestFHTFlightListChange, but the request classes differ:
      * ATFlightToChangeRequest here, ATFChangeRequest there.
      */
     @POST("api/GetServiceApiResult")
-    a_2<ATAPIResponse<ATFlightChangeListResponse>> requestFlightListChange(@Body ATAPIRequest<ATFlightToChangeRequest> request);
+    Observable<ATAPIResponse<ATFlightChangeListResponse>> requestFlightListChange(@Body ATAPIRequest<ATFlightToChangeRequest> request);
 
     @POST("api/GetServiceApiResult")
-    a_2<ATAPIResponse<Object>> sendCode(@Body ATAPIRequest<ATSecurityCodeRequest> atAPIRequest);
+    Observable<ATAPIResponse<Object>> sendCode(@Body ATAPIRequest<ATSecurityCodeRequest> atAPIRequest);
 
     @POST("api/GetServiceApiResult")
-    a_2<ATAPIResponse<Object>> bindPhone(@Body ATAPIRequest<ATBindPhoneRequest> atAPIRequest);
+    Observable<ATAPIResponse<Object>> bindPhone(@Body ATAPIRequest<ATBindPhoneRequest> atAPIRequest);
 
     /**
      * The upload reply is typed as a list of ATPortraitModel, not a single model.
      */
     @POST("api/GetServiceApiResult")
-    a_2<ATAPIResponse<List<ATPortraitModel>>> uploadPortrait(@Body ATAPIRequest<ATPortraitRequest> atAPIRequest);
+    Observable<ATAPIResponse<List<ATPortraitModel>>> uploadPortrait(@Body ATAPIRequest<ATPortraitRequest> atAPIRequest);
 
     @POST("api/GetServiceApiResult")
-    a_2<ATAPIResponse<Object>> modifyNickName(@Body ATAPIRequest<ATUpdateNickNameRequest> atAPIRequest);
+    Observable<ATAPIResponse<Object>> modifyNickName(@Body ATAPIRequest<ATUpdateNickNameRequest> atAPIRequest);
 
     @POST("api/GetServiceApiResult")
-    a_2<ATAPIResponse<ATHotelTourHDetail>> getHotelTourHDetail(@Body ATAPIRequest<ATHotelDetailRequest> atAPIRequest);
+    Observable<ATAPIResponse<ATHotelTourHDetail>> getHotelTourHDetail(@Body ATAPIRequest<ATHotelDetailRequest> atAPIRequest);
 
     @POST("api/GetServiceApiResult")
-    a_2<ATAPIResponse<ATTourDetail>> getHotelTourDetail(@Body ATAPIRequest<ATTourRequest> atAPIRequest);
+    Observable<ATAPIResponse<ATTourDetail>> getHotelTourDetail(@Body ATAPIRequest<ATTourRequest> atAPIRequest);
 
     @POST("api/GetServiceApiResult")
-    a_2<ATAPIResponse<ATHotelTourCreateOrder>> createHotelTourOrder(@Body ATAPIRequest<ATHotelTourCreateOrderRequest> atAPIRequest);
+    Observable<ATAPIResponse<ATHotelTourCreateOrder>> createHotelTourOrder(@Body ATAPIRequest<ATHotelTourCreateOrderRequest> atAPIRequest);
 
     @POST("api/GetServiceApiResult")
-    a_2<ATAPIResponse<ATFHTTourListResponse>> requestFHTTourList(@Body ATAPIRequest<ATFHTTourListRequest> atAPIRequest);
+    Observable<ATAPIResponse<ATFHTTourListResponse>> requestFHTTourList(@Body ATAPIRequest<ATFHTTourListRequest> atAPIRequest);
 
     @POST("api/GetServiceApiResult")
-    a_2<ATAPIResponse<ATFHTOrderResponse>> getFHTBookingNumber(@Body ATAPIRequest<ATFHTOrderRequest> atAPIRequest);
+    Observable<ATAPIResponse<ATFHTOrderResponse>> getFHTBookingNumber(@Body ATAPIRequest<ATFHTOrderRequest> atAPIRequest);
 
     @POST("api/GetServiceApiResult")
-    a_2<ATAPIResponse<ATFHTDetailResponse>> requestFHTDetail(@Body ATAPIRequest<ATFHTPackageDetailRequest> atAPIRequest);
+    Observable<ATAPIResponse<ATFHTDetailResponse>> requestFHTDetail(@Body ATAPIRequest<ATFHTPackageDetailRequest> atAPIRequest);
 
     @POST("api/GetServiceApiResult")
-    a_2<ATAPIResponse<ATDetailPriceResponse>> requestFHTPriceDetail(@Body ATAPIRequest<ATPriceRequest> atAPIRequest);
+    Observable<ATAPIResponse<ATDetailPriceResponse>> requestFHTPriceDetail(@Body ATAPIRequest<ATPriceRequest> atAPIRequest);
 
     @POST("api/GetServiceApiResult")
-    a_2<ATAPIResponse<ATFlightHotelDetailResponse>> requestFHTFlightHotelDetail(@Body ATAPIRequest<ATFHTFlightHotelDetailRequest> atAPIRequest);
+    Observable<ATAPIResponse<ATFlightHotelDetailResponse>> requestFHTFlightHotelDetail(@Body ATAPIRequest<ATFHTFlightHotelDetailRequest> atAPIRequest);
 
     @POST("api/GetServiceApiResult")
-    a_2<ATAPIResponse<ATFlightChangeListResponse>> requestFHTFlightListChange(@Body ATAPIRequest<ATFChangeRequest> request);
+    Observable<ATAPIResponse<ATFlightChangeListResponse>> requestFHTFlightListChange(@Body ATAPIRequest<ATFChangeRequest> request);
 
     @POST("api/GetServiceApiResult")
-    a_2<ATAPIResponse<List<ATCountryModel>>> getCountryInfo(@Body ATAPIRequest atAPIRequest);
+    Observable<ATAPIResponse<List<ATCountryModel>>> getCountryInfo(@Body ATAPIRequest atAPIRequest);
 
     @POST("api/GetServiceApiResult")
-    a_2<ATAPIResponse<ATPlayerRecommendResponse>> getPlayerRecommend(@Body ATAPIRequest<ATHomePlayerRecommend> homePlayerRecommendATAPIRequest);
+    Observable<ATAPIResponse<ATPlayerRecommendResponse>> getPlayerRecommend(@Body ATAPIRequest<ATHomePlayerRecommend> homePlayerRecommendATAPIRequest);
 
     @POST("api/GetServiceApiResult")
-    a_2<ATAPIResponse<ATFHTHotelList>> getFHTHotelHList(@Body ATAPIRequest<ATFlightHotelHRequest> flightHotelHRequestATAPIRequest);
+    Observable<ATAPIResponse<ATFHTHotelList>> getFHTHotelHList(@Body ATAPIRequest<ATFlightHotelHRequest> flightHotelHRequestATAPIRequest);
 
     /**
      * Parses the same ATFlightHotelHDetail as getFlightHotelHDetail, but from a different request
      * class.
      */
     @POST("api/GetServiceApiResult")
-    a_2<ATAPIResponse<ATFlightHotelHDetail>> getFHTHotelDetail(@Body ATAPIRequest<ATFHTHotelDetailRequest> fhtHotelDetailRequestATAPIRequest);
+    Observable<ATAPIResponse<ATFlightHotelHDetail>> getFHTHotelDetail(@Body ATAPIRequest<ATFHTHotelDetailRequest> fhtHotelDetailRequestATAPIRequest);
 
     @POST("api/GetServiceApiResult")
-    a_2<ATAPIResponse<ATTourPickupList>> getPickUpList(@Body ATAPIRequest<ATTourPickupListRequest> tourPickupListATAPIRequest);
+    Observable<ATAPIResponse<ATTourPickupList>> getPickUpList(@Body ATAPIRequest<ATTourPickupListRequest> tourPickupListATAPIRequest);
 
     /**
      * Version information comes back as a list of ATVersionCheckResponse.
      */
     @POST("api/GetServiceApiResult")
-    a_2<ATAPIResponse<List<ATVersionCheckResponse>>> requestVersionUpdateInfo(@Body ATAPIRequest<ATVersionCheckRequest> atAPIRequest);
+    Observable<ATAPIResponse<List<ATVersionCheckResponse>>> requestVersionUpdateInfo(@Body ATAPIRequest<ATVersionCheckRequest> atAPIRequest);
 
     @POST("api/GetServiceApiResult")
-    a_2<ATAPIResponse<ATHotelFlightOrderDetailRes>> getFlightHotelOrderDetail(@Body ATAPIRequest<ATFlightPayOrderDetailRequest> atAPIRequest);
+    Observable<ATAPIResponse<ATHotelFlightOrderDetailRes>> getFlightHotelOrderDetail(@Body ATAPIRequest<ATFlightPayOrderDetailRequest> atAPIRequest);
 
     /**
      * The reply payload is parsed as a String rather than a model. Tracking calls pass through the
      * same interceptor, so they also carry the userinfo value.
      */
     @POST("api/GetServiceApiResult")
-    a_2<ATAPIResponse<String>> sendTracking(@Body ATAPIRequest<TrackingRequestBody> atAPIRequest);
+    Observable<ATAPIResponse<String>> sendTracking(@Body ATAPIRequest<TrackingRequestBody> atAPIRequest);
 
     @POST("api/GetServiceApiResult")
-    a_2<ATAPIResponse<ATHomeHotPlayResponse>> getHotPlay(@Body ATAPIRequest<ATHomeHotPlay> aTAPIRequest);
+    Observable<ATAPIResponse<ATHomeHotPlayResponse>> getHotPlay(@Body ATAPIRequest<ATHomeHotPlay> aTAPIRequest);
 
     @POST("api/GetServiceApiResult")
-    a_2<ATAPIResponse<ATFHTTourDetail>> requestTourDetailFHT(@Body ATAPIRequest<ATFHTTourDetailRequest> atAPIRequest);
+    Observable<ATAPIResponse<ATFHTTourDetail>> requestTourDetailFHT(@Body ATAPIRequest<ATFHTTourDetailRequest> atAPIRequest);
 
     /**
      * Takes a raw request, while the FHT counterpart getFHTBookingNumber takes a typed
      * ATFHTOrderRequest.
      */
     @POST("api/GetServiceApiResult")
-    a_2<ATAPIResponse<ATFlightHotelOrderResponse>> getFlightHotelBookingNumber(@Body ATAPIRequest request);
+    Observable<ATAPIResponse<ATFlightHotelOrderResponse>> getFlightHotelBookingNumber(@Body ATAPIRequest request);
 
     @POST("api/GetServiceApiResult")
-    a_2<ATAPIResponse<ATTourDestCity>> getHotTourCity(@Body ATAPIRequest request);
+    Observable<ATAPIResponse<ATTourDestCity>> getHotTourCity(@Body ATAPIRequest request);
 
 }

@@ -34,11 +34,11 @@ public abstract class ATRequestBody extends RequestBody {
     }
 
     public static ATRequestBody create(MediaType contentType, String content) {
-        Charset charset = Util.UTF_8;
+        Charset charset = Charset.forName("UTF-8");
         if (contentType != null) {
             charset = contentType.charset();
             if (charset == null) {
-                charset = Util.UTF_8;
+                charset = Charset.forName("UTF-8");
                 contentType = MediaType.parse(contentType + "; charset=utf-8");
             }
         }

@@ -4,7 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-import com.tencent.mm.sdk.h.d;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 /** 收到广播后将应用注册到微信
  */
@@ -16,6 +16,6 @@ public class ATAppRegister extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
         // 将该app注册到微信
-        d.a(context, null).a("YOUR_WECHAT_APP_ID");
+        WXAPIFactory.createWXAPI(context, null).registerApp("YOUR_WECHAT_APP_ID");
     }
 }

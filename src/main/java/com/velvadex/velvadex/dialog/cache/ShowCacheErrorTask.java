@@ -15,6 +15,6 @@ class ShowCacheErrorTask implements Runnable {
 
     @Override
     public void run() {
-        loader.callback.onError(ResourceHelper.getString(R.string.cache_error));
+        loader.callback.onError(ResourceHelper.getString2(R.string.cache_error));
     }
 }

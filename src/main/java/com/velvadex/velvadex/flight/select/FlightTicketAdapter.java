@@ -18,7 +18,7 @@ import com.velvadex.velvadex.model.ATSelectFlightTicket;
 import com.velvadex.velvadex.util.DateUtils;
 import com.velvadex.velvadex.util.ListUtils;
 import com.velvadex.velvadex.util.StringUtils;
-import com.bumptech.glide.f_2;
+import com.bumptech.glide.Glide;
 
 import java.util.List;
 
@@ -188,10 +188,10 @@ public class FlightTicketAdapter extends BaseAdapter {
                 String terminal = StringUtils.join(new String[]{ticket.getSegmentsReturn().get(ticket.getSegmentsReturn().size() - 1).getAirportNameTo(), ticket
                         .getSegmentsReturn().get(ticket.getSegmentsReturn().size() - 1).getTermArrive()});
                 holder.arriveAirport.setText(terminal);
-                f_2.c(context)
-                        .a(flight.getAirwayLogo())
-                        .a(R.drawable.suiju_default_small).b(R.drawable.suiju_default_small)
-                        .a(holder.tagIcon);
+                Glide.with(context)
+                        .load(flight.getAirwayLogo())
+                        .placeholder(R.drawable.suiju_default_small).error(R.drawable.suiju_default_small)
+                        .into(holder.tagIcon);
 
                 // The plural suffix is added only when some segment flies with a different airline
                 // than the first.
@@ -305,10 +305,10 @@ public class FlightTicketAdapter extends BaseAdapter {
             String className = StringUtils.join(new String[]{ticket.getSegmentsLeave().get(0).getAirCorpCode(), ticket.getSegmentsLeave().get(0).getFlightNo()});
             holder.priceLabel.setText(className);
 
-            f_2.c(context)
-                    .a(flight.getAirwayLogo())
-                    .a(R.drawable.suiju_default_small)
-                    .b(R.drawable.suiju_default_small).a(holder.checkIcon);
+            Glide.with(context)
+                    .load(flight.getAirwayLogo())
+                    .placeholder(R.drawable.suiju_default_small)
+                    .error(R.drawable.suiju_default_small).into(holder.checkIcon);
 
             if (ticket.getSegmentsLeave().size() > 1) {
                 holder.departTime.setVisibility(View.VISIBLE);

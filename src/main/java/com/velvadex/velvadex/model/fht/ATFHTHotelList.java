@@ -1,6 +1,7 @@
 package com.velvadex.velvadex.model.fht;
 
 import com.velvadex.velvadex.model.flight_hotel.ATFlightHotelInfo;
+import com.velvadex.velvadex.model.flight_hotel.ATStarRating;
 
 import java.util.List;
 
@@ -26,6 +27,7 @@ public class ATFHTHotelList {
     private int pageCount;
     private List<ATFlightHotelInfo> hotels;
     private List<String> locationList;
+    private List<ATStarRating> starRatingList;
 
     public ATFlightHotelInfo getSelectedHotel() {
         return selectedHotel;
@@ -89,5 +91,13 @@ public class ATFHTHotelList {
 
     public void setLocationList(List<String> locationList) {
         this.locationList = locationList;
+    }
+
+    public List<ATStarRating> getStarRatingList() {
+        return starRatingList;
+    }
+
+    public void setStarRatingList(List<ATStarRating> starRatingList) {
+        this.starRatingList = starRatingList;
     }
 }

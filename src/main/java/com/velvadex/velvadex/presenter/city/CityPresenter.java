@@ -21,17 +21,17 @@ import java.util.List;
 import org.xmlpull.v1.XmlPullParser;
 import org.xmlpull.v1.XmlPullParserException;
 
-import rx.s;
+import rx.Subscription;
 
 /**
  * Loads city lists for hotels, flights and tours. Each list has its own subscription, so loading
  * one kind leaves the others' subscriptions alone.
  */
 public class CityPresenter {
-    private s tourCitySubscription;
-    private s hotTourCitySubscription;
-    private s flightHotCitySubscription;
-    private s hotelHotCitySubscription;
+    private Subscription tourCitySubscription;
+    private Subscription hotTourCitySubscription;
+    private Subscription flightHotCitySubscription;
+    private Subscription hotelHotCitySubscription;
     CityListCallback view;
 
     public void setView(final CityListCallback view) {
@@ -39,23 +39,23 @@ public class CityPresenter {
     }
 
     /**
-     * Passes all four held subscriptions to c_() before clearing the view.
+     * Passes all four held subscriptions to unsubscribe() before clearing the view.
      */
     public void detach() {
         if (null != hotelHotCitySubscription) {
-            hotelHotCitySubscription.c_();
+            hotelHotCitySubscription.unsubscribe();
         }
 
         if (null != flightHotCitySubscription) {
-            flightHotCitySubscription.c_();
+            flightHotCitySubscription.unsubscribe();
         }
 
         if (null != tourCitySubscription) {
-            tourCitySubscription.c_();
+            tourCitySubscription.unsubscribe();
         }
 
         if (null != hotTourCitySubscription) {
-            hotTourCitySubscription.c_();
+            hotTourCitySubscription.unsubscribe();
         }
 
         this.view = null;
@@ -71,7 +71,7 @@ public class CityPresenter {
             return;
         }
         if (null != hotelHotCitySubscription) {
-            hotelHotCitySubscription.c_();
+            hotelHotCitySubscription.unsubscribe();
         }
 
         view.showLoading();
@@ -80,9 +80,9 @@ public class CityPresenter {
 
         hotelHotCitySubscription = application.getNetworkService()
                 .getHotelHotCity(request)
-                .b(application.getScheduler())
-                .a(rx.a.b.a.a())
-                .b(new HotCitySubscriber(this));
+                .subscribeOn(application.getScheduler())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new HotCitySubscriber(this));
     }
 
     /**
@@ -108,7 +108,7 @@ public class CityPresenter {
         }
 
         if (null != hotTourCitySubscription) {
-            hotTourCitySubscription.b();
+            hotTourCitySubscription.unsubscribe();
         }
 
         view.showLoading();
@@ -117,9 +117,9 @@ public class CityPresenter {
 
         hotTourCitySubscription = application.getNetworkService()
                 .getHotTourCity(request)
-                .b(application.getScheduler())
-                .a(rx.a.b.a.a())
-                .b(new TourHotCitySubscriber(this));
+                .subscribeOn(application.getScheduler())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new TourHotCitySubscriber(this));
     }
 
     /**
@@ -143,7 +143,7 @@ public class CityPresenter {
             return;
         }
         if (null != flightHotCitySubscription) {
-            flightHotCitySubscription.c_();
+            flightHotCitySubscription.unsubscribe();
         }
 
         view.showLoading();
@@ -152,9 +152,9 @@ public class CityPresenter {
 
         flightHotCitySubscription = application.getNetworkService()
                 .getFlightHotCity(request)
-                .b(application.getScheduler())
-                .a(rx.a.b.a.a())
-                .b(new FlightCitySubscriber(this));
+                .subscribeOn(application.getScheduler())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new FlightCitySubscriber(this));
     }
 
     /**
@@ -167,7 +167,7 @@ public class CityPresenter {
             return;
         }
         if (null != tourCitySubscription) {
-            tourCitySubscription.c_();
+            tourCitySubscription.unsubscribe();
         }
 
         view.showLoading();
@@ -176,9 +176,9 @@ public class CityPresenter {
 
         tourCitySubscription = application.getNetworkService()
                 .getTourCity(request)
-                .b(application.getScheduler())
-                .a(rx.a.b.a.a())
-                .b(new TourCitySubscriber(this));
+                .subscribeOn(application.getScheduler())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new TourCitySubscriber(this));
     }
 
     private ATAPIRequest buildCodeRequest(final String code) {

@@ -5,13 +5,13 @@ import com.velvadex.velvadex.api.ATAPICode;
 import com.velvadex.velvadex.api.request.ATAPIRequest;
 import com.velvadex.velvadex.api.request.ATCountryRequest;
 import com.velvadex.velvadex.view.hotel2.CountryView;
-import com.velvadex.velvadex.util.CacheManager2;
+import com.velvadex.velvadex.util.AppPreferences;
 import com.velvadex.velvadex.util.DateUtils;
 import com.velvadex.velvadex.util.StringUtils;
 
 import java.util.Date;
 
-import rx.s;
+import rx.Subscription;
 
 /**
  * Loads country info. Unlike the other presenters, it shows no loading indicator, and
@@ -19,7 +19,7 @@ import rx.s;
  */
 public class CountryPresenter {
 
-    private s countrySubscription;
+    private Subscription countrySubscription;
 
     CountryView view;
 
@@ -32,27 +32,27 @@ public class CountryPresenter {
 
     public void detach() {
         if (null != countrySubscription) {
-            countrySubscription.c_();
+            countrySubscription.unsubscribe();
         }
         this.view = null;
     }
 
     /**
-     * There is no null guard and the view must be set. A held subscription goes through c_()
+     * There is no null guard and the view must be set. A held subscription goes through unsubscribe()
      * first.
      */
     public void loadCountryInfo() {
         if (null != countrySubscription) {
-            countrySubscription.c_();
+            countrySubscription.unsubscribe();
         }
 
         final ATApplication application = ATApplication.from(view.getContext());
 
         countrySubscription = application.getNetworkService()
                 .getCountryInfo(buildCountryInfoRequest())
-                .b(application.getScheduler())
-                .a(rx.a.b.a.a())
-                .b(new CountrySubscriber(this));
+                .subscribeOn(application.getScheduler())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new CountrySubscriber(this));
     }
 
     /**
@@ -65,11 +65,11 @@ public class CountryPresenter {
 
         Date currentDate = null;
 
-        String defaultRequestDate = (String) CacheManager2.getInstance().getValue("defaultRequestDate", "");
+        String defaultRequestDate = (String) AppPreferences.getInstance().getValue("defaultRequestDate", "");
 
         if (StringUtils.isEmpty(defaultRequestDate)) {
             currentDate = new Date();
-            CacheManager2.getInstance().putValue("defaultRequestDate", DateUtils.format((Object) currentDate));
+            AppPreferences.getInstance().putValue("defaultRequestDate", DateUtils.format((Object) currentDate));
         }
 
         request.setLastUpdateTime("2015-10-01");

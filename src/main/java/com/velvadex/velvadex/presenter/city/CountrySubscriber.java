@@ -8,13 +8,13 @@ import com.velvadex.velvadex.util.ListUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-import rx.r;
+import rx.Subscriber;
 
 /**
  * Completion does nothing, and failures go to showError rather than onError. A failed response
  * that arrives normally shows nothing.
  */
-class CountrySubscriber extends r<ATAPIResponse<List<ATCountryModel>>> {
+class CountrySubscriber extends Subscriber<ATAPIResponse<List<ATCountryModel>>> {
 
     final CountryPresenter presenter;
 
@@ -24,18 +24,18 @@ class CountrySubscriber extends r<ATAPIResponse<List<ATCountryModel>>> {
     }
 
     @Override
-    public void a() {
+    public void onCompleted() {
 
     }
 
     @Override
-    public void a(Throwable e) {
+    public void onError(Throwable e) {
         presenter.view.showError(e);
         AppLog.errorWithException("ATCountryPresenter", e);
     }
 
     @Override
-    public void a(final ATAPIResponse<List<ATCountryModel>> response) {
+    public void onNext(final ATAPIResponse<List<ATCountryModel>> response) {
         // The full list goes to showHotCountries first. Then, if the list is not empty, the
         // non-null entries with isHot equal to 1 go to showCountries.
         if (response.isSuccess()) {

@@ -6,13 +6,13 @@ import com.velvadex.velvadex.util.AppLog;
 
 import java.util.List;
 
-import rx.r;
+import rx.Subscriber;
 
 /**
  * Handles hotel hot cities. A successful response goes to the view whole, even with an empty list;
  * a failed one shows only its message.
  */
-class HotCitySubscriber extends r<ATAPIResponse<List<ATCity>>> {
+class HotCitySubscriber extends Subscriber<ATAPIResponse<List<ATCity>>> {
 
     final CityPresenter presenter;
 
@@ -22,19 +22,19 @@ class HotCitySubscriber extends r<ATAPIResponse<List<ATCity>>> {
     }
 
     @Override
-    public void a() {
+    public void onCompleted() {
         presenter.view.hideLoading();
     }
 
     @Override
-    public void a(Throwable e) {
+    public void onError(Throwable e) {
         presenter.view.hideLoading();
         presenter.view.onError(e);
         AppLog.errorWithException("ATCityPresenter", e);
     }
 
     @Override
-    public void a(ATAPIResponse<List<ATCity>> listATAPIResponse) {
+    public void onNext(ATAPIResponse<List<ATCity>> listATAPIResponse) {
         if (listATAPIResponse.isSuccess()) {
             presenter.view.onResponse(listATAPIResponse);
         } else {

@@ -5,13 +5,13 @@ import com.velvadex.velvadex.model.ATHotelComment;
 
 import java.util.List;
 
-import rx.r;
+import rx.Subscriber;
 
 /**
  * Passes every comment response to the view unchanged. Errors hide loading and go to onError, but
  * unlike the other subscribers they are not logged.
  */
-class HotelCommentSubscriber extends r<ATAPIResponse<List<ATHotelComment>>> {
+class HotelCommentSubscriber extends Subscriber<ATAPIResponse<List<ATHotelComment>>> {
 
     final HotelDetailPresenter presenter;
 
@@ -21,18 +21,18 @@ class HotelCommentSubscriber extends r<ATAPIResponse<List<ATHotelComment>>> {
     }
 
     @Override
-    public void a() {
+    public void onCompleted() {
         presenter.view.hideLoading();
     }
 
     @Override
-    public void a(Throwable e) {
+    public void onError(Throwable e) {
         presenter.view.hideLoading();
         presenter.view.onError(e);
     }
 
     @Override
-    public void a(ATAPIResponse<List<ATHotelComment>> listATAPIResponse) {
+    public void onNext(ATAPIResponse<List<ATHotelComment>> listATAPIResponse) {
         presenter.view.onResponse(listATAPIResponse);
     }
 }

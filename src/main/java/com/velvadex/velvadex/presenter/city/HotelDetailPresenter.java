@@ -5,14 +5,14 @@ import com.velvadex.velvadex.api.request.ATAPIRequest;
 import com.velvadex.velvadex.api.request.ATHotelDetailRequest;
 import com.velvadex.velvadex.view.hotel2.HotelCommentCallback;
 
-import rx.s;
+import rx.Subscription;
 
 /**
  * Loads hotel comments, keeping one subscription at a time.
  */
 public class HotelDetailPresenter {
 
-    private s subscription;
+    private Subscription subscription;
     HotelCommentCallback view;
 
     public void setView(final HotelCommentCallback view) {
@@ -22,12 +22,12 @@ public class HotelDetailPresenter {
     public void detach() {
         this.view = null;
         if (null != subscription) {
-            subscription.c_();
+            subscription.unsubscribe();
         }
     }
 
     /**
-     * A null request is ignored before loading is shown. A held subscription goes through c_()
+     * A null request is ignored before loading is shown. A held subscription goes through unsubscribe()
      * before it is replaced.
      */
     public void loadHotelComments(final ATAPIRequest<ATHotelDetailRequest> request) {
@@ -35,7 +35,7 @@ public class HotelDetailPresenter {
             return;
         }
         if (null != subscription) {
-            subscription.c_();
+            subscription.unsubscribe();
         }
 
         view.showLoading();
@@ -44,8 +44,8 @@ public class HotelDetailPresenter {
 
         subscription = application.getNetworkService()
                 .requestHotelDetailComment(request)
-                .b(application.getScheduler())
-                .a(rx.a.b.a.a())
-                .b(new HotelCommentSubscriber(this));
+                .subscribeOn(application.getScheduler())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new HotelCommentSubscriber(this));
     }
 }

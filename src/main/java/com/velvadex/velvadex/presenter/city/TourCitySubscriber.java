@@ -5,13 +5,13 @@ import com.velvadex.velvadex.model.tour.ATTourDestCity;
 import com.velvadex.velvadex.util.AppLog;
 import com.velvadex.velvadex.util.ListUtils;
 
-import rx.r;
+import rx.Subscriber;
 
 /**
  * Same rule as the flight subscriber, for tour destinations. showTourDestCity receives the whole
  * response data, not just the city list, and an empty list on success shows the server message.
  */
-class TourCitySubscriber extends r<ATAPIResponse<ATTourDestCity>> {
+class TourCitySubscriber extends Subscriber<ATAPIResponse<ATTourDestCity>> {
 
     final CityPresenter presenter;
 
@@ -21,19 +21,19 @@ class TourCitySubscriber extends r<ATAPIResponse<ATTourDestCity>> {
     }
 
     @Override
-    public void a() {
+    public void onCompleted() {
         presenter.view.hideLoading();
     }
 
     @Override
-    public void a(Throwable e) {
+    public void onError(Throwable e) {
         presenter.view.hideLoading();
         presenter.view.onError(e);
         AppLog.errorWithException("ATCityPresenter", e);
     }
 
     @Override
-    public void a(ATAPIResponse<ATTourDestCity> response) {
+    public void onNext(ATAPIResponse<ATTourDestCity> response) {
         if (response.isSuccess() && !ListUtils.isEmpty(response.getData().getDestCities())) {
             presenter.view.showTourDestCity(response.getData());
         } else {

@@ -4,13 +4,13 @@ import com.velvadex.velvadex.api.ATAPIResponse;
 import com.velvadex.velvadex.model.tour.ATTourDestCity;
 import com.velvadex.velvadex.util.AppLog;
 
-import rx.r;
+import rx.Subscriber;
 
 /**
  * Delegates responses to CityPresenter.handleTourDestCities, which holds the empty-list rule. The
  * other overloads hide loading, and errors are also reported and logged.
  */
-class TourHotCitySubscriber extends r<ATAPIResponse<ATTourDestCity>> {
+class TourHotCitySubscriber extends Subscriber<ATAPIResponse<ATTourDestCity>> {
 
     final CityPresenter presenter;
 
@@ -20,19 +20,19 @@ class TourHotCitySubscriber extends r<ATAPIResponse<ATTourDestCity>> {
     }
 
     @Override
-    public void a() {
+    public void onCompleted() {
         presenter.view.hideLoading();
     }
 
     @Override
-    public void a(Throwable e) {
+    public void onError(Throwable e) {
         presenter.view.hideLoading();
         presenter.view.onError(e);
         AppLog.errorWithException("ATCityPresenter", e);
     }
 
     @Override
-    public void a(ATAPIResponse<ATTourDestCity> owATAPIResponse) {
+    public void onNext(ATAPIResponse<ATTourDestCity> owATAPIResponse) {
         presenter.handleTourDestCities(owATAPIResponse);
     }
 }

@@ -8,7 +8,7 @@ import com.velvadex.velvadex.model.flight_hotel.ATFlightChangeListResponse;
  * Handles the FHT request the same way as FlightListChangeSubscriber: loading is dismissed on
  * error and in the no-argument handler, and errors are logged under ATFlightListChangePresenter.
  */
-class FHTFlightListChangeSubscriber extends rx.r<ATAPIResponse<ATFlightChangeListResponse>> {
+class FHTFlightListChangeSubscriber extends rx.Subscriber<ATAPIResponse<ATFlightChangeListResponse>> {
     final FlightChangePresenter presenter;
 
     FHTFlightListChangeSubscriber(FlightChangePresenter presenter) {
@@ -16,19 +16,19 @@ class FHTFlightListChangeSubscriber extends rx.r<ATAPIResponse<ATFlightChangeLis
     }
 
     @Override
-    public void a() {
+    public void onCompleted() {
         this.presenter.view.dismissLoading();
     }
 
     @Override
-    public void a(Throwable e) {
+    public void onError(Throwable e) {
         this.presenter.view.dismissLoading();
         this.presenter.view.showError(e);
         AppLog.errorWithException("ATFlightListChangePresenter", e);
     }
 
     @Override
-    public void a(ATAPIResponse<ATFlightChangeListResponse> response) {
+    public void onNext(ATAPIResponse<ATFlightChangeListResponse> response) {
         this.presenter.view.onFlightChangeListResponse(response);
     }
 }

@@ -12,7 +12,7 @@ public class FlightChangePresenter {
     /**
      * Both list requests share this field, so starting one replaces the other as the held request.
      */
-    private rx.s subscription;
+    private rx.Subscription subscription;
 
     public void setView(FlightListChangeCallback view) {
         this.view = view;
@@ -21,7 +21,7 @@ public class FlightChangePresenter {
     public void detachView() {
         this.view = null;
         if (this.subscription != null) {
-            this.subscription.c_();
+            this.subscription.unsubscribe();
         }
     }
 
@@ -32,7 +32,7 @@ public class FlightChangePresenter {
     public void requestFlightListChange2(ATAPIRequest<ATFlightToChangeRequest> mRequest, boolean isLoadMore) {
         if (mRequest != null) {
             if (this.subscription != null) {
-                this.subscription.c_();
+                this.subscription.unsubscribe();
             }
 
             if (!isLoadMore)
@@ -41,9 +41,9 @@ public class FlightChangePresenter {
             ATApplication application = ATApplication.from(this.view.getContext());
             this.subscription = application.getApiService()
                     .requestFlightListChange(mRequest)
-                    .b(application.getSubscribeScheduler())
-                    .a(rx.a.b.a.a())
-                    .b(new FlightListChangeSubscriber(FlightChangePresenter.this));
+                    .subscribeOn(application.getSubscribeScheduler())
+                    .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(new FlightListChangeSubscriber(FlightChangePresenter.this));
         }
     }
 
@@ -54,7 +54,7 @@ public class FlightChangePresenter {
     public void requestFHTFlightListChange2(ATAPIRequest<ATFChangeRequest> mRequest, boolean isLoadMore) {
         if (mRequest != null) {
             if (this.subscription != null) {
-                this.subscription.c_();
+                this.subscription.unsubscribe();
             }
             if (!isLoadMore)
                 this.view.showLoading();
@@ -62,9 +62,9 @@ public class FlightChangePresenter {
             ATApplication application = ATApplication.from(this.view.getContext());
             this.subscription = application.getApiService()
                     .requestFHTFlightListChange(mRequest)
-                    .b(application.getSubscribeScheduler())
-                    .a(rx.a.b.a.a())
-                    .b(new FHTFlightListChangeSubscriber(FlightChangePresenter.this));
+                    .subscribeOn(application.getSubscribeScheduler())
+                    .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(new FHTFlightListChangeSubscriber(FlightChangePresenter.this));
         }
     }
 }

@@ -1,7 +1,7 @@
 package com.velvadex.velvadex.presenter.flight_hotel;
 
 import com.velvadex.velvadex.api.ATAPIResponse;
-import com.velvadex.velvadex.model.flight_hotel.ATFlightHotelH;
+import com.velvadex.velvadex.model.fht.ATFHTHotelList;
 
 import rx.Subscriber;
 
@@ -9,7 +9,7 @@ import rx.Subscriber;
  * Passes hotel list pages to presenter.view as they arrive. hideLoading runs on completion and on
  * error, and errors are also printed.
  */
-class FlightHotelListSubscriber extends Subscriber<ATAPIResponse<ATFlightHotelH>> {
+class FlightHotelListSubscriber extends Subscriber<ATAPIResponse<ATFHTHotelList>> {
 
     final FlightHotelListPresenter presenter;
 
@@ -32,7 +32,7 @@ class FlightHotelListSubscriber extends Subscriber<ATAPIResponse<ATFlightHotelH>
     }
 
     @Override
-    public void onNext(ATAPIResponse<ATFlightHotelH> hotelResp) {
+    public void onNext(ATAPIResponse<ATFHTHotelList> hotelResp) {
 
         presenter.view.onResponse(hotelResp);
     }

@@ -159,9 +159,9 @@ public class FlightHotelOrderPresenter {
             // The request is built again here. Building rewrites payBean room and currency fields
             // and resets travellerInfos, so both builds agree as long as the inputs are unchanged.
             subscription = application.getNetworkService().getFlightHotelBookingNumber(buildFlightHotelOrderRequest())
-                    .b(application.getScheduler())
-                    .a(rx.a.b.a.a())
-                    .b(new FlightHotelOrderSubscriber(this));
+                    .subscribeOn(application.getScheduler())
+                    .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(new FlightHotelOrderSubscriber(this));
         }
     }
 
@@ -451,9 +451,9 @@ public class FlightHotelOrderPresenter {
             ATApplication application = ATApplication.from(view.getContext());
 
             subscription = application.getNetworkService().getFHTBookingNumber(buildFlightHotelTourOrderRequest(tours, packageID))
-                    .b(application.getScheduler())
-                    .a(rx.a.b.a.a())
-                    .b(new FlightHotelTourOrderSubscriber(this));
+                    .subscribeOn(application.getScheduler())
+                    .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(new FlightHotelTourOrderSubscriber(this));
         }
     }
 

@@ -4,7 +4,7 @@ import com.velvadex.velvadex.api.ATAPIResponse;
 import com.velvadex.velvadex.util.AppLog;
 import com.velvadex.velvadex.model.flight_hotel.ATFlightChangeListResponse;
 
-class FlightListChangeSubscriber extends rx.r<ATAPIResponse<ATFlightChangeListResponse>> {
+class FlightListChangeSubscriber extends rx.Subscriber<ATAPIResponse<ATFlightChangeListResponse>> {
     final FlightChangePresenter presenter;
 
 
@@ -13,12 +13,12 @@ class FlightListChangeSubscriber extends rx.r<ATAPIResponse<ATFlightChangeListRe
     }
 
     @Override
-    public void a() {
+    public void onCompleted() {
         this.presenter.view.dismissLoading();
     }
 
     @Override
-    public void a(Throwable e) {
+    public void onError(Throwable e) {
         this.presenter.view.dismissLoading();
         this.presenter.view.showError(e);
         AppLog.errorWithException("ATFlightListChangePresenter", e);
@@ -29,7 +29,7 @@ class FlightListChangeSubscriber extends rx.r<ATAPIResponse<ATFlightChangeListRe
      * response while the indicator is still shown.
      */
     @Override
-    public void a(ATAPIResponse<ATFlightChangeListResponse> response) {
+    public void onNext(ATAPIResponse<ATFlightChangeListResponse> response) {
         this.presenter.view.onFlightChangeListResponse(response);
     }
 }

@@ -8,7 +8,7 @@ import com.velvadex.velvadex.model.flight_hotel.ATCommonPayFinalizeRes;
  * Serves FlightHotelPaymentPresenter. None of its handlers touch loading, so the view manages the
  * indicator. Errors are shown and logged under that presenter's class name.
  */
-class PayFinalizeSubscriber extends rx.r<ATAPIResponse<ATCommonPayFinalizeRes>> {
+class PayFinalizeSubscriber extends rx.Subscriber<ATAPIResponse<ATCommonPayFinalizeRes>> {
     final FlightHotelPaymentPresenter presenter;
 
     PayFinalizeSubscriber(FlightHotelPaymentPresenter presenter) {
@@ -16,18 +16,18 @@ class PayFinalizeSubscriber extends rx.r<ATAPIResponse<ATCommonPayFinalizeRes>> 
     }
 
     @Override
-    public void a() {
+    public void onCompleted() {
 
     }
 
     @Override
-    public void a(Throwable e) {
+    public void onError(Throwable e) {
         this.presenter.view.showError(e);
         AppLog.errorWithException(FlightHotelPaymentPresenter.class.getName(), e);
     }
 
     @Override
-    public void a(ATAPIResponse<ATCommonPayFinalizeRes> commonPayFinalResponse) {
+    public void onNext(ATAPIResponse<ATCommonPayFinalizeRes> commonPayFinalResponse) {
         this.presenter.view.onPayFinalizeResponse(commonPayFinalResponse);
     }
 }

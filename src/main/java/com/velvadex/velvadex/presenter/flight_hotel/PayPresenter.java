@@ -32,7 +32,7 @@ import java.util.Date;
  */
 public class PayPresenter {
     FlightHotelPayCallback view;
-    private rx.s subscription;
+    private rx.Subscription subscription;
 
     public void setView(FlightHotelPayCallback view) {
         this.view = view;
@@ -41,7 +41,7 @@ public class PayPresenter {
     public void detachView() {
         this.view = null;
         if (this.subscription != null) {
-            this.subscription.c_();
+            this.subscription.unsubscribe();
         }
     }
 
@@ -297,7 +297,7 @@ public class PayPresenter {
                     payRequest.setCardInfo(cardInfo);
 
                     if (this.subscription != null)
-                        this.subscription.c_();
+                        this.subscription.unsubscribe();
 
                     ATAPIRequest<ATCommonPayRequest> mRequest = new ATAPIRequest<ATCommonPayRequest>();
                     mRequest.setRequestObject(payRequest);
@@ -311,9 +311,9 @@ public class PayPresenter {
                     ATApplication application = ATApplication.from(this.view.getContext2());
                     this.subscription = application.getApiService()
                             .flightHotelPay(mRequest)
-                            .b(application.getSubscribeScheduler())
-                            .a(rx.a.b.a.a())
-                            .b(new PayResultSubscriber(PayPresenter.this));
+                            .subscribeOn(application.getSubscribeScheduler())
+                            .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                            .subscribe(new PayResultSubscriber(PayPresenter.this));
                 }
             }
         }

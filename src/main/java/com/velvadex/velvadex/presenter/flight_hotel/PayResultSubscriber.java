@@ -4,7 +4,7 @@ import com.velvadex.velvadex.api.ATAPIResponse;
 import com.velvadex.velvadex.util.AppLog;
 import com.velvadex.velvadex.model.flight_hotel.ATCommonPayRes;
 
-class PayResultSubscriber extends rx.r<ATAPIResponse<ATCommonPayRes>> {
+class PayResultSubscriber extends rx.Subscriber<ATAPIResponse<ATCommonPayRes>> {
     final PayPresenter presenter;
 
     PayResultSubscriber(PayPresenter presenter) {
@@ -12,12 +12,12 @@ class PayResultSubscriber extends rx.r<ATAPIResponse<ATCommonPayRes>> {
     }
 
     @Override
-    public void a() {
+    public void onCompleted() {
         this.presenter.view.dismissLoading();
     }
 
     @Override
-    public void a(Throwable e) {
+    public void onError(Throwable e) {
         this.presenter.view.dismissLoading();
         this.presenter.view.showError(e);
         AppLog.errorWithException(FlightHotelPayPresenter.class.getName(), e);
@@ -28,7 +28,7 @@ class PayResultSubscriber extends rx.r<ATAPIResponse<ATCommonPayRes>> {
      * onPayResponse runs with the indicator still up.
      */
     @Override
-    public void a(ATAPIResponse<ATCommonPayRes> payResponse) {
+    public void onNext(ATAPIResponse<ATCommonPayRes> payResponse) {
         this.presenter.view.onPayResponse(payResponse);
     }
 }

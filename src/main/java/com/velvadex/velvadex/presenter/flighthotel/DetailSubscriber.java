@@ -4,13 +4,13 @@ import com.velvadex.velvadex.api.ATAPIResponse;
 import com.velvadex.velvadex.model.flighthotel.ATFlightHotelDetailResponse;
 import com.velvadex.velvadex.util.AppLog;
 
-import rx.r;
+import rx.Subscriber;
 
 /**
  * Reads presenter.view each time a method runs, so results go to whatever view is attached at that
  * moment.
  */
-class DetailSubscriber extends r<ATAPIResponse<ATFlightHotelDetailResponse>> {
+class DetailSubscriber extends Subscriber<ATAPIResponse<ATFlightHotelDetailResponse>> {
 
     final FlightHotelDetailPresenter presenter;
 
@@ -20,12 +20,12 @@ class DetailSubscriber extends r<ATAPIResponse<ATFlightHotelDetailResponse>> {
     }
 
     @Override
-    public void a() {
+    public void onCompleted() {
         presenter.view.hideLoading();
     }
 
     @Override
-    public void a(Throwable e) {
+    public void onError(Throwable e) {
         // Loading is hidden before the error is passed on, then the error is logged under its own
         // tag.
         presenter.view.hideLoading();
@@ -34,7 +34,7 @@ class DetailSubscriber extends r<ATAPIResponse<ATFlightHotelDetailResponse>> {
     }
 
     @Override
-    public void a(ATAPIResponse<ATFlightHotelDetailResponse> response) {
+    public void onNext(ATAPIResponse<ATFlightHotelDetailResponse> response) {
         presenter.view.onResponse(response);
     }
 

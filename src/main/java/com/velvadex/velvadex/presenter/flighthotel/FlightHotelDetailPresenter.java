@@ -7,13 +7,13 @@ import com.velvadex.velvadex.api.request.flight_hotel.ATFlightHotelDetailRequest
 import com.velvadex.velvadex.callback.flighthoteldetail.FlightHotelDetailCallback;
 import com.velvadex.velvadex.util.AnalyticsTracker;
 
-import rx.s;
+import rx.Subscription;
 
 public class FlightHotelDetailPresenter {
 
     FlightHotelDetailCallback view;
 
-    private s subscription;
+    private Subscription subscription;
 
     public void setView(FlightHotelDetailCallback view) {
         this.view = view;
@@ -22,7 +22,7 @@ public class FlightHotelDetailPresenter {
     public void detachView() {
         this.view = null;
         if (subscription != null)
-            subscription.c_();
+            subscription.unsubscribe();
     }
 
     /**
@@ -42,10 +42,10 @@ public class FlightHotelDetailPresenter {
         }
 
 
-        // The previous subscription gets c_() before it is replaced, so only the newest one is
+        // The previous subscription gets unsubscribe() before it is replaced, so only the newest one is
         // held.
         if (subscription != null)
-            subscription.c_();
+            subscription.unsubscribe();
 
         // The loading indicator is shown only when showProgress is false.
         if (!showProgress) {
@@ -56,8 +56,8 @@ public class FlightHotelDetailPresenter {
         // presenter.view.
         ATApplication app = ATApplication.from(view.getContext());
         subscription = app.getNetworkService().requestFlightHotelDetail(request)
-                .b(app.getScheduler()).a(rx.a.b.a.a())
-                .b(new DetailSubscriber(this));
+                .subscribeOn(app.getScheduler()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new DetailSubscriber(this));
     }
 
 }

@@ -30,7 +30,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
-import rx.s;
+import rx.Subscription;
 
 /**
  * Builds paged flight search requests from the view's order and the filter state held here.
@@ -40,7 +40,7 @@ public class FlightListPresenter {
 
     FlightListCallback view;
 
-    private s subscription;
+    private Subscription subscription;
 
     /**
      * Recomputed on every applyFilters call; it decides whether the filter view is shown.
@@ -54,7 +54,7 @@ public class FlightListPresenter {
     public void detachView() {
         this.view = null;
         if (subscription != null)
-            subscription.c_();
+            subscription.unsubscribe();
     }
 
     /**
@@ -68,7 +68,7 @@ public class FlightListPresenter {
             return;
 
         if (subscription != null)
-            subscription.c_();
+            subscription.unsubscribe();
 
         if (!showPrograss) {
             view.showLoading();
@@ -76,8 +76,8 @@ public class FlightListPresenter {
 
         ATApplication app = ATApplication.from(view.getContext());
         subscription = app.getNetworkService().requestFlightList(atapiRequest)
-                .b(app.getScheduler()).a(rx.a.b.a.a())
-                .b(new ListSubscriber(this));
+                .subscribeOn(app.getScheduler()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new ListSubscriber(this));
     }
 
     /**

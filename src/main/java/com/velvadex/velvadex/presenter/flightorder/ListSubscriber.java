@@ -4,13 +4,13 @@ import com.velvadex.velvadex.api.ATAPIResponse;
 import com.velvadex.velvadex.model.ATFlightListResponse;
 import com.velvadex.velvadex.util.AppLog;
 
-import rx.r;
+import rx.Subscriber;
 
 /**
  * Reads presenter.view each time a method runs, so the view attached at that moment receives the
  * result.
  */
-class ListSubscriber extends r<ATAPIResponse<ATFlightListResponse>> {
+class ListSubscriber extends Subscriber<ATAPIResponse<ATFlightListResponse>> {
 
     final FlightListPresenter presenter;
 
@@ -20,12 +20,12 @@ class ListSubscriber extends r<ATAPIResponse<ATFlightListResponse>> {
     }
 
     @Override
-    public void a() {
+    public void onCompleted() {
         presenter.view.hideLoading();
     }
 
     @Override
-    public void a(Throwable e) {
+    public void onError(Throwable e) {
         // Loading is hidden before the error is passed on, then the error is logged under its own
         // tag.
         presenter.view.hideLoading();
@@ -34,7 +34,7 @@ class ListSubscriber extends r<ATAPIResponse<ATFlightListResponse>> {
     }
 
     @Override
-    public void a(ATAPIResponse<ATFlightListResponse> response) {
+    public void onNext(ATAPIResponse<ATFlightListResponse> response) {
         presenter.view.onResponse(response);
     }
 

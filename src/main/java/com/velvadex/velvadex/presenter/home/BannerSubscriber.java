@@ -4,13 +4,13 @@ import com.velvadex.velvadex.api.ATAPIResponse;
 import com.velvadex.velvadex.model.ATBannerResponse;
 import com.velvadex.velvadex.util.AppLog;
 
-import rx.r;
+import rx.Subscriber;
 
 /**
- * Passes banner responses to the view as they are, whether or not they succeeded. a(Throwable)
+ * Passes banner responses to the view as they are, whether or not they succeeded. onError
  * hides loading, reports to the view and logs the error.
  */
-class BannerSubscriber extends r<ATAPIResponse<ATBannerResponse>> {
+class BannerSubscriber extends Subscriber<ATAPIResponse<ATBannerResponse>> {
 
     final HomePresenter presenter;
 
@@ -20,19 +20,19 @@ class BannerSubscriber extends r<ATAPIResponse<ATBannerResponse>> {
     }
 
     @Override
-    public void a() {
+    public void onCompleted() {
         presenter.view.hideLoading();
     }
 
     @Override
-    public void a(Throwable e) {
+    public void onError(Throwable e) {
         presenter.view.hideLoading();
         presenter.view.onError(e);
         AppLog.errorWithException("ATHomeFragmentPresenter", e);
     }
 
     @Override
-    public void a(ATAPIResponse<ATBannerResponse> response) {
+    public void onNext(ATAPIResponse<ATBannerResponse> response) {
         presenter.view.onResponse(response);
     }
 }

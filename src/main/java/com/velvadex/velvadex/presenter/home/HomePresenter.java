@@ -19,7 +19,7 @@ import com.velvadex.velvadex.util.ListUtils;
 
 import java.util.List;
 
-import rx.s;
+import rx.Subscription;
 
 /**
  * Presenter for the home screen's player recommendations and banners. Each kind of request keeps
@@ -27,8 +27,8 @@ import rx.s;
  */
 public class HomePresenter {
 
-    private s playerRecommendSubscription;
-    private s bannerSubscription;
+    private Subscription playerRecommendSubscription;
+    private Subscription bannerSubscription;
     HomeBannerCallback view;
 
     public void setView(final HomeBannerCallback view) {
@@ -36,31 +36,31 @@ public class HomePresenter {
     }
 
     /**
-     * Clears the view first, then passes each held subscription to c_(). The load and open methods
+     * Clears the view first, then passes each held subscription to unsubscribe(). The load and open methods
      * all read view, so setView must be called again before reuse.
      */
     public void detach() {
         this.view = null;
 
         if (null != playerRecommendSubscription) {
-            playerRecommendSubscription.c_();
+            playerRecommendSubscription.unsubscribe();
         }
 
         if (null != bannerSubscription) {
-            bannerSubscription.c_();
+            bannerSubscription.unsubscribe();
         }
     }
 
     /**
      * A null request returns before loading is shown. A held player-recommend subscription goes
-     * through c_() before the field is overwritten with the new one.
+     * through unsubscribe() before the field is overwritten with the new one.
      */
     public void loadPlayerRecommend(final ATAPIRequest<ATHomePlayerRecommend> homePlayerRecommendRequest) {
         if (null == homePlayerRecommendRequest) {
             return;
         }
         if (null != playerRecommendSubscription) {
-            playerRecommendSubscription.c_();
+            playerRecommendSubscription.unsubscribe();
         }
 
         view.showLoading();
@@ -69,9 +69,9 @@ public class HomePresenter {
 
         playerRecommendSubscription = application.getNetworkService()
                 .getPlayerRecommend(homePlayerRecommendRequest)
-                .b(application.getScheduler())
-                .a(rx.a.b.a.a())
-                .b(new PlayerRecommendSubscriber(this));
+                .subscribeOn(application.getScheduler())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new PlayerRecommendSubscriber(this));
     }
 
     /**
@@ -100,14 +100,14 @@ public class HomePresenter {
 
     /**
      * Same pattern as loadPlayerRecommend: a null request is ignored, and a held banner
-     * subscription goes through c_() before being replaced.
+     * subscription goes through unsubscribe() before being replaced.
      */
     public void loadBanners(final ATAPIRequest<ATBannerRequest> bannerRequestRequest) {
         if (null == bannerRequestRequest) {
             return;
         }
         if (null != bannerSubscription) {
-            bannerSubscription.c_();
+            bannerSubscription.unsubscribe();
         }
 
         view.showLoading();
@@ -116,9 +116,9 @@ public class HomePresenter {
 
         bannerSubscription = application.getNetworkService()
                 .getBanner(bannerRequestRequest)
-                .b(application.getScheduler())
-                .a(rx.a.b.a.a())
-                .b(new BannerSubscriber(this));
+                .subscribeOn(application.getScheduler())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new BannerSubscriber(this));
     }
 
     /**

@@ -11,14 +11,14 @@ import com.velvadex.velvadex.home.callback.HomeHotPlayCallback;
 import com.velvadex.velvadex.model.ATHomeHotPlayMode;
 import com.velvadex.velvadex.model.tour.ATTourList;
 
-import rx.s;
+import rx.Subscription;
 
 /**
  * Presenter for the home hot-play list. It has a single subscription field, so each loadHotPlay
  * replaces the previous one.
  */
 public class HotPlayPresenter {
-    private s hotPlaySubscription;
+    private Subscription hotPlaySubscription;
     HomeHotPlayCallback view;
 
     public void setView(final HomeHotPlayCallback view) {
@@ -28,12 +28,12 @@ public class HotPlayPresenter {
     public void detach() {
         this.view = null;
         if (null != hotPlaySubscription) {
-            hotPlaySubscription.c_();
+            hotPlaySubscription.unsubscribe();
         }
     }
 
     /**
-     * A null request returns before loading is shown. A held subscription goes through c_() before
+     * A null request returns before loading is shown. A held subscription goes through unsubscribe() before
      * the new one is stored.
      */
     public void loadHotPlay(final ATAPIRequest request) {
@@ -41,7 +41,7 @@ public class HotPlayPresenter {
             return;
         }
         if (null != hotPlaySubscription) {
-            hotPlaySubscription.c_();
+            hotPlaySubscription.unsubscribe();
         }
 
         view.showLoading();
@@ -50,9 +50,9 @@ public class HotPlayPresenter {
 
         hotPlaySubscription = application.getNetworkService()
                 .getHotPlay(request)
-                .b(application.getScheduler())
-                .a(rx.a.b.a.a())
-                .b(new HotPlaySubscriber(this));
+                .subscribeOn(application.getScheduler())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new HotPlaySubscriber(this));
     }
 
     /**

@@ -4,13 +4,13 @@ import com.velvadex.velvadex.api.ATAPIResponse;
 import com.velvadex.velvadex.model.ATHomeHotPlayResponse;
 import com.velvadex.velvadex.util.AppLog;
 
-import rx.r;
+import rx.Subscriber;
 
 /**
- * Hands every hot-play response to the view as is, leaving the success check to it. Both a()
- * overloads without a response hide the loading shown by loadHotPlay.
+ * Hands every hot-play response to the view as is, leaving the success check to it. Both onCompleted()
+ * and onError() hide the loading shown by loadHotPlay.
  */
-class HotPlaySubscriber extends r<ATAPIResponse<ATHomeHotPlayResponse>> {
+class HotPlaySubscriber extends Subscriber<ATAPIResponse<ATHomeHotPlayResponse>> {
     final HotPlayPresenter presenter;
 
     HotPlaySubscriber(final HotPlayPresenter presenter) {
@@ -19,19 +19,19 @@ class HotPlaySubscriber extends r<ATAPIResponse<ATHomeHotPlayResponse>> {
     }
 
     @Override
-    public void a() {
+    public void onCompleted() {
         presenter.view.hideLoading();
     }
 
     @Override
-    public void a(final Throwable e) {
+    public void onError(final Throwable e) {
         presenter.view.hideLoading();
         presenter.view.onError(e);
         AppLog.errorWithException("ATHomePageHotPlayPresenter", e);
     }
 
     @Override
-    public void a(final ATAPIResponse<ATHomeHotPlayResponse> response) {
+    public void onNext(final ATAPIResponse<ATHomeHotPlayResponse> response) {
         presenter.view.onResponse(response);
     }
 }

@@ -4,14 +4,14 @@ import com.velvadex.velvadex.api.ATAPIResponse;
 import com.velvadex.velvadex.model.ATPlayerRecommendResponse;
 import com.velvadex.velvadex.util.AppLog;
 
-import rx.r;
+import rx.Subscriber;
 
 /**
- * Routes player-recommend results back to HomePresenter. Both a() overloads without a response
+ * Routes player-recommend results back to HomePresenter. onCompleted() and onError()
  * hide the loading shown by loadPlayerRecommend, and responses go to
  * handlePlayerRecommendResponse.
  */
-class PlayerRecommendSubscriber extends r<ATAPIResponse<ATPlayerRecommendResponse>> {
+class PlayerRecommendSubscriber extends Subscriber<ATAPIResponse<ATPlayerRecommendResponse>> {
 
     final HomePresenter presenter;
 
@@ -21,19 +21,19 @@ class PlayerRecommendSubscriber extends r<ATAPIResponse<ATPlayerRecommendRespons
     }
 
     @Override
-    public void a() {
+    public void onCompleted() {
         presenter.view.hideLoading();
     }
 
     @Override
-    public void a(Throwable e) {
+    public void onError(Throwable e) {
         presenter.view.hideLoading();
         presenter.view.onError(e);
         AppLog.errorWithException("ATHomeFragmentPresenter", e);
     }
 
     @Override
-    public void a(ATAPIResponse<ATPlayerRecommendResponse> response) {
+    public void onNext(ATAPIResponse<ATPlayerRecommendResponse> response) {
         presenter.handlePlayerRecommendResponse(response);
     }
 }

@@ -77,10 +77,10 @@ public class MemberDataPresenter {
                 memberSubscription.unsubscribe();
             }
             view.showLoading();
-            // Unlike the other calls here, this one subscribes on rx.e.j.b() rather than the
+            // Unlike the other calls here, this one subscribes on Schedulers.io() rather than the
             // application scheduler.
             memberSubscription = ATApplication.from(view.getContext()).getNetworkService().getMemberdata(request)
-                    .subscribeOn(rx.e.j.b())
+                    .subscribeOn(rx.schedulers.Schedulers.io())
                     .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                     .subscribe(new MemberDetailsCallback(this));
         }

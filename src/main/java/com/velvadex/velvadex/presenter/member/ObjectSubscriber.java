@@ -7,7 +7,7 @@ import com.velvadex.velvadex.util.AppLog;
  * Mirrors TravellerSubscriber for fetchObjectRequest: each handler dismisses loading, and errors
  * are shown and logged under the same tag.
  */
-class ObjectSubscriber extends rx.r<ATAPIResponse<Object>> {
+class ObjectSubscriber extends rx.Subscriber<ATAPIResponse<Object>> {
 
     final TravellerPresenter2 presenter;
 
@@ -16,19 +16,19 @@ class ObjectSubscriber extends rx.r<ATAPIResponse<Object>> {
     }
 
     @Override
-    public void a() {
+    public void onCompleted() {
         this.presenter.view.dismissLoading();
     }
 
     @Override
-    public void a(Throwable e) {
+    public void onError(Throwable e) {
         this.presenter.view.dismissLoading();
         this.presenter.view.showError(e);
         AppLog.errorWithException("ATTravellerPresenter", e);
     }
 
     @Override
-    public void a(ATAPIResponse<Object> response) {
+    public void onNext(ATAPIResponse<Object> response) {
         this.presenter.view.dismissLoading();
         this.presenter.view.onObjectResponse(response);
     }

@@ -6,7 +6,7 @@ import com.velvadex.velvadex.util.AppLog;
 /**
  * 登录subscriber
  */
-class SignInSubscriber extends rx.r<ATAPIResponse<Object>> {
+class SignInSubscriber extends rx.Subscriber<ATAPIResponse<Object>> {
 
     final SignInPresenter presenter;
 
@@ -15,17 +15,17 @@ class SignInSubscriber extends rx.r<ATAPIResponse<Object>> {
     }
 
     @Override
-    public void a() {
+    public void onCompleted() {
     }
 
     @Override
-    public void a(Throwable e) {
+    public void onError(Throwable e) {
         this.presenter.view.showError(e);
         AppLog.errorWithException("ATSignInPresenter", e);
     }
 
     @Override
-    public void a(ATAPIResponse<Object> response) {
+    public void onNext(ATAPIResponse<Object> response) {
         this.presenter.view.onObjectResponse(response);
     }
 }

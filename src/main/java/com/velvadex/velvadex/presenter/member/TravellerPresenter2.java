@@ -16,7 +16,7 @@ import java.util.List;
 public class TravellerPresenter2 {
 
     TravellerEditCallback view;
-    private rx.s travellerSubscription, objectSubscription;
+    private rx.Subscription travellerSubscription, objectSubscription;
 
     public void setView(TravellerEditCallback view) {
         this.view = view;
@@ -24,10 +24,10 @@ public class TravellerPresenter2 {
 
     public void detachView() {
         if (this.travellerSubscription != null) {
-            this.travellerSubscription.c_();
+            this.travellerSubscription.unsubscribe();
         }
         if (this.objectSubscription != null) {
-            this.objectSubscription.c_();
+            this.objectSubscription.unsubscribe();
         }
         this.view = null;
     }
@@ -40,15 +40,15 @@ public class TravellerPresenter2 {
     public void fetchTravellers(ATAPIRequest request) {
         if (request != null) {
             if (this.travellerSubscription != null)
-                this.travellerSubscription.c_();
+                this.travellerSubscription.unsubscribe();
 
             this.view.showLoading();
             ATApplication application = ATApplication.from(this.view.getContext());
             this.travellerSubscription = application.getApiService()
                     .getTraveller(request)
-                    .b(application.getSubscribeScheduler())
-                    .a(rx.a.b.a.a())
-                    .b(new TravellerSubscriber(TravellerPresenter2.this));
+                    .subscribeOn(application.getSubscribeScheduler())
+                    .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(new TravellerSubscriber(TravellerPresenter2.this));
         }
     }
 
@@ -59,15 +59,15 @@ public class TravellerPresenter2 {
     public void fetchObjectRequest(ATAPIRequest request) {
         if (request != null) {
             if (this.objectSubscription != null)
-                this.objectSubscription.c_();
+                this.objectSubscription.unsubscribe();
 
             this.view.showLoading();
             ATApplication application = ATApplication.from(this.view.getContext());
             this.objectSubscription = application.getApiService()
                     .getObjectRequest(request)
-                    .b(application.getSubscribeScheduler())
-                    .a(rx.a.b.a.a())
-                    .b(new ObjectSubscriber(TravellerPresenter2.this));
+                    .subscribeOn(application.getSubscribeScheduler())
+                    .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(new ObjectSubscriber(TravellerPresenter2.this));
         }
     }
 

@@ -10,7 +10,7 @@ import java.util.List;
  * Every handler dismisses loading first, so the indicator from fetchTravellers is cleared on a
  * response, an error or completion. Errors are logged under ATTravellerPresenter.
  */
-class TravellerSubscriber extends rx.r<ATAPIResponse<List<ATCommonTraveller>>> {
+class TravellerSubscriber extends rx.Subscriber<ATAPIResponse<List<ATCommonTraveller>>> {
 
     final TravellerPresenter2 presenter;
 
@@ -19,19 +19,19 @@ class TravellerSubscriber extends rx.r<ATAPIResponse<List<ATCommonTraveller>>> {
     }
 
     @Override
-    public void a() {
+    public void onCompleted() {
         this.presenter.view.dismissLoading();
     }
 
     @Override
-    public void a(Throwable e) {
+    public void onError(Throwable e) {
         this.presenter.view.dismissLoading();
         this.presenter.view.showError(e);
         AppLog.errorWithException("ATTravellerPresenter", e);
     }
 
     @Override
-    public void a(ATAPIResponse<List<ATCommonTraveller>> response) {
+    public void onNext(ATAPIResponse<List<ATCommonTraveller>> response) {
         this.presenter.view.dismissLoading();
         this.presenter.view.onTravellersLoaded(response);
     }

@@ -5,11 +5,11 @@ import com.velvadex.velvadex.api.request.ATAPIRequest;
 import com.velvadex.velvadex.api.request.version_update.ATVersionCheckRequest;
 import com.velvadex.velvadex.callback.ApiCallback;
 
-import rx.e.j;
-import rx.s;
+import rx.schedulers.Schedulers;
+import rx.Subscription;
 
 public class VersionCheckPresenter {
-    s subscription;
+    Subscription subscription;
     ApiCallback view;
 
     public void setView(ApiCallback view) {
@@ -22,7 +22,7 @@ public class VersionCheckPresenter {
      */
     public void detachView(ApiCallback view) {
         if (subscription != null) {
-            subscription.c_();
+            subscription.unsubscribe();
         }
         this.view = null;
     }
@@ -34,14 +34,14 @@ public class VersionCheckPresenter {
     public void checkVersion(ATAPIRequest<ATVersionCheckRequest> request) {
         if (request != null) {
             if (subscription != null) {
-                subscription.c_();
+                subscription.unsubscribe();
             }
             view.showLoading();
             // request on a background scheduler, deliver on the main thread
             subscription = ATApplication.from(view.getContext()).getNetworkService().requestVersionUpdateInfo(request)
-                    .b(j.b())
-                    .a(rx.a.b.a.a())
-                    .b(new VersionCheckSubscriber(VersionCheckPresenter.this));
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(new VersionCheckSubscriber(VersionCheckPresenter.this));
         }
     }
 }

@@ -6,13 +6,13 @@ import com.velvadex.velvadex.model.ATVersionCheckResponse;
 
 import java.util.List;
 
-import rx.r;
+import rx.Subscriber;
 
 /**
  * Reads presenter.view each time a callback runs, not at construction, so it reaches whatever view
  * is set then. Every callback hides loading first.
  */
-class VersionCheckSubscriber extends r<ATAPIResponse<List<ATVersionCheckResponse>>> {
+class VersionCheckSubscriber extends Subscriber<ATAPIResponse<List<ATVersionCheckResponse>>> {
     final VersionCheckPresenter presenter;
 
     VersionCheckSubscriber(final VersionCheckPresenter presenter) {
@@ -20,15 +20,15 @@ class VersionCheckSubscriber extends r<ATAPIResponse<List<ATVersionCheckResponse
     }
 
     @Override
-    public void a() {
+    public void onCompleted() {
         presenter.view.hideLoading();
         if (presenter.subscription != null) {
-            presenter.subscription.c_();
+            presenter.subscription.unsubscribe();
         }
     }
 
     @Override
-    public void a(final Throwable e) {
+    public void onError(final Throwable e) {
         presenter.view.hideLoading();
         presenter.view.onError(e);
         // The tag is a fixed string and does not follow class renames.
@@ -36,7 +36,7 @@ class VersionCheckSubscriber extends r<ATAPIResponse<List<ATVersionCheckResponse
     }
 
     @Override
-    public void a(final ATAPIResponse<List<ATVersionCheckResponse>> response) {
+    public void onNext(final ATAPIResponse<List<ATVersionCheckResponse>> response) {
         presenter.view.hideLoading();
         presenter.view.onResponse(response);
     }

@@ -8,25 +8,25 @@ import com.velvadex.velvadex.util.AppLog;
  * Handles the city result. The success and empty-list checks live in
  * TourHomePresenter.handleCityResponse.
  */
-class TourCitySubscriber extends rx.r<ATAPIResponse<ATTourDestCity>> {
+class TourCitySubscriber extends rx.Subscriber<ATAPIResponse<ATTourDestCity>> {
   final TourHomePresenter presenter;
 
   TourCitySubscriber(TourHomePresenter presenter) {
     this.presenter = presenter;
   }
 
-  @Override public void a() {
+  @Override public void onCompleted() {
     presenter.view.hideLoading();
   }
 
-  @Override public void a(Throwable e) {
+  @Override public void onError(Throwable e) {
     presenter.view.hideLoading();
     presenter.view.onError(e);
     // Logs share the tag used by HotTourSubscriber, so both home requests appear under one name.
     AppLog.errorWithException("ATTourHomePresenter", e);
   }
 
-  @Override public void a(ATAPIResponse<ATTourDestCity> response) {
+  @Override public void onNext(ATAPIResponse<ATTourDestCity> response) {
     presenter.handleCityResponse(response);
   }
 }

@@ -26,7 +26,7 @@ import java.util.List;
  * starting either load replaces whatever the other stored.
  */
 public class TourDetailPresenter {
-  private rx.s subscription;
+  private rx.Subscription subscription;
   TourDetailView view;
   String tag = "ATTourDetailPresenter";
   private ATTourList tourList;
@@ -37,7 +37,7 @@ public class TourDetailPresenter {
 
   public void detachView() {
     if (subscription != null) {
-      subscription.c_();
+      subscription.unsubscribe();
     }
     this.view = null;
   }
@@ -59,11 +59,11 @@ public class TourDetailPresenter {
       if (request != null) {
         // The earlier subscription is handled before the field is overwritten, since otherwise
         // detachView could no longer reach it.
-        if (subscription != null) subscription.c_();
+        if (subscription != null) subscription.unsubscribe();
         view.showLoading();
         ATApplication application = ATApplication.from(view.getContext());
-        subscription = application.getNetworkService().requestTourDetail(request).b(
-            application.getScheduler()).a(rx.a.b.a.a()).b(new TourDetailSubscriber(this));
+        subscription = application.getNetworkService().requestTourDetail(request).subscribeOn(
+            application.getScheduler()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new TourDetailSubscriber(this));
       }
     }
   }
@@ -93,11 +93,11 @@ public class TourDetailPresenter {
       request.setRequestObject(detailRequest);
       request.setCode(ATAPICode.FHT_PACKAGE_REQUEST.toString());
       // As in loadTourDetail, the earlier subscription is handled before the field is replaced.
-      if (subscription != null) subscription.c_();
+      if (subscription != null) subscription.unsubscribe();
       view.showLoading();
       ATApplication application = ATApplication.from(view.getContext());
-      subscription = application.getNetworkService().requestTourDetailFHT(request).b(
-          application.getScheduler()).a(rx.a.b.a.a()).b(new FhtTourDetailSubscriber(this));
+      subscription = application.getNetworkService().requestTourDetailFHT(request).subscribeOn(
+          application.getScheduler()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new FhtTourDetailSubscriber(this));
     }
   }
 

@@ -27,8 +27,8 @@ import java.util.List;
  */
 public class TourHomePresenter {
 
-  private rx.s hotTourSubscription;
-  private rx.s hotCitySubscription;
+  private rx.Subscription hotTourSubscription;
+  private rx.Subscription hotCitySubscription;
   HotTourView view;
 
   public void setView(HotTourView hotTourView) {
@@ -37,10 +37,10 @@ public class TourHomePresenter {
 
   public void detachView() {
     if (hotTourSubscription != null) {
-      hotTourSubscription.c_();
+      hotTourSubscription.unsubscribe();
     }
     if (hotCitySubscription != null) {
-      hotCitySubscription.c_();
+      hotCitySubscription.unsubscribe();
     }
     this.view = null;
   }
@@ -62,13 +62,13 @@ public class TourHomePresenter {
       if (request != null) {
         // The previous hot tour subscription is handled before the field is overwritten, so
         // detachView reaches the newest one.
-        if (hotTourSubscription != null) hotTourSubscription.c_();
+        if (hotTourSubscription != null) hotTourSubscription.unsubscribe();
         view.showLoading();
         ATApplication application = ATApplication.from(view.getContext());
         hotTourSubscription = application.getNetworkService().getHotTourList(request)
-            .b(application.getScheduler())
-            .a(rx.a.b.a.a())
-            .b(new HotTourSubscriber(this));
+            .subscribeOn(application.getScheduler())
+            .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribe(new HotTourSubscriber(this));
       }
     }
   }
@@ -84,13 +84,13 @@ public class TourHomePresenter {
         request = buildHotelCityRequest();
       }
       if (request != null) {
-        if (hotCitySubscription != null) hotCitySubscription.b();
+        if (hotCitySubscription != null) hotCitySubscription.unsubscribe();
         view.showLoading();
         ATApplication application = ATApplication.from(view.getContext());
         hotCitySubscription = application.getNetworkService().getHotTourCity(request)
-            .b(application.getScheduler())
-            .a(rx.a.b.a.a())
-            .b(new TourCitySubscriber(this));
+            .subscribeOn(application.getScheduler())
+            .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribe(new TourCitySubscriber(this));
       }
     }
   }

@@ -14,7 +14,7 @@ import com.velvadex.velvadex.view.tour.TourDataView;
  */
 public class TourListPresenter {
 
-  private rx.s subscription;
+  private rx.Subscription subscription;
   TourDataView view;
 
   public void setView(TourDataView tourDataView) {
@@ -23,7 +23,7 @@ public class TourListPresenter {
 
   public void detachView() {
     if (subscription != null) {
-      subscription.c_();
+      subscription.unsubscribe();
     }
     this.view = null;
   }
@@ -40,13 +40,13 @@ public class TourListPresenter {
       ATAPIRequest tourListReqeust =
           buildTourListRequest(tourListRequest, destCityCode, pageIndex, tourType);
       if (tourListReqeust != null) {
-        if (subscription != null) subscription.c_();
+        if (subscription != null) subscription.unsubscribe();
         view.showLoading();
         ATApplication application = ATApplication.from(view.getContext());
         subscription = application.getNetworkService().getTourList(tourListReqeust)
-            .b(application.getScheduler())
-            .a(rx.a.b.a.a())
-            .b(new TourListSubscriber(this));
+            .subscribeOn(application.getScheduler())
+            .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribe(new TourListSubscriber(this));
       }
     }
   }

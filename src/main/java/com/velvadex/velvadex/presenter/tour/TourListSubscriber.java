@@ -8,24 +8,24 @@ import com.velvadex.velvadex.util.AppLog;
  * Forwards tour list results to the view without checking success. Errors hide the loader, reach
  * the view and are logged.
  */
-class TourListSubscriber extends rx.r<ATAPIResponse<ATTourData>> {
+class TourListSubscriber extends rx.Subscriber<ATAPIResponse<ATTourData>> {
   final TourListPresenter presenter;
 
   TourListSubscriber(TourListPresenter presenter) {
     this.presenter = presenter;
   }
 
-  @Override public void a() {
+  @Override public void onCompleted() {
     presenter.view.hideLoading();
   }
 
-  @Override public void a(Throwable e) {
+  @Override public void onError(Throwable e) {
     presenter.view.hideLoading();
     presenter.view.onError(e);
     AppLog.errorWithException("ATTourListPresenter", e);
   }
 
-  @Override public void a(ATAPIResponse<ATTourData> response) {
+  @Override public void onNext(ATAPIResponse<ATTourData> response) {
     presenter.view.onResponse(response);
   }
 }

@@ -11,7 +11,7 @@ import com.velvadex.velvadex.view.tour.TourPickupView;
  * network first.
  */
 public class TourPickupPresenter {
-    private rx.s subscription;
+    private rx.Subscription subscription;
 
     TourPickupView view;
 
@@ -26,13 +26,13 @@ public class TourPickupPresenter {
     public void loadPickupList(String packageId) {
         ATAPIRequest pickupRequest = buildPickupRequest(packageId);
         if (pickupRequest != null) {
-            if (subscription != null) subscription.c_();
+            if (subscription != null) subscription.unsubscribe();
             view.showLoading();
             ATApplication application = ATApplication.from(view.getContext());
             subscription = application.getNetworkService().getPickUpList(pickupRequest)
-                    .b(application.getScheduler())
-                    .a(rx.a.b.a.a())
-                    .b(new TourPickupSubscriber(this));
+                    .subscribeOn(application.getScheduler())
+                    .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(new TourPickupSubscriber(this));
         }
     }
 

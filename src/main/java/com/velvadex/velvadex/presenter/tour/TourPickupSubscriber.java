@@ -7,23 +7,23 @@ import com.velvadex.velvadex.model.tour.ATTourPickupList;
  * Forwards pickup results to the view without checking success. Errors hide the loader and reach
  * the view but are not logged.
  */
-class TourPickupSubscriber extends rx.r<ATAPIResponse<ATTourPickupList>> {
+class TourPickupSubscriber extends rx.Subscriber<ATAPIResponse<ATTourPickupList>> {
     final TourPickupPresenter presenter;
 
     TourPickupSubscriber(TourPickupPresenter presenter) {
         this.presenter = presenter;
     }
 
-    @Override public void a() {
+    @Override public void onCompleted() {
         presenter.view.hideLoading();
     }
 
-    @Override public void a(Throwable e) {
+    @Override public void onError(Throwable e) {
         presenter.view.hideLoading();
         presenter.view.onError(e);
     }
 
-    @Override public void a(ATAPIResponse<ATTourPickupList> response) {
+    @Override public void onNext(ATAPIResponse<ATTourPickupList> response) {
         presenter.view.onResponse(response);
     }
 }

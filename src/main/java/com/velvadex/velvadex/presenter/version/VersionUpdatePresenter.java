@@ -5,12 +5,12 @@ import com.velvadex.velvadex.api.request.ATAPIRequest;
 import com.velvadex.velvadex.api.request.version_update.ATVersionCheckRequest;
 import com.velvadex.velvadex.view.version.VersionCheckView;
 
-import rx.e.j;
-import rx.s;
+import rx.schedulers.Schedulers;
+import rx.Subscription;
 
 public class VersionUpdatePresenter {
     VersionCheckView view;
-    s subscription;
+    Subscription subscription;
 
     public void setView(final VersionCheckView view) {
         this.view = view;
@@ -19,8 +19,8 @@ public class VersionUpdatePresenter {
     public void detachView() {
         view = null;
         if (subscription != null) {
-            subscription.c_();
-            // Cleared so that a later detach or checkVersion does not call c_ on this old
+            subscription.unsubscribe();
+            // Cleared so that a later detach or checkVersion does not call unsubscribe on this old
             // subscription again.
             subscription = null;
         }
@@ -33,14 +33,14 @@ public class VersionUpdatePresenter {
     public void checkVersion(ATAPIRequest<ATVersionCheckRequest> request) {
         if (request != null) {
             if (subscription != null) {
-                subscription.c_();
+                subscription.unsubscribe();
             }
             view.showLoading();
             // request on a background scheduler, deliver on the main thread
             subscription = ATApplication.from(view.getContext()).getNetworkService().requestVersionUpdateInfo(request)
-                    .b(j.b())
-                    .a(rx.a.b.a.a())
-                    .b(new VersionUpdateSubscriber(VersionUpdatePresenter.this));
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(new VersionUpdateSubscriber(VersionUpdatePresenter.this));
         }
     }
 

@@ -6,13 +6,13 @@ import com.velvadex.velvadex.model.ATVersionCheckResponse;
 
 import java.util.List;
 
-import rx.r;
+import rx.Subscriber;
 
 /**
  * Reads presenter.view each time a callback runs, so a view set or cleared later is the one it
  * sees. Each callback hides loading before anything else.
  */
-class VersionUpdateSubscriber extends r<ATAPIResponse<List<ATVersionCheckResponse>>> {
+class VersionUpdateSubscriber extends Subscriber<ATAPIResponse<List<ATVersionCheckResponse>>> {
     final VersionUpdatePresenter presenter;
 
     VersionUpdateSubscriber(final VersionUpdatePresenter presenter) {
@@ -20,15 +20,15 @@ class VersionUpdateSubscriber extends r<ATAPIResponse<List<ATVersionCheckRespons
     }
 
     @Override
-    public void a() {
+    public void onCompleted() {
         presenter.view.hideLoading();
         if (presenter.subscription != null) {
-            presenter.subscription.c_();
+            presenter.subscription.unsubscribe();
         }
     }
 
     @Override
-    public void a(final Throwable e) {
+    public void onError(final Throwable e) {
         presenter.view.hideLoading();
         presenter.view.onError(e);
         // The tag is a fixed string, unaffected by renames.
@@ -36,7 +36,7 @@ class VersionUpdateSubscriber extends r<ATAPIResponse<List<ATVersionCheckRespons
     }
 
     @Override
-    public void a(final ATAPIResponse<List<ATVersionCheckResponse>> response) {
+    public void onNext(final ATAPIResponse<List<ATVersionCheckResponse>> response) {
         presenter.view.hideLoading();
         presenter.view.onResponse(response);
     }

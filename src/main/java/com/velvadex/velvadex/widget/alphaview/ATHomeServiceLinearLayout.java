@@ -19,7 +19,7 @@ import butterknife.ButterKnife;
 import com.velvadex.velvadex.R;
 import com.velvadex.velvadex.util.ATUtils;
 import com.velvadex.velvadex.util.StringUtils;
-import com.velvadex.common.util.DensityUtils;
+import com.velvadex.velvadex.util.ScreenUtils;
 
 /**
  * 服务的自定义view
@@ -162,7 +162,7 @@ public class ATHomeServiceLinearLayout extends LinearLayout {
                 // direction of travel. With width 300 px, downX 100 and 5 dp = 10 px, moving right
                 // releases once dx reaches 190.
                 int distance = dx > 0 ? getWidth() - downX : downX;
-                if (Math.abs(dy) > DensityUtils.dp2px(5.0F) || Math.abs(dx) >= distance - DensityUtils.dp2px(5.0F)) {
+                if (Math.abs(dy) > ScreenUtils.dpToPx(5.0F) || Math.abs(dx) >= distance - ScreenUtils.dpToPx(5.0F)) {
                     // The released flag makes the parent hand-back and the release animation
                     // happen at most once per gesture.
                     if (!released) {

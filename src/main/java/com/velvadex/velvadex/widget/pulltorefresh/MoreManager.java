@@ -63,7 +63,7 @@ public class MoreManager implements AbsListView.OnScrollListener {
         // On the first call these are still null, so only the footer creation below runs.
         if (footerText != null && progressBar != null) {
             progressBar.setVisibility(View.VISIBLE);
-            footerText.setText(ResourceHelper.getString(R.string.loading_more));
+            footerText.setText(ResourceHelper.getString2(R.string.loading_more));
         }
 
         if (listView != null) {

@@ -6,9 +6,9 @@ import com.velvadex.velvadex.activity.pay.PayMessageCallback;
 import com.velvadex.velvadex.activity.pay.NativePayCallback;
 import com.velvadex.velvadex.util.AppLog;
 import com.velvadex.velvadex.model.pay.ATNativePayModel;
-import com.tencent.mm.sdk.modelpay.PayReq;
-import com.tencent.mm.sdk.openapi.IWXAPI;
-import com.tencent.mm.sdk.openapi.WXAPIFactory;
+import com.tencent.mm.opensdk.modelpay.PayReq;
+import com.tencent.mm.opensdk.openapi.IWXAPI;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 public class WechatPayment implements NativePayCallback {
 

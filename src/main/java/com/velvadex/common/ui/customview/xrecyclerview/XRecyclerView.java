@@ -1,0 +1,4 @@
+package com.velvadex.common.ui.customview.xrecyclerview;
+
+public class XRecyclerView {
+}

@@ -1,0 +1,4 @@
+package com.velvadex.velvadex.listener;
+
+public class ViewClickListener {
+}

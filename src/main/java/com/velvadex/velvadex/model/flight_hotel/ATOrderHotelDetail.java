@@ -1,0 +1,4 @@
+package com.velvadex.velvadex.model.flight_hotel;
+
+public class ATOrderHotelDetail {
+}

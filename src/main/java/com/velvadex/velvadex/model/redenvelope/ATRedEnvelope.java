@@ -1,0 +1,4 @@
+package com.velvadex.velvadex.model.redenvelope;
+
+public class ATRedEnvelope {
+}

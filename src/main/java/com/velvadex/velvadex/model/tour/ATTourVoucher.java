@@ -1,0 +1,4 @@
+package com.velvadex.velvadex.model.tour;
+
+public class ATTourVoucher {
+}

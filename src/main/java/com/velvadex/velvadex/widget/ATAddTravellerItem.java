@@ -1,0 +1,4 @@
+package com.velvadex.velvadex.widget;
+
+public class ATAddTravellerItem {
+}

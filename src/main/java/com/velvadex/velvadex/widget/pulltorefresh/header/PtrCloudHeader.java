@@ -1,0 +1,4 @@
+package com.velvadex.velvadex.widget.pulltorefresh.header;
+
+public class PtrCloudHeader {
+}

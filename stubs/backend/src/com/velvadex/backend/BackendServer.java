@@ -1,0 +1,193 @@
+package com.velvadex.backend;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+/**
+ * Backend replacement for the app's service: a small HTTP server on the loopback port of
+ * stubs/keys.properties (backend.port; R.string.host_url names it) that answers
+ * POST /api/GetServiceApiResult as the app's service would.
+ * <ul>
+ * <li>Request body: Base64 (with line breaks) of AES/CBC/PKCS5Padding of the ATAPIRequest JSON
+ * {"code": "80100001", "frontEndType": 2, "requestObject": {...}} (see {@link Crypto}). The Sign
+ * and Token headers are read but not required.</li>
+ * <li>Reply: plain JSON of ATAPIResponse {"success": bool, "message": str, "data": ...}, data being
+ * what the app's model for that call parses (fastjson property names).</li>
+ * <li>One {@link Handler} per ATAPICode value, registered by an area class (HomeHandlers,
+ * VersionHandlers, ...) in {@link HandlerRegistry}; an unknown code answers
+ * success=false, "unsupported code &lt;code&gt;".</li>
+ * <li>Answers are computed from the request, the data files in stubs/backend/data
+ * ({@link DataStore}) and the in-memory {@link State}.</li>
+ * </ul>
+ * Alone: {@code java -cp target/test-classes:target/classes:$(cat target/cp.txt)
+ * com.velvadex.backend.BackendServer} (from the checkout; stops on Ctrl-C).
+ * Tests: {@link #ensureStarted()}, then {@link #data()} and {@link #state()}.
+ */
+public class BackendServer {
+
+    public static final String PATH = "/api/GetServiceApiResult";
+    private static final String RUNNING = "velvadex.backend.running";
+
+    private static final DataStore DATA = new DataStore();
+    private static final State STATE = new State();
+    private static final HandlerRegistry HANDLERS = new HandlerRegistry();
+    private static BackendServer shared;
+
+    private HttpServer server;
+    private ExecutorService executor;
+
+    public static void main(String[] args) throws Exception {
+        final BackendServer backend = new BackendServer();
+        backend.start(Stubs.port());
+        System.out.println("backend replacement listening on 127.0.0.1:" + Stubs.port() + PATH);
+        final CountDownLatch stopped = new CountDownLatch(1);
+        Runtime.getRuntime().addShutdownHook(new Thread(() -> {
+            backend.stop();
+            stopped.countDown();
+        }));
+        stopped.await();
+    }
+
+    /**
+     * Starts the backend on the port of keys.properties once per JVM; later calls do nothing.
+     * A Robolectric sandbox other than the starting one has its own copy of these classes, so
+     * its data() and state() are not the running server's.
+     */
+    public static synchronized void ensureStarted() throws IOException {
+        if (shared != null) {
+            return;
+        }
+        synchronized (System.class) {
+            if (System.getProperty(RUNNING) != null) {
+                System.err.println("backend replacement already started in this JVM by another class loader");
+                return;
+            }
+            BackendServer backend = new BackendServer();
+            backend.start(Stubs.port());
+            shared = backend;
+            System.setProperty(RUNNING, String.valueOf(Stubs.port()));
+        }
+    }
+
+    /** The data set (with its test hooks). */
+    public static DataStore data() {
+        return DATA;
+    }
+
+    /** The in-memory state. */
+    public static State state() {
+        return STATE;
+    }
+
+    public static HandlerRegistry handlers() {
+        return HANDLERS;
+    }
+
+    public synchronized void start(int port) throws IOException {
+        if (server != null) {
+            throw new IllegalStateException("already started");
+        }
+        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+        executor = Executors.newCachedThreadPool(r -> {
+            Thread t = new Thread(r, "backend-replacement");
+            t.setDaemon(true);
+            return t;
+        });
+        server.setExecutor(executor);
+        server.createContext(PATH, this::serve);
+        server.start();
+    }
+
+    public synchronized void stop() {
+        if (server != null) {
+            server.stop(0);
+            executor.shutdownNow();
+            server = null;
+        }
+    }
+
+    private void serve(HttpExchange exchange) throws IOException {
+        try {
+            if (!"POST".equalsIgnoreCase(exchange.getRequestMethod())) {
+                reply(exchange, 405, failure("POST only"));
+                return;
+            }
+            JSONObject envelope;
+            try {
+                envelope = JSON.parseObject(Crypto.decrypt(read(exchange.getRequestBody())));
+            } catch (Exception e) {
+                reply(exchange, 400, failure("cannot decrypt request: " + e));
+                return;
+            }
+            String host = exchange.getRequestHeaders().getFirst("Host");
+            if (host == null) {
+                host = "127.0.0.1:" + exchange.getLocalAddress().getPort();
+            }
+            ApiCall call = new ApiCall(envelope.getString("code"), envelope.getIntValue("frontEndType"),
+                    envelope.getJSONObject("requestObject"), exchange.getRequestHeaders().getFirst("Sign"),
+                    exchange.getRequestHeaders().getFirst("Token"), "http://" + host + "/");
+            STATE.calls.add(envelope);
+            reply(exchange, 200, answer(call));
+        } catch (RuntimeException e) {
+            e.printStackTrace();
+            reply(exchange, 500, failure("backend error: " + e));
+        } finally {
+            exchange.close();
+        }
+    }
+
+    /** The ATAPIResponse for one call. */
+    public static JSONObject answer(ApiCall call) {
+        Handler handler = HANDLERS.get(call.code());
+        if (handler == null) {
+            return failure("unsupported code " + call.code());
+        }
+        try {
+            JSONObject response = new JSONObject(true);
+            response.put("success", true);
+            response.put("message", "");
+            response.put("data", handler.handle(call));
+            return response;
+        } catch (ApiException e) {
+            return failure(e.getMessage());
+        }
+    }
+
+    private static JSONObject failure(String message) {
+        JSONObject response = new JSONObject(true);
+        response.put("success", false);
+        response.put("message", message);
+        return response;
+    }
+
+    private static String read(InputStream in) throws IOException {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        byte[] buffer = new byte[8192];
+        for (int n; (n = in.read(buffer)) > 0; ) {
+            out.write(buffer, 0, n);
+        }
+        return new String(out.toByteArray(), StandardCharsets.UTF_8);
+    }
+
+    private static void reply(HttpExchange exchange, int status, JSONObject body) throws IOException {
+        byte[] bytes = JSON.toJSONString(body).getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=UTF-8");
+        exchange.sendResponseHeaders(status, bytes.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(bytes);
+        }
+    }
+}

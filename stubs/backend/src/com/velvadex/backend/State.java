@@ -1,0 +1,56 @@
+package com.velvadex.backend;
+
+import com.alibaba.fastjson.JSONObject;
+
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.atomic.AtomicLong;
+
+/**
+ * What the backend keeps in memory while it runs: members, sign-in sessions, travellers, orders,
+ * payments, and every call received (for tests). Area handlers add what they need.
+ */
+public class State {
+
+    /** Members by member id. */
+    public final Map<String, JSONObject> members = new ConcurrentHashMap<>();
+    /** Signed-in member id by session token. */
+    public final Map<String, String> sessions = new ConcurrentHashMap<>();
+    /** Travellers by member id. */
+    public final Map<String, List<JSONObject>> travellers = new ConcurrentHashMap<>();
+    /** Orders by order number. */
+    public final Map<String, JSONObject> orders = new ConcurrentHashMap<>();
+    /** Payments by order number. */
+    public final Map<String, JSONObject> payments = new ConcurrentHashMap<>();
+    /** Every call received, oldest first: {"code", "frontEndType", "requestObject"}. */
+    public final List<JSONObject> calls = new CopyOnWriteArrayList<>();
+
+    private final AtomicLong ids = new AtomicLong(1000);
+
+    /** A new id, unique while the backend runs: prefix + number. */
+    public String nextId(String prefix) {
+        return prefix + ids.incrementAndGet();
+    }
+
+    /** The calls received with one code, oldest first. */
+    public List<JSONObject> calls(String code) {
+        List<JSONObject> found = new CopyOnWriteArrayList<>();
+        for (JSONObject call : calls) {
+            if (code.equals(call.getString("code"))) {
+                found.add(call);
+            }
+        }
+        return found;
+    }
+
+    public void reset() {
+        members.clear();
+        sessions.clear();
+        travellers.clear();
+        orders.clear();
+        payments.clear();
+        calls.clear();
+    }
+}

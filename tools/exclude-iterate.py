@@ -10,6 +10,6 @@ for i in range(40):
     print('round', i, len(bad), 'files with errors', file=sys.stderr)
     if not bad: break
     pom = open(os.path.join(base, 'pom.xml')).read()
-    add = ''.join('            <exclude>%s</exclude>\n' % b for b in bad)
+    add = ''.join('            <exclude>%s</exclude>\n' % b.replace('$', '?') for b in bad)
     pom = pom.replace('            <!-- EXCLUDES-END -->', add + '            <!-- EXCLUDES-END -->')
     open(os.path.join(base, 'pom.xml'), 'w').write(pom)

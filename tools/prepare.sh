@@ -3,8 +3,8 @@
 # AARs' resources, builds the native key library's stand-in and writes Robolectric's config.
 set -e
 BASE="${1:-$(cd "$(dirname "$0")/.." && pwd)}"
-T="$BASE/target"
-mkdir -p "$T/classes" "$T/aar-res" "$T/generated-sources/r" "$T/native" "$T/robolectric-config/com/android/tools"
+T="${2:-$BASE/target}"
+mkdir -p "$T/empty" "$T/classes" "$T/aar-res" "$T/generated-sources/r" "$T/native" "$T/robolectric-config/com/android/tools"
 RES_ARGS=()
 for aar in "$T"/aars/*.aar; do
   name=$(basename "$aar" .aar)

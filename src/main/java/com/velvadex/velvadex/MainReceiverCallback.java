@@ -18,7 +18,7 @@ class MainReceiverCallback implements NetStateListener {
     public void onNetUnavailable() {
         // This flag is not reset here, so every later connect refreshes while it stays true.
         activity.needPermissionCheck=true;
-        activity.updatePresenter.onNetworkLost();
+        activity.updatePresenter.dismissDialogIfShowing();
     }
 
     @Override
@@ -26,7 +26,7 @@ class MainReceiverCallback implements NetStateListener {
         if (activity.needPermissionCheck && activity.homeFragment!=null)
             activity.homeFragment.refresh();
         // Passes the paused state so the update presenter can tell whether the screen is in front.
-        activity.updatePresenter.onNetworkAvailable(activity.paused);
+        activity.updatePresenter.showDialog(activity.paused);
     }
 
     @Override

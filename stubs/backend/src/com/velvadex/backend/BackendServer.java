@@ -75,8 +75,30 @@ public class BackendServer {
                 System.err.println("backend replacement already started in this JVM by another class loader");
                 return;
             }
-            BackendServer backend = new BackendServer();
-            backend.start(Stubs.port());
+            final BackendServer backend = new BackendServer();
+            // Started from a daemon thread, so the server's own threads are daemons and do not
+            // keep the test JVM alive.
+            final Exception[] failure = new Exception[1];
+            Thread starter = new Thread(() -> {
+                try {
+                    backend.start(Stubs.port());
+                } catch (IOException | RuntimeException e) {
+                    failure[0] = e;
+                }
+            }, "backend-replacement-start");
+            starter.setDaemon(true);
+            starter.start();
+            try {
+                starter.join();
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                throw new IOException("interrupted while starting the backend", e);
+            }
+            if (failure[0] instanceof IOException) {
+                throw (IOException) failure[0];
+            } else if (failure[0] != null) {
+                throw (RuntimeException) failure[0];
+            }
             shared = backend;
             System.setProperty(RUNNING, String.valueOf(Stubs.port()));
         }

@@ -20,6 +20,8 @@ public class State {
     public final Map<String, String> sessions = new ConcurrentHashMap<>();
     /** Travellers by member id. */
     public final Map<String, List<JSONObject>> travellers = new ConcurrentHashMap<>();
+    /** Security codes by the mobile or email they were sent to (nothing is sent: tests read them here). */
+    public final Map<String, String> securityCodes = new ConcurrentHashMap<>();
     /** Orders by order number. */
     public final Map<String, JSONObject> orders = new ConcurrentHashMap<>();
     /** Payments by order number. */
@@ -49,6 +51,7 @@ public class State {
         members.clear();
         sessions.clear();
         travellers.clear();
+        securityCodes.clear();
         orders.clear();
         payments.clear();
         calls.clear();

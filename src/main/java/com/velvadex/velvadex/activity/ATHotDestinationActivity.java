@@ -12,8 +12,7 @@ import com.velvadex.velvadex.adapter.HotDestinationPagerAdapter;
 import com.velvadex.velvadex.api.ATAPICode;
 import com.velvadex.velvadex.fragment.ATHotDestinationFragment;
 import com.velvadex.velvadex.model.ATHomeHotDestinationCity;
-import com.velvadex.common.tracking.tracktools.ATTrackingUtil;
-import com.velvadex.common.tracking.tracktools.ATTrackingUtilForApp;
+import com.velvadex.velvadex.util.AnalyticsTracker;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -65,7 +64,7 @@ public class ATHotDestinationActivity extends ATTitleActivity {
         initTitleBar();
         // The same screen name is used in all four lifecycle calls. Begin and end pair across
         // onCreate and onDestroy, appear and disappear across onResume and onPause.
-        ATTrackingUtilForApp.getInstance().beginRecordPageViewWithScreenName("MobileHotelTourLocationBasedPackage");
+        AnalyticsTracker.getInstance().onPageStart("MobileHotelTourLocationBasedPackage");
     }
 
     @Override public void onEmptyAction() {
@@ -74,16 +73,16 @@ public class ATHotDestinationActivity extends ATTitleActivity {
 
     @Override protected void onResume() {
         super.onResume();
-        ATTrackingUtil.getInstance().appearRecordPageViewWithScreenName("MobileHotelTourLocationBasedPackage");
+        AnalyticsTracker.getInstance().trackEvent("app_page_view", "pageViewAppear", "MobileHotelTourLocationBasedPackage");
     }
 
     @Override protected void onPause() {
         super.onPause();
-        ATTrackingUtil.getInstance().disappearRecordPageViewWithScreenName("MobileHotelTourLocationBasedPackage");
+        AnalyticsTracker.getInstance().trackEvent("app_page_view", "pageViewDisappear", "MobileHotelTourLocationBasedPackage");
     }
 
     @Override protected void onDestroy() {
         super.onDestroy();
-        ATTrackingUtilForApp.getInstance().endRecordPageViewWithScreenName("MobileHotelTourLocationBasedPackage");
+        AnalyticsTracker.getInstance().onPageEnd("MobileHotelTourLocationBasedPackage");
     }
 }

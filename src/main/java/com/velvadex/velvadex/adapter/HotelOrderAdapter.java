@@ -9,7 +9,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.velvadex.velvadex.R;
-import com.velvadex.velvadex.model.ATFlightHotelOrderModel;
+import com.velvadex.velvadex.model.ATHotelOrderModel;
 import com.velvadex.velvadex.util.ListUtils;
 
 import java.util.List;
@@ -20,9 +20,9 @@ import java.util.List;
 public class HotelOrderAdapter extends BaseAdapter {
 
     private Context context;
-    private List<ATFlightHotelOrderModel> orders;
+    private List<ATHotelOrderModel> orders;
 
-    public HotelOrderAdapter(Context context, List<ATFlightHotelOrderModel> orders) {
+    public HotelOrderAdapter(Context context, List<ATHotelOrderModel> orders) {
         this.context = context;
         this.orders = orders;
 
@@ -69,7 +69,7 @@ public class HotelOrderAdapter extends BaseAdapter {
             holder = (HotelOrderViewHolder) convertView.getTag();
         }
 
-        ATFlightHotelOrderModel order = orders.get(position);
+        ATHotelOrderModel order = orders.get(position);
         // INVISIBLE instead of GONE keeps the icon's space, so titles line up whether or not a row
         // is checked.
         if (order.isSelect()) {

@@ -11,15 +11,15 @@ import android.widget.TextView;
 class HotelRoomTypeViewHolder {
 
     final RoomListAdapter adapter;
-    TextView title;
+    TextView roomName;
 
-    TextView subtitle;
-    TextView badge;
-    TextView detail;
+    TextView bed;
+    TextView originalPrice;
+    TextView freeCancellation;
 
-    TextView tag;
-    ImageView image;
-    LinearLayout container;
+    TextView taxCharges;
+    ImageView orderButton;
+    LinearLayout detailLayout;
 
     HotelRoomTypeViewHolder(RoomListAdapter adapter) {
         this.adapter = adapter;

@@ -12,14 +12,14 @@ class HotelRoomViewHolder {
 
     final RoomListAdapter adapter;
 
-    TextView title;
+    TextView price;
 
-    TextView subtitle;
-    TextView detail;
-    TextView tag;
-    ImageView image;
+    TextView originalPrice;
+    TextView name;
+    TextView typeName;
+    ImageView indicator;
 
-    LinearLayout container;
+    LinearLayout content;
 
     HotelRoomViewHolder(RoomListAdapter adapter) {
         this.adapter = adapter;

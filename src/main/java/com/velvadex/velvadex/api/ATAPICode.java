@@ -52,6 +52,8 @@ public enum ATAPICode {
     NATIVE_HOT_CITY("10100013"),
     //国外热门城市
     INTERNATIONAL_HOT_CITY("10100012"),
+    //城市列表（新版城市选择）
+    CITY_INFO_NEW_CODE("10100014"),
     //查询景区的城市列表：TOUR_CITY_CODE
     TOUR_CITY_CODE("20100001"),
     //查询指定城市的景区列表：TOUR_LIST_CODE
@@ -138,6 +140,8 @@ public enum ATAPICode {
     FLIGHT_HOTEL_HOT_CITY_CODE("50100010"),
     //切换国家接口
     COUNTRY_INFO_CODE("70100008"),
+    //国家列表（新版国家选择）
+    COUNTRY_INFO_NEW_CODE("70100020"),
 
 
     //---------------------------------机+酒+门票---------------------

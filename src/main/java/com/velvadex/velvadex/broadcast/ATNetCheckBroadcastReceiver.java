@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 
-import com.velvadex.velvadex.util.NetworkUtil;
+import com.velvadex.velvadex.util.NetworkUtils;
 
 public class ATNetCheckBroadcastReceiver extends BroadcastReceiver {
     private NetStateListener listener;
@@ -24,11 +24,11 @@ public class ATNetCheckBroadcastReceiver extends BroadcastReceiver {
         if (action.equalsIgnoreCase(ConnectivityManager.CONNECTIVITY_ACTION)) {//网络状态发生改变
             // When connected, onNetConnected fires first, then exactly one of the Wifi or mobile
             // callbacks. A connected event therefore gives two calls.
-            if (NetworkUtil.isNetworkConnected(context)) {
+            if (NetworkUtils.isNetworkAvailable(context)) {
                 if (listener != null) {
                     listener.onNetConnected();
                 }
-                if (NetworkUtil.isWifiConnected(context)) {//WIFI
+                if (NetworkUtils.isWifiConnected(context)) {//WIFI
                     if (listener != null) {
                         listener.onWifiConnected();
                     }

@@ -12,7 +12,7 @@ public class ATWechatPayResultBoardcastReciver extends BroadcastReceiver {
     private PayNavigationCallback listener;
 
     /**
-     * setListener must run before a matching broadcast arrives, because onPayResult is called
+     * setListener must run before a matching broadcast arrives, because onNavigate is called
      * unconditionally.
      */
     public void setListener(PayNavigationCallback listener) {
@@ -25,7 +25,7 @@ public class ATWechatPayResultBoardcastReciver extends BroadcastReceiver {
         String action = intent.getAction();// 获得通知的信息
         // Reacts only to this custom action string, compared without regard to case.
         if (action.equalsIgnoreCase("android.wechat.pay.RECIVER")) {
-            listener.onPayResult();
+            listener.onNavigate();
         }
     }
 }

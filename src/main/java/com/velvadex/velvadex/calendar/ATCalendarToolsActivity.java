@@ -104,7 +104,7 @@ public class ATCalendarToolsActivity extends ATTitleActivity {
         //flight ticket single day selection override
         if (calendarMode.getCalendarType().getValue() == ATCalendarType.FLIGHT_TICKET.getValue() && calendarMode.getCurrentSelectMode() == 2) {
             // Applies only to flight ticket calendars in select mode 2.
-            calendar.a(true);
+            calendar.setSameDateSelectable(true);
         }
         calendar.setCustomDayView(new CalendarCellInflater());
 
@@ -137,7 +137,7 @@ public class ATCalendarToolsActivity extends ATTitleActivity {
         firstWeekText.setText("");
         secondWeekText.setText("");
         chooseDate.setText("");
-        calendar.a();
+        calendar.clearSelectedDates();
         hideConfirmButton();
     }
 
@@ -191,7 +191,7 @@ public class ATCalendarToolsActivity extends ATTitleActivity {
         calendar.setCellClickInterceptor(new CalendarSelectFinishListener(this));
     }
 
-    private void showFirstDateSelected(Date date) {
+    void showFirstDateSelected(Date date) {
         // Picking a first date discards any earlier end date and moves the marker to the second
         // step.
         endDate = null;
@@ -206,7 +206,7 @@ public class ATCalendarToolsActivity extends ATTitleActivity {
         chooseDate.setText("");
     }
 
-    private void showSecondDateSelected(Date date) {
+    void showSecondDateSelected(Date date) {
         secondWeekText.setText(DateUtils.getWeekName(ATCalendarToolsActivity.this, date));
         endTimeTextView.setText(DateUtils.formatDate(endDate));
         if (calendarMode.getCalendarType() == ATCalendarType.FLIGHT_HOTEL || calendarMode.getCalendarType() == ATCalendarType.FLIGHT_TICKET) {

@@ -85,7 +85,7 @@ public class ATHomeFragment extends BaseFragment implements HomeBannerCallback {
 
     List<HomeEntry> serviceItems;
 
-    ATHotPlayEntity hotPlayEntity;
+    ATHotPlayEntity hotPlay;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
@@ -175,7 +175,7 @@ public class ATHomeFragment extends BaseFragment implements HomeBannerCallback {
         recommends = new ArrayList<>();
         // True until the first non-empty recommend page arrives and creates moreManager.
         firstLoad = true;
-        hotPlayEntity = new ATHotPlayEntity();
+        hotPlay = new ATHotPlayEntity();
         autoScrollHandler = new AutoScrollHandler(this);
         homePresenter = new HomePresenter();
         homePresenter.setView(this);
@@ -323,7 +323,6 @@ public class ATHomeFragment extends BaseFragment implements HomeBannerCallback {
     }
 
 
-    @Override
     public Context getViewContext() {
         return context;
     }

@@ -24,7 +24,7 @@ import com.velvadex.velvadex.api.request.tour.ATTourListRequest;
 import com.velvadex.velvadex.model.tour.ATTourData;
 import com.velvadex.velvadex.model.tour.ATTourList;
 import com.velvadex.velvadex.presenter.DestinationPresenter;
-import com.velvadex.velvadex.util.DialogHelper;
+import com.velvadex.velvadex.util.DialogFactory;
 import com.velvadex.velvadex.util.ToastUtil;
 import com.velvadex.velvadex.view.DestinationView;
 import com.velvadex.common.ui.customview.xrecyclerview.OnItemClickListener;
@@ -178,7 +178,7 @@ public class ATHotDestinationFragment extends BaseFragment implements Destinatio
 
     @Override
     public void showLoading() {
-        loadingDialog = DialogHelper.getInstance().showLoadingDialog(context);
+        loadingDialog = DialogFactory.getInstance().showLoadingDialog(context);
     }
 
     @Override

@@ -21,11 +21,11 @@ import com.velvadex.velvadex.api.request.ATHomeHotPlay;
 import com.velvadex.velvadex.model.ATHomeHotPlayMode;
 import com.velvadex.velvadex.model.ATHomeHotPlayResponse;
 import com.velvadex.velvadex.presenter.home.HotPlayPresenter;
-import com.velvadex.velvadex.util.DialogHelper;
+import com.velvadex.velvadex.util.DialogFactory;
 import com.velvadex.velvadex.util.ListUtils;
 import com.velvadex.velvadex.util.ToastUtil;
 import com.velvadex.velvadex.view.home.HotPlayView;
-import com.velvadex.common.tracking.tracktools.ATTrackingUtil;
+import com.velvadex.velvadex.util.AnalyticsTracker;
 import com.velvadex.common.ui.customview.xrecyclerview.OnItemClickListener;
 import com.velvadex.common.ui.customview.xrecyclerview.XRecyclerView;
 
@@ -111,9 +111,9 @@ public class ATHotPlayOverSeaFragment extends BaseFragment implements HotPlayVie
                         // Only these two play types record a tracking event; any other type still
                         // opens the item.
                         if (playType == ATHotPlayType.CURRENT_MOUTH_HOT_PLAY.getValue()) {
-                            ATTrackingUtil.getInstance().recordtrackableEventWithCategoryAttribute("app_home_page_hot_play", "click", "home_page_hot_play_detail_label", null);
+                            AnalyticsTracker.getInstance().trackEventWithExtra("app_home_page_hot_play", "click", "home_page_hot_play_detail_label", null);
                         }else if (playType == ATHotPlayType.CURRENT_ABOUT_TICKET.getValue()) {
-                            ATTrackingUtil.getInstance().recordtrackableEventWithCategoryAttribute("app_home_page_overseas_ticket", "click", "home_page_overseas_ticket_detail_label", null);
+                            AnalyticsTracker.getInstance().trackEventWithExtra("app_home_page_overseas_ticket", "click", "home_page_overseas_ticket_detail_label", null);
                         }
                         presenter.openHotPlay(atHomeHotPlayMode) ;
                     }
@@ -189,7 +189,7 @@ public class ATHotPlayOverSeaFragment extends BaseFragment implements HotPlayVie
 
     @Override
     public void showLoading() {
-        loadingDialog = DialogHelper.getInstance().showLoadingDialog(context);
+        loadingDialog = DialogFactory.getInstance().showLoadingDialog(context);
     }
 
     @Override

@@ -100,7 +100,7 @@ public class ATMeFragment extends BaseFragment implements MemberListCallback {
                 imageUserGender.setVisibility(View.GONE);
             }
             // 请求个人详细信息
-            presenter.loadMemberDetails(buildMemberRequest());
+            presenter.loadMemberData(buildMemberRequest());
         } else {
             userAvatar.setImageResource(R.drawable.ic_place_photo);
             userName.setText(getString(R.string.title_tv_user_login));
@@ -150,7 +150,7 @@ public class ATMeFragment extends BaseFragment implements MemberListCallback {
     void loadAvatar() {
         // 未取到详细信息时只显示占位图
         String avatarUrl = memberDetails != null ? memberDetails.getSmallHeadImageUrl() : null;
-        Glide.with(getViewContext()).load(avatarUrl).dontAnimate().error(R.drawable.ic_place_photo).into(userAvatar);
+        Glide.with(getContext()).load(avatarUrl).dontAnimate().error(R.drawable.ic_place_photo).into(userAvatar);
         // 更新性别图标
         updateGenderIcon();
     }
@@ -316,7 +316,7 @@ public class ATMeFragment extends BaseFragment implements MemberListCallback {
     }
 
     @Override
-    public void onMemberUpdateResponse(ATAPIResponse<List<ATMemberdetails>> response) {
+    public void onResponse(ATAPIResponse<List<ATMemberdetails>> response) {
 
     }
 
@@ -325,13 +325,13 @@ public class ATMeFragment extends BaseFragment implements MemberListCallback {
      * value, so the last loaded avatar URL is reused.
      */
     @Override
-    public void onMemberDetailsResponse(ATAPIResponse<List<ATMemberdetails>> response) {
+    public void showMembers(ATAPIResponse<List<ATMemberdetails>> response) {
         if (response.isSuccess()) {
             memberDetails = response.getData().get(0);
             loadAvatar();
         } else {
             loadAvatar();
-            ToastUtil.showShortMessage(getViewContext(), response.getMessage());
+            ToastUtil.showShortMessage(getContext(), response.getMessage());
         }
     }
 
@@ -341,12 +341,12 @@ public class ATMeFragment extends BaseFragment implements MemberListCallback {
     }
 
     @Override
-    public void dismissLoading() {
+    public void hideLoading() {
 
     }
 
     @Override
-    public void onPortraitsLoaded(List<ATPortraitModel> listResponse) {
+    public void showPortraits(List<ATPortraitModel> listResponse) {
 
     }
 
@@ -356,7 +356,7 @@ public class ATMeFragment extends BaseFragment implements MemberListCallback {
     }
 
     @Override
-    public Context getViewContext() {
+    public Context getContext() {
         return getActivity();
     }
 }

@@ -39,14 +39,14 @@ import com.velvadex.velvadex.model.hotellimit.ATSearchParams;
 import com.velvadex.velvadex.model.hotellimit.ATTopBar;
 import com.velvadex.velvadex.model.tour.ATTourList;
 import com.velvadex.velvadex.presenter.hotel.HotelLimitVipPresenter;
-import com.velvadex.velvadex.util.DateUtil;
-import com.velvadex.velvadex.util.DialogHelper;
+import com.velvadex.velvadex.util.DateUtils;
+import com.velvadex.velvadex.util.DialogFactory;
 import com.velvadex.velvadex.util.ListUtils;
 import com.velvadex.velvadex.util.AppLog;
 import com.velvadex.velvadex.util.NetworkUtils;
 import com.velvadex.velvadex.util.ResourceHelper;
 import com.velvadex.velvadex.util.StringUtils;
-import com.velvadex.common.tracking.tracktools.ATTrackingUtilForApp;
+import com.velvadex.velvadex.util.AnalyticsTracker;
 import com.bumptech.glide.Glide;
 
 import java.util.ArrayList;
@@ -140,8 +140,8 @@ public class ATPanicBuyingFragment extends BaseFragment implements ApiView<ATATH
 
             // check-in and check-out dates are parsed from the search params and stored as epoch
             // millis.
-            data.setInternationalDayIn(DateUtil.getMillis(DateUtil.parseDate(searchParams.getCheckInDate())));
-            data.setInternationalDayOut(DateUtil.getMillis(DateUtil.parseDate(searchParams.getCheckOutDate())));
+            data.setInternationalDayIn(DateUtils.toMillis(DateUtils.parseDate(searchParams.getCheckInDate())));
+            data.setInternationalDayOut(DateUtils.toMillis(DateUtils.parseDate(searchParams.getCheckOutDate())));
 
             Bundle bundle = new Bundle();
             // these extra keys must match the keys the hotel detail activity reads.
@@ -182,7 +182,7 @@ public class ATPanicBuyingFragment extends BaseFragment implements ApiView<ATATH
      * varies.
      */
     private void recordClickEvent(String lable) {
-        ATTrackingUtilForApp.getInstance().recordTrackableEventWithCategory("hotel_list", "click", lable);
+        AnalyticsTracker.getInstance().trackEvent("hotel_list", "click", lable);
     }
 
     /**
@@ -411,7 +411,7 @@ public class ATPanicBuyingFragment extends BaseFragment implements ApiView<ATATH
     private void refreshCountdown() {
         if (limitedExclusive != null && limitedExclusive.getTopBar() != null) {
             // remaining time until the deadline, split into days, hours, minutes and seconds
-            long restTimes = DateUtil.parseDateTime(limitedExclusive.getTopBar().getlEGeneralMessage().getDeadLine()).getTime() - DateUtil.getMillis(new Date());
+            long restTimes = DateUtils.parseDateTime(limitedExclusive.getTopBar().getlEGeneralMessage().getDeadLine()).getTime() - DateUtils.toMillis(new Date());
             // once the deadline has passed, every field shows "00" instead of a negative number;
             // the timer keeps ticking.
             if (restTimes <= 0) {
@@ -438,7 +438,7 @@ public class ATPanicBuyingFragment extends BaseFragment implements ApiView<ATATH
      * any request error shows the no-data view, not the network error.
      */
     @Override
-    public void onError(Throwable throwable) {
+    public void onLoadFailed(Throwable throwable) {
         showNoData();
     }
 
@@ -446,7 +446,7 @@ public class ATPanicBuyingFragment extends BaseFragment implements ApiView<ATATH
     public void showLoading() {
         // opens a dialog only when none is showing, so repeated calls don't stack dialogs.
         if (loadingDialog == null || !loadingDialog.isShowing()) {
-            loadingDialog = DialogHelper.getInstance().showLoadingDialog(getContext());
+            loadingDialog = DialogFactory.getInstance().showLoadingDialog(getContext());
         }
     }
 
@@ -459,7 +459,6 @@ public class ATPanicBuyingFragment extends BaseFragment implements ApiView<ATATH
         }
     }
 
-    @Override
     public Context getActivityContext() {
         return getContext();
     }

@@ -21,7 +21,7 @@ class AdvertPageChangeListener implements ViewPager.OnPageChangeListener {
     @Override
     public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
         // 根据 index  点亮 dot
-        homeFragment.bannerHolder.mATDotPointView.setDotPointSelecedByInDex(position % homeFragment.banners.size());
+        homeFragment.headerGenerator.mATDotPointView.setDotPointSelecedByInDex(position % homeFragment.banners.size());
     }
 
     @Override

@@ -22,8 +22,8 @@ class AutoScrollHandler extends Handler {
         // Each message advances one page and queues the next after 3000 ms. The loop runs until
         // message 0 is removed.
         if (fragment != null) {
-            int position = fragment.bannerHolder.advertisingViewPager.getCurrentItem();
-            fragment.bannerHolder.advertisingViewPager.setCurrentItem(position + 1);
+            int position = fragment.headerGenerator.advertisingViewPager.getCurrentItem();
+            fragment.headerGenerator.advertisingViewPager.setCurrentItem(position + 1);
             fragment.autoScrollHandler.sendEmptyMessageDelayed(0, 3000);
         }
     }

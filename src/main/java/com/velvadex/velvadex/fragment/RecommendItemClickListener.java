@@ -19,11 +19,11 @@ class RecommendItemClickListener implements AdapterView.OnItemClickListener {
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // 因为是 header 占一项
-        ATPlayerRecommend item = (ATPlayerRecommend) homeFragment.recommendAdapter.getItem(position - 1);
+        ATPlayerRecommend item = (ATPlayerRecommend) homeFragment.playerRecommendAdapter.getItem(position - 1);
         // Rows with no item are neither tracked nor opened.
         if (item != null) {
             AnalyticsTracker.getInstance().trackEventWithExtra("app_home_page", "click", "home_page_recommend_label", null);
-            homeFragment.recommendPresenter.openRecommend(item);
+            homeFragment.homePresenter.openRecommendDetail(item);
         }
     }
 }

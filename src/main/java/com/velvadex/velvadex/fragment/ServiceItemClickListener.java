@@ -26,7 +26,7 @@ class ServiceItemClickListener implements AdapterView.OnItemClickListener {
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // position indexes entries directly, with no header offset, unlike the recommend list.
-        final HomeEntry entry = homeFragment.entries.get(position);
+        final HomeEntry entry = homeFragment.serviceItems.get(position);
         String serviceName = "";
         if (entry != null) {
             serviceName = entry.getTitle();
@@ -37,24 +37,24 @@ class ServiceItemClickListener implements AdapterView.OnItemClickListener {
         }
         // Matching is by title text, so serviceNames order and entry titles must stay in step. A
         // title matching none of the five does nothing.
-        if (serviceName.equals(homeFragment.serviceNames[0])) {
+        if (serviceName.equals(homeFragment.serviceTitles[0])) {
             AnalyticsTracker.getInstance().trackEventWithExtra("app_home_page", "click", "home_page_hotel_label", null);
             Intent hotelIntent = new Intent(homeFragment.getActivity(), ATHotelSearchActivity.class);
             homeFragment.startActivity(hotelIntent);
-        } else if (serviceName.equals(homeFragment.serviceNames[1])) {
+        } else if (serviceName.equals(homeFragment.serviceTitles[1])) {
             AnalyticsTracker.getInstance().trackEventWithExtra("app_home_page", "click", "home_page_flight_label", null);
             Intent flightIntent = new Intent(homeFragment.getActivity(), ATAirlineTicketActivity.class);
             homeFragment.startActivity(flightIntent);
-        } else if (serviceName.equals(homeFragment.serviceNames[2])) {
+        } else if (serviceName.equals(homeFragment.serviceTitles[2])) {
             AnalyticsTracker.getInstance().trackEventWithExtra("app_home_page", "click", "home_page_attraction_label", null);
             Intent tourIntent = new Intent(homeFragment.getActivity(), ATTourActivity.class);
             homeFragment.startActivity(tourIntent);
-        } else if (serviceName.equals(homeFragment.serviceNames[3])) {
+        } else if (serviceName.equals(homeFragment.serviceTitles[3])) {
             AnalyticsTracker.getInstance().trackEventWithExtra("app_home_page", "click", "home_page_free_walk_label", null);
             //跳转到自由行页面
             Intent freeWalkIntent = new Intent(homeFragment.getActivity(), ATFlightHotelDataInputActivity.class);
             homeFragment.startActivity(freeWalkIntent);
-        } else if (serviceName.equals(homeFragment.serviceNames[4])) {
+        } else if (serviceName.equals(homeFragment.serviceTitles[4])) {
             AnalyticsTracker.getInstance().trackEventWithExtra("app_home_page", "click", "home_page_hotel_tour_label", null);
             //酒店+行程
             Intent internetIntent = new Intent(homeFragment.getActivity(), ATHotelTourActivity.class);

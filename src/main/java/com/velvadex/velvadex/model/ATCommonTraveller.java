@@ -8,6 +8,9 @@ public class ATCommonTraveller implements Serializable {
 
     private ATTraveller traveller;
     private List<ATTravellerIdInfo> listTravellerIdInfo;
+    // Chosen on the hotel guest list, and whether the guest's details are filled in.
+    private boolean selected;
+    private boolean infoComplete;
 
     /**
      * Never returns null. A missing traveller is replaced by a new empty one and stored, so later
@@ -43,5 +46,25 @@ public class ATCommonTraveller implements Serializable {
     public void setListTravellerIdInfo(List<ATTravellerIdInfo> listTravellerIdInfo)
     {
         this.listTravellerIdInfo = listTravellerIdInfo;
+    }
+
+    public boolean isSelected()
+    {
+        return selected;
+    }
+
+    public void setSelected(boolean selected)
+    {
+        this.selected = selected;
+    }
+
+    public boolean isInfoComplete()
+    {
+        return infoComplete;
+    }
+
+    public void setInfoComplete(boolean infoComplete)
+    {
+        this.infoComplete = infoComplete;
     }
 }

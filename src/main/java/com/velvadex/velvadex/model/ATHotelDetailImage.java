@@ -1,4 +1,18 @@
 package com.velvadex.velvadex.model;
 
-public class ATHotelDetailImage {
+import java.io.Serializable;
+
+/**
+ * One photo of a hotel.
+ */
+public class ATHotelDetailImage implements Serializable {
+    private String imageFileName;
+
+    public String getImageFileName() {
+        return imageFileName;
+    }
+
+    public void setImageFileName(String imageFileName) {
+        this.imageFileName = imageFileName;
+    }
 }

@@ -1,5 +1,7 @@
 package com.velvadex.velvadex.model;
 
+import com.velvadex.velvadex.model.flight.FlightGroupOtherInfo;
+
 import java.io.Serializable;
 import java.util.List;
 
@@ -57,6 +59,7 @@ public class ATSelectFlightTicket implements Serializable {
     private boolean directFlight;
     private List<ATFlightLeaveOrReturnInfo> segmentsLeave; // 去程机票
     private List<ATFlightLeaveOrReturnInfo> segmentsReturn;// 返程机票
+    private List<FlightGroupOtherInfo> flightGroupOtherInfoList;
     private String numberId;
 
     public boolean isLeaveShareFlight() {
@@ -339,5 +342,9 @@ public class ATSelectFlightTicket implements Serializable {
                 ", segmentsLeave=" + segmentsLeave +
                 ", segmentsReturn=" + segmentsReturn +
                 '}';
+    }
+
+    public List<FlightGroupOtherInfo> getFlightGroupOtherInfoList() {
+        return flightGroupOtherInfoList;
     }
 }

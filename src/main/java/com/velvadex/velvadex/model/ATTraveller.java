@@ -19,7 +19,7 @@ public class ATTraveller implements Serializable {
     // sexCode and sexName hold ATSexEnum values.
     private String sexCode;
     private String sexName;
-    // Date of birth as yyyy-MM-dd.
+    // Date of birth as date text (DateUtils.parseDate reads it).
     private String dateOfBirth;
     private String countryCode;
     private String countryName;
@@ -28,6 +28,7 @@ public class ATTraveller implements Serializable {
     private String email;
     // The ATTravellerIdType value of the chosen document.
     private int idType;
+    // True when the document being edited is a passport.
     private boolean passPort;
     // Age flags computed from dateOfBirth against the travel date, and the selection state on the
     // traveller lists.

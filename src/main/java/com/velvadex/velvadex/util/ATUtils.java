@@ -792,7 +792,7 @@ public class ATUtils
 			{
 				// The parsed travel date becomes the reference date. An empty travelDate falls
 				// back to the current date.
-				currentDate.setTime(DateUtil.parseDate(travelDate));
+				currentDate.setTime(DateUtils.parseDate(travelDate));
 				dateOfDeparture = currentDate;
 			}
 			else
@@ -811,7 +811,7 @@ public class ATUtils
 				ATTraveller traveller = passenger.getTraveller();
 				// A date that fails to parse jumps to the outer catch. This traveller and every
 				// later one keep their previous flags, and the list is still returned.
-				travellerBirthDate.setTime(DateUtil.parseDate(traveller.getDateOfBirth()));
+				travellerBirthDate.setTime(DateUtils.parseDate(traveller.getDateOfBirth()));
 				travellerYear = travellerBirthDate.get(Calendar.YEAR);
 				travellerMonth = travellerBirthDate.get(Calendar.MONTH) + 1;
 				travellerDay = travellerBirthDate.get(Calendar.DAY_OF_MONTH);

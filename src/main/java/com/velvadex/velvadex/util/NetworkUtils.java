@@ -36,4 +36,14 @@ public class NetworkUtils {
         }
         return isAvailable;
     }
+
+    /**
+     * True when the active network is connected and is a Wifi network.
+     */
+    public static boolean isWifiConnected(Context context) {
+        ConnectivityManager connectivity = (ConnectivityManager) context.getSystemService(
+                Context.CONNECTIVITY_SERVICE);
+        NetworkInfo info = connectivity.getActiveNetworkInfo();
+        return info != null && info.isConnected() && info.getType() == ConnectivityManager.TYPE_WIFI;
+    }
 }

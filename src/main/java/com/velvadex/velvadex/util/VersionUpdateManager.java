@@ -214,7 +214,7 @@ public class VersionUpdateManager {
         request.setCode(ATAPICode.VERSION_UPDATE.toString());
         request.setFrontEndType(ATFrontEndType.ANDROID.getValue());
         ATVersionCheckRequest versionRequest = new ATVersionCheckRequest();
-        versionRequest.setVersionNo(AppUtils.getAppVersion(activity).getVersionName());
+        versionRequest.setVersionNo(AppUtils.getAppVersion(activity).getVersionCode());
         versionRequest.setVersionFlag(ResourceHelper.getString2(R.string.version_flag_android));
         request.setRequestObject(versionRequest);
 

@@ -11,15 +11,15 @@ public interface TravellerEditCallback extends ApiCallback<List<ATCommonTravelle
 	/**
 	 * These checks return boxed Boolean. Unboxing a null return throws NullPointerException.
 	 */
-	Boolean isNameValid();
+	Boolean isAddTraveller();
 
-	Boolean isSurnameValid();
+	Boolean isAddAirTraveller();
 
-	Boolean isCardValid();
+	Boolean isAddContacts();
 
-	Boolean isPhoneValid();
+	Boolean isAddToutTraveller();
 
-	Boolean isEmailValid();
+	Boolean isAddFlightHotelTraveller();
 
 	String getTravellerName();
 

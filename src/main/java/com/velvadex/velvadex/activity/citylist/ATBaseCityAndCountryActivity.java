@@ -39,10 +39,10 @@ import com.velvadex.velvadex.adapter.base.ViewHolder;
 import com.velvadex.velvadex.model.ATCity;
 import com.velvadex.velvadex.model.ATCountryModel;
 import com.velvadex.velvadex.util.AppPreferences;
-import com.velvadex.velvadex.util.DialogHelper;
+import com.velvadex.velvadex.util.DialogFactory;
 import com.velvadex.velvadex.util.ListUtils;
 import com.velvadex.velvadex.util.AppLog;
-import com.velvadex.velvadex.util.PermissionUtil;
+import com.velvadex.velvadex.util.PermissionHelper;
 import com.velvadex.velvadex.util.ResourceHelper;
 import com.velvadex.velvadex.util.StringUtils;
 import com.velvadex.velvadex.util.ToastUtil;
@@ -217,7 +217,7 @@ public abstract class ATBaseCityAndCountryActivity extends
     /**
      * On M and above this asks for the runtime permission with request code 7. If it is granted
      * later, onPermissionResult gets the same code and starts locating. Below M the check and
-     * dialog go through PermissionUtil instead.
+     * dialog go through PermissionHelper instead.
      */
     void checkLocationPermission() {
         setPermissionCallback(this);
@@ -227,11 +227,11 @@ public abstract class ATBaseCityAndCountryActivity extends
                 requestLocation();
             }
         } else {
-            boolean hasPermission = PermissionUtil.getInstance().hasPermission(1);
+            boolean hasPermission = PermissionHelper.getInstance().hasPermission(1);
             if (hasPermission) {
                 requestLocation();
             } else {
-                PermissionUtil.getInstance().showPermissionDialog(getString(R.string.at_need_location_permission), this);
+                PermissionHelper.getInstance().showPermissionDialog(getString(R.string.at_need_location_permission), this);
             }
         }
     }
@@ -301,7 +301,7 @@ public abstract class ATBaseCityAndCountryActivity extends
      * callback, whatever the result.
      */
     private void requestLocation() {
-        locationDialog = DialogHelper.getInstance().showLoadingDialog(this, ResourceHelper.getString2(R.string.location_desc));
+        locationDialog = DialogFactory.getInstance().showLoadingDialog(this, ResourceHelper.getString2(R.string.location_desc));
         LocationService.start(this, new BDLocationListener() {
             @Override
             public void onReceiveLocation(BDLocation bdLocation) {

@@ -26,7 +26,7 @@ import com.velvadex.velvadex.model.cityandcountry.ATNewCountry;
 import com.velvadex.velvadex.presenter.countrylist.CountryListPresenter;
 import com.velvadex.velvadex.presenter.newcountry.NewCountryPresenter;
 import com.velvadex.velvadex.util.AppPreferences;
-import com.velvadex.velvadex.util.DialogHelper;
+import com.velvadex.velvadex.util.DialogFactory;
 import com.velvadex.velvadex.util.ListUtils;
 import com.velvadex.velvadex.util.AppLog;
 import com.velvadex.velvadex.util.ResourceHelper;
@@ -275,7 +275,7 @@ public class ATCountryNewActivity extends ATBaseCityAndCountryActivity
         if (loadingDialog != null) {
             loadingDialog.dismiss();
         }
-        loadingDialog = DialogHelper.getInstance().showLoadingDialog(this);
+        loadingDialog = DialogFactory.getInstance().showLoadingDialog(this);
     }
 
     /**

@@ -16,7 +16,7 @@ import com.velvadex.velvadex.model.flight_hotel.ATFlightHotelCity;
 import com.velvadex.velvadex.model.flight_hotel.ATFlightHotelCityResponse;
 import com.velvadex.velvadex.presenter.flight_hotel.FlightHotelCityPresenter;
 import com.velvadex.velvadex.util.AppPreferences;
-import com.velvadex.velvadex.util.DialogHelper;
+import com.velvadex.velvadex.util.DialogFactory;
 import com.velvadex.velvadex.util.ListUtils;
 import com.velvadex.velvadex.util.AppLog;
 import com.velvadex.velvadex.util.ResourceHelper;
@@ -522,7 +522,7 @@ public class ATFHAndFHTCityListActivity extends ATBaseCityAndCountryActivity imp
             loadingDialog.dismiss();
         }
 
-        loadingDialog = DialogHelper.getInstance().createLoadingDialog(this);
+        loadingDialog = DialogFactory.getInstance().createLoadingDialog(this);
     }
 
     @Override

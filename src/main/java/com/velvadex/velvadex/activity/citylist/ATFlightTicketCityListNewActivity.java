@@ -15,7 +15,7 @@ import com.velvadex.velvadex.model.ATFlightCityResponse;
 import com.velvadex.velvadex.model.tour.ATTourDestCityNew;
 import com.velvadex.velvadex.presenter.city.CityListPresenter;
 import com.velvadex.velvadex.util.AppPreferences;
-import com.velvadex.velvadex.util.DialogHelper;
+import com.velvadex.velvadex.util.DialogFactory;
 import com.velvadex.velvadex.util.ListUtils;
 import com.velvadex.velvadex.util.AppLog;
 import com.velvadex.velvadex.util.ResourceHelper;
@@ -464,7 +464,7 @@ public class ATFlightTicketCityListNewActivity extends ATBaseCityAndCountryActiv
             // Any previous dialog is dismissed, so at most one loading dialog is shown.
             loadingDialog.dismiss();
         }
-        loadingDialog = DialogHelper.getInstance().showLoadingDialog(this);
+        loadingDialog = DialogFactory.getInstance().showLoadingDialog(this);
     }
 
     @Override

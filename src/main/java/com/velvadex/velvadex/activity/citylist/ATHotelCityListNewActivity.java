@@ -17,7 +17,7 @@ import com.velvadex.velvadex.model.tour.ATTourDestCityNew;
 import com.velvadex.velvadex.presenter.city.CityListPresenter;
 import com.velvadex.velvadex.presenter.newcity.NewCityPresenter;
 import com.velvadex.velvadex.util.AppPreferences;
-import com.velvadex.velvadex.util.DialogHelper;
+import com.velvadex.velvadex.util.DialogFactory;
 import com.velvadex.velvadex.util.ListUtils;
 import com.velvadex.velvadex.util.AppLog;
 import com.velvadex.velvadex.util.ResourceHelper;
@@ -362,7 +362,7 @@ public class ATHotelCityListNewActivity extends ATBaseCityAndCountryActivity
     if (loadingDialog != null) {
       loadingDialog.dismiss();
     }
-    loadingDialog = DialogHelper.getInstance().showLoadingDialog(this);
+    loadingDialog = DialogFactory.getInstance().showLoadingDialog(this);
   }
 
   /** Cache keys are kept apart for domestic and international city lists. */

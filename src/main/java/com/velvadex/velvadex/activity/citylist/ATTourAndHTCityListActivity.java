@@ -16,7 +16,7 @@ import com.velvadex.velvadex.model.tour.ATTourCity;
 import com.velvadex.velvadex.model.tour.ATTourDestCityNew;
 import com.velvadex.velvadex.presenter.city.CityListPresenter;
 import com.velvadex.velvadex.util.AppPreferences;
-import com.velvadex.velvadex.util.DialogHelper;
+import com.velvadex.velvadex.util.DialogFactory;
 import com.velvadex.velvadex.util.ListUtils;
 import com.velvadex.velvadex.util.AppLog;
 import com.velvadex.velvadex.util.ResourceHelper;
@@ -575,7 +575,7 @@ public class ATTourAndHTCityListActivity extends ATBaseCityAndCountryActivity im
             loadingDialog.dismiss();
         }
 
-        loadingDialog = DialogHelper.getInstance().createLoadingDialog(this);
+        loadingDialog = DialogFactory.getInstance().createLoadingDialog(this);
     }
 
     /**

@@ -817,7 +817,7 @@ public class ATAirlineTicketActivity extends ATTitleActivity {
         }
         try {
             String json = JSON.toJSONString(s);
-            AnalyticsTracker.getInstance().trackEvent("flight_search", "click", "flight_search_label", json);
+            AnalyticsTracker.getInstance().trackEventWithExtra("flight_search", "click", "flight_search_label", json);
         } catch (Exception e) {
 
         }

@@ -92,7 +92,7 @@ public class ATCardTypeActivity extends ATTitleActivity {
     /**
      * There is no confirm action here; a choice is made by tapping a row.
      */
-    @Override public void onConfirm() {
+    @Override public void initContent() {
 
     }
 }

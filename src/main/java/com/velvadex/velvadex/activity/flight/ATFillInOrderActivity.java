@@ -157,10 +157,10 @@ public class ATFillInOrderActivity extends ATTitleActivity implements FlightBook
 
         hideTitleBar();
         hideRefreshIcon();
-        setBackVisible(false);
+        hideLeftButton();
 
         orderPresenter = new FlightOrderPresenter();
-        orderPresenter.attachView(this);
+        orderPresenter.setView(this);
 
         ButterKnife.bind(this);
 
@@ -315,10 +315,10 @@ public class ATFillInOrderActivity extends ATTitleActivity implements FlightBook
         }
         // Checks run in order and short-circuit. The network is checked only after passenger and
         // contact data pass, and any failure returns without booking.
-        if (!orderPresenter.isPassengerInfoValid(model) || !orderPresenter.isContactInfoValid(model) || !NetworkUtils.isNetworkAvailable(this)) {
+        if (!orderPresenter.validatePassengerCount(model) || !orderPresenter.validateOrder(model) || !NetworkUtils.isNetworkAvailable(this)) {
             return;
         }
-        orderPresenter.bookFlight(model);
+        orderPresenter.submitOrder(model);
     }
 
     /**
@@ -346,12 +346,12 @@ public class ATFillInOrderActivity extends ATTitleActivity implements FlightBook
         taxLinearLayout.startAnimation(animation);
         animation.setAnimationListener(new TransparentLayerAnimationListener(this));
         // Rotates 180 to 0, mirroring the 0 to 180 in expandTaxDetail.
-        orderPresenter.rotateArrow(arrowImageView, 180.0f, 0.0f);
+        orderPresenter.rotateView(arrowImageView, 180.0f, 0.0f);
     }
 
     private void expandTaxDetail() {
         taxLinearLayout.startAnimation(AnimationUtils.loadAnimation(this, R.anim.abc_slide_in_bottom));
-        orderPresenter.rotateArrow(arrowImageView, 0.0f, 180.0f);
+        orderPresenter.rotateView(arrowImageView, 0.0f, 180.0f);
     }
 
     @OnClick(R.id.ll_transparency)
@@ -361,7 +361,7 @@ public class ATFillInOrderActivity extends ATTitleActivity implements FlightBook
 
     @OnClick(R.id.textView_flight_refresh_detail)
     void detailOnClick(View view) {
-        orderPresenter.showFlightDetail();
+        orderPresenter.showOrderDetail();
     }
 
     /**
@@ -518,7 +518,7 @@ public class ATFillInOrderActivity extends ATTitleActivity implements FlightBook
 
     private void navigateToPay() {
         Intent intent = new Intent(this, ATCommonPreparePayActivity.class);
-        intent.putExtra("flag", orderPresenter.getPayFlag());
+        intent.putExtra("flag", orderPresenter.createPayModel());
         startActivity(intent);
     }
 
@@ -526,7 +526,7 @@ public class ATFillInOrderActivity extends ATTitleActivity implements FlightBook
      * Reuses request code 0, so the edited list comes back through the same branch and replaces
      * passengerList.
      */
-    private void openEditTraveller(int position) {
+    void openEditTraveller(int position) {
         Intent intent = new Intent(this, ATAddTravellerActivity.class);
         Bundle bundle = new Bundle();
         bundle.putBoolean("addAirTraveller", true);

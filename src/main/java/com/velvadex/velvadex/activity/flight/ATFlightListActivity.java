@@ -251,8 +251,8 @@ public class ATFlightListActivity extends ATTitleActivity implements View.OnClic
 
         // pull to refresh
         mPtrFrame.getConfig()
-                .setResistanceRatio(0.15f)
-                .setRefreshRatio(0.15f);
+                .setPullThresholdRatio(0.15f)
+                .setRefreshThresholdRatio(0.15f);
         mPtrFrame.setOnRefreshListener(new FlightListRefreshListener(this));
 
         // load more
@@ -335,7 +335,7 @@ public class ATFlightListActivity extends ATTitleActivity implements View.OnClic
     }
 
 
-    private void loadFlights(boolean showProgress, boolean refresh) {
+    void loadFlights(boolean showProgress, boolean refresh) {
         noFlight.setVisibility(View.GONE);
         // Without a network no request is made and pageIndex keeps its value. The error view shown
         // here restarts the search when tapped.

@@ -28,7 +28,7 @@ import com.velvadex.velvadex.presenter.traveller.PassengerPresenter;
 import com.velvadex.velvadex.view.traveller.PassengerView;
 import com.velvadex.velvadex.util.ATUtils;
 import com.velvadex.velvadex.util.AppPreferences;
-import com.velvadex.velvadex.util.DateUtil;
+import com.velvadex.velvadex.util.DateUtils;
 import com.velvadex.velvadex.util.DialogUtils;
 import com.velvadex.velvadex.util.ListUtils;
 import com.velvadex.velvadex.util.ResourceHelper;
@@ -271,12 +271,12 @@ public class ATFlightPassagerActivity extends ATTitleActivity implements Passeng
         Date minDate = calendar.getTime();
         Date today = new Date();
 
-        if (DateUtil.parseDateTime(travellerDetail.getDateOfBirth()).before(minDate)
-                || DateUtil.parseDateTime(travellerDetail.getDateOfBirth()).after(today)) {
+        if (DateUtils.parseDateTime(travellerDetail.getDateOfBirth()).before(minDate)
+                || DateUtils.parseDateTime(travellerDetail.getDateOfBirth()).after(today)) {
             atAddTravellerBirth.setTextViewValue(ResourceHelper.getString2(R.string.default_birthday));
         } else {
             atAddTravellerBirth.setTextViewValue(
-                    DateUtil.formatDate(DateUtil.parseDateTime(travellerDetail.getDateOfBirth())));
+                    DateUtils.formatDate(DateUtils.parseDateTime(travellerDetail.getDateOfBirth())));
         }
 
         if (travellerDetail != null) {
@@ -708,12 +708,12 @@ public class ATFlightPassagerActivity extends ATTitleActivity implements Passeng
 
     private void showBirthDatePicker() {
         // With no birthday shown, the picker opens at the default birthday.
-        DialogUtils.showDatePicker(ATFlightPassagerActivity.this, (StringUtils.isEmpty(atAddTravellerBirth.getTextViewValue())) ? DateUtil.parseDate(ResourceHelper.getString2(R.string.default_birthday)) : DateUtil
+        DialogUtils.showDatePicker(ATFlightPassagerActivity.this, (StringUtils.isEmpty(atAddTravellerBirth.getTextViewValue())) ? DateUtils.parseDate(ResourceHelper.getString2(R.string.default_birthday)) : DateUtils
                 .parseDate(atAddTravellerBirth.getTextViewValue()), true, new DialogUtils.DatePickListener() {
             @Override
             public void onDatePicked(Date birthday) {
                 // A null pick clears the birthday field.
-                atAddTravellerBirth.setTextViewValue((birthday == null) ? "" : DateUtil.formatDate(birthday));
+                atAddTravellerBirth.setTextViewValue((birthday == null) ? "" : DateUtils.formatDate(birthday));
             }
         });
     }

@@ -125,7 +125,7 @@ public class ATFlightPersonActivity extends ATTitleActivity {
     }
 
     private void initTitleBar() {
-        setRightText((CharSequence) ResourceHelper.getString2(R.string.at_complete));
+        setSubtitle((CharSequence) ResourceHelper.getString2(R.string.at_complete));
         setTitle(ResourceHelper.getString2(R.string.flight_select_travel_person));
     }
 
@@ -134,7 +134,7 @@ public class ATFlightPersonActivity extends ATTitleActivity {
      * 点击事件
      */
     @Override
-    public void onConfirm() {
+    public void initContent() {
         Intent intent = new Intent();
 
         intent.putExtra("flight_adult_sub", adultSubOrAdd.getCurrentCount());

@@ -13,7 +13,7 @@ class ContactPhoneCallback implements TextCallback {
     }
 
     @Override
-    public void onPhoneTextChanged(final String description) {
+    public void onTextReady(final String description) {
         this.activity.contactPhoneTextView.setText(description);
     }
 }

@@ -16,8 +16,8 @@ class FillInOrderItemClickListener implements AdapterView.OnItemClickListener {
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // Taps are ignored while listItems is empty, so onListItemSelected only gets positions
         // into a filled list.
-        if (!ListUtils.isEmpty(this.activity.listItems)) {
-            this.activity.onListItemSelected(position);
+        if (!ListUtils.isEmpty(this.activity.passengerList)) {
+            this.activity.openEditTraveller(position);
         }
     }
 }

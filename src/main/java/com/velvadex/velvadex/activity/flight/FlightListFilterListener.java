@@ -19,6 +19,6 @@ class FlightListFilterListener implements FilterConfirmListener {
         // choice.
         this.activity.filterGroups = filters;
         this.activity.selectedFilters = selectedFilters;
-        this.activity.onLoad(false, false);
+        this.activity.loadFlights(false, false);
     }
 }

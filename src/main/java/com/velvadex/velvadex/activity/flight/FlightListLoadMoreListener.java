@@ -12,6 +12,6 @@ class FlightListLoadMoreListener implements LoadMoreListener {
     @Override
     public void onLoadMore() {
         // Leaves pageIndex as it is; the flags mark this as a load-more, not a refresh.
-        activity.onLoad(false, true);
+        activity.loadFlights(false, true);
     }
 }

@@ -13,6 +13,6 @@ class FlightListRefreshListener implements RefreshListener {
     public void onRefresh() {
         // Pull-to-refresh resets to page 1 before loading.
         activity.pageIndex = 1;
-        activity.onLoad(true, false);
+        activity.loadFlights(true, false);
     }
 }

@@ -34,8 +34,8 @@ class FlightTimeFilterItemClickListener implements AdapterView.OnItemClickListen
         }
         // The list is refreshed to show the new mark, then the dialog closes and flights reload
         // with the chosen mode.
-        this.activity.timeFilterDialog.refreshList();
-        this.activity.timeFilterDialog.dismiss();
-        this.activity.onLoad(false, false);
+        this.activity.timeFilterDialog.refresh();
+        this.activity.timeFilterDialog.dismissDialog();
+        this.activity.loadFlights(false, false);
     }
 }

@@ -14,8 +14,8 @@ class SubmitOrderClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		// prepareOrder always runs before submitOrder on each click.
-		target.prepareOrder();
-		target.submitOrder();
+		// The fare breakdown is rebuilt before the panel toggles, on each click.
+		target.initTaxDetailView();
+		target.toggleTaxDetail();
 	}
 }

@@ -205,14 +205,14 @@ public class ATFlightChangeActivity extends ATTitleActivity implements View.OnCl
         startNameView.setText(startName);
         endNameView.setText(endName);
         //Pulltorefresh
-        mPtrFrame = (PtrLayout) findViewById(R.id.mPtrFrame);
+        mPtrFrame = (PtrLayout) findViewById(R.id.rotate_header_list_view_frame);
         PtrCloudHeader header = new PtrCloudHeader(getApplicationContext());
         mPtrFrame.setHeader(header);
         flightAdapter = new FlightDetailAdapter(this, flightDetails, setId);
         flightListView.setAdapter(flightAdapter);
         // A low ratio of 0.15 sets how far the header moves per drag and how far the user must
         // pull to trigger a refresh.
-        mPtrFrame.getConfig().setDragRatio(0.15f).setRefreshRatio(0.15f);
+        mPtrFrame.getConfig().setPullThresholdRatio(0.15f).setRefreshThresholdRatio(0.15f);
         mPtrFrame.setOnRefreshListener(new FlightChangeRefreshListener(this));
         moreManager = new MoreManager(this, flightListView);
         moreManager.setLoadMoreListener(new FlightChangeRefreshListener2(this));
@@ -279,7 +279,7 @@ public class ATFlightChangeActivity extends ATTitleActivity implements View.OnCl
      *
      * @param isRefresh
      */
-    private void loadFlights(boolean isRefresh, boolean isLoadMore) {
+    void loadFlights(boolean isRefresh, boolean isLoadMore) {
         if (NetworkUtils.isNetworkAvailable(this)) {
             if (!isLoadMore) {
                 page = 1;
@@ -483,7 +483,7 @@ public class ATFlightChangeActivity extends ATTitleActivity implements View.OnCl
                         filterIntent.putExtra("isFromFH", false);
                     }
                     startActivityForResult(filterIntent, 101);
-                    setLoadingVisible(false);
+                    setRefreshVisible(false);
                     overridePendingTransition(R.anim.anim_right_in, R.anim.anim_right2);
                 }
                 break;

@@ -69,14 +69,8 @@ public class ATFlightChangeFilterActivity extends ATTitleActivity {
     }
 
     private void setupListeners() {
-        selectButton.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View view) {
-                // No data goes with the result, so the caller only learns that the user confirmed.
-                setResult(RESULT_OK);
-                finish();
-            }
-        });
+        // The chosen airline goes back with result code 101 (AirwaysBackClickListener).
+        selectButton.setOnClickListener(new AirwaysBackClickListener(this));
     }
 
     @Override

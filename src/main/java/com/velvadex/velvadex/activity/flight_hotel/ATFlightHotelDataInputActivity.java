@@ -139,42 +139,42 @@ public class ATFlightHotelDataInputActivity extends ATTitleActivity implements F
     }
 
     @Override
-    public int getDefaultData() {
+    public int getAdultCount() {
         return RoomCondition.FLIGHT_DEFAULT_DATA.value;
     }
 
     @Override
-    public int getDefaultAddData() {
+    public int getChildCount() {
         return RoomCondition.FLIGHT_DEFAULT_ADD_DATA.value;
     }
 
     @Override
-    public int getDefaultDataFHT() {
+    public int getRoomCount() {
         return RoomCondition.FLIGHT_DEFAULT_DATA_FHT.value;
     }
 
     @Override
-    public int getDefaultAddDataFHT() {
+    public int getNightCount() {
         return RoomCondition.FLIGHT_DEFAULT_ADD_DATA_FHT.value;
     }
 
     @Override
-    public String getStartTime() {
+    public String getCheckInDate() {
         return transmission.startTime;
     }
 
     @Override
-    public String getReturnTime() {
+    public String getCheckOutDate() {
         return transmission.returnTime;
     }
 
     @Override
-    public String getStartTimeFHT() {
+    public String getHotelName() {
         return transmission.startTimeFHT;
     }
 
     @Override
-    public String getReturnTimeFHT() {
+    public String getRoomName() {
         return transmission.returnTimeFHT;
     }
 
@@ -501,13 +501,13 @@ public class ATFlightHotelDataInputActivity extends ATTitleActivity implements F
         }
         // Each listener receives this room's views, so the adult, child and bed controls of
         // different rooms never share state here.
-        roomChildSub.setOnClickListener(new ChildDecreaseListener(this, roomChildNum, roomChildAdd,
+        roomChildSub.setOnClickListener(new RoomDecreaseListener(this, roomChildNum, roomChildAdd,
                 roomAddBed, roomContentLL, roomItemLL, roomChildSub, childNumLL));
-        roomChildAdd.setOnClickListener(new ChildIncreaseListener(this, roomChildNum, roomChildSub,
+        roomChildAdd.setOnClickListener(new RoomIncreaseListener(this, roomChildNum, roomChildSub,
                 roomAdultNum, childNumLL, roomContentLL, roomChildAdd, roomAddBed, roomItemLL));
-        roomAdultSub.setOnClickListener(new AdultDecreaseListener(this, roomAdultNum, roomChildNum,
+        roomAdultSub.setOnClickListener(new ChildDecreaseListener(this, roomAdultNum, roomChildNum,
                 roomAdultAdd, childNumLL, roomAddBed, roomAdultSub));
-        roomAdultAdd.setOnClickListener(new AdultIncreaseListener(this, roomAdultNum, roomChildNum,
+        roomAdultAdd.setOnClickListener(new ChildIncreaseListener(this, roomAdultNum, roomChildNum,
                 childNumLL, roomAdultSub, roomAddBed, roomAdultAdd, roomChildAdd));
         roomContainerLL.addView(roomItemLL);
         AppLog.debug("------>" + roomData.toString());

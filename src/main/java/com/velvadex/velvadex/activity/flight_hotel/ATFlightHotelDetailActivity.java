@@ -46,7 +46,7 @@ import com.velvadex.velvadex.util.DialogFactory;
 import com.velvadex.velvadex.util.ListUtils;
 import com.velvadex.velvadex.util.NetworkUtils;
 import com.velvadex.velvadex.util.StringUtils;
-import com.velvadex.velvadex.widget.ATListView;
+import com.velvadex.velvadex.widget.ATDetailListView;
 import com.bumptech.glide.Glide;
 
 import java.io.Serializable;
@@ -76,7 +76,7 @@ public class ATFlightHotelDetailActivity extends ATTitleActivity implements Flig
     @Bind(R.id.hotelLl)
     View hotelLl;
     @Bind(R.id.hotel_list_listView)
-    ATListView hotelListView;
+    ATDetailListView hotelListView;
     @Bind(R.id.book)
     View book;
     @Bind(R.id.changeHotel)

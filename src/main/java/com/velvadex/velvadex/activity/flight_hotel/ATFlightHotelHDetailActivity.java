@@ -22,7 +22,6 @@ import com.velvadex.velvadex.activity.PageIndexListener;
 import com.velvadex.velvadex.activity.ATTitleActivity;
 import com.velvadex.velvadex.activity.hotel.ATHotelDetailCommentActivity;
 import com.velvadex.velvadex.activity.hotel.ATHotelDetailInfoActivity;
-import com.velvadex.velvadex.activity.hotel.ATHotelMorePicActivity;
 import com.velvadex.velvadex.activity.maps.ATMapsWebViewActivity;
 import com.velvadex.velvadex.adapter2.RoomAdapter;
 import com.velvadex.velvadex.api.ATAPIResponse;
@@ -138,11 +137,10 @@ public class ATFlightHotelHDetailActivity extends ATTitleActivity
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_flight_hotel_hotel_info);
         ButterKnife.bind(this);
-        setTitleCallback(this);
         // From Android M on, location is a runtime permission. Request code 7 is also the index on
         // which onIndexSelected starts location.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            if (checkPermission(Manifest.permission.ACCESS_FINE_LOCATION, 7)) {
+            if (checkOrRequestPermission(Manifest.permission.ACCESS_FINE_LOCATION, 7)) {
                 checkLocation();
             }
         } else {
@@ -169,12 +167,7 @@ public class ATFlightHotelHDetailActivity extends ATTitleActivity
 
     private void checkLocation() {
         // Only stores the coordinates; nothing on screen changes when a fix arrives.
-        LocationHelper.startLocation(this, new LocationHelper.OnLocationLisener() {
-            public void onLocated(double latititude, double longitude, String address, String countryName) {
-                currentLatitude = latititude;
-                currentLongitude = longitude;
-            }
-        });
+        LocationHelper.startLocation(this, new HotelLocationListener(this));
     }
 
     @OnClick(R.id.button_map)
@@ -332,12 +325,12 @@ public class ATFlightHotelHDetailActivity extends ATTitleActivity
     }
 
     @Override
-    public void onLoadFailed(Throwable t) {
+    public void onError(Throwable t) {
         showWifiError();
     }
 
     @Override
-    public void onDetailResponse(ATAPIResponse<ATFlightHotelHDetail> response) {
+    public void onResponse(ATAPIResponse<ATFlightHotelHDetail> response) {
         // An unsuccessful response shows the server message and leaves the room section hidden.
         if (response.isSuccess()) {
             hideError();
@@ -377,15 +370,8 @@ public class ATFlightHotelHDetailActivity extends ATTitleActivity
 
     private void showImages(List<ATHotelImages> images) {
         if (!ListUtils.isEmpty(images)) {
-            pictureImageView.setOnClickListener(new View.OnClickListener() {
-                @Override
-                public void onClick(View v) {
-                    Intent intent = new Intent(ATFlightHotelHDetailActivity.this, ATHotelMorePicActivity.class);
-                    // The image list is passed to the pictures screen as a Serializable extra.
-                    intent.putExtra("hotelImageList", (Serializable) images);
-                    startActivity(intent);
-                }
-            });
+            // The pictures open in the image pager (ImagePreviewClickListener).
+            pictureImageView.setOnClickListener(new ImagePreviewClickListener(this, images));
         }
     }
 
@@ -467,7 +453,7 @@ public class ATFlightHotelHDetailActivity extends ATTitleActivity
                 // moves the selection.
                 rooms.get(0).setIsSelect(true);
                 roomAdapter.notifyDataSetChanged();
-                roomListView.setOnItemClickListener((parent, view, position, id) -> roomAdapter.setSelected(position));
+                roomListView.setOnItemClickListener(new RoomItemClickListener(this));
             }
         }
     }

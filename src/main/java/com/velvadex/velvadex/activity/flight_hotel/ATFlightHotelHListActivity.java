@@ -154,7 +154,7 @@ public class ATFlightHotelHListActivity extends ATTitleActivity implements Fligh
     boolean fromFlightHotel = true;
 
     @Override
-    public void showEmptyView() {
+    public void initContent() {
     }
 
     final void openHotelDetail(){
@@ -464,7 +464,7 @@ public class ATFlightHotelHListActivity extends ATTitleActivity implements Fligh
         mPtrFrame = (PtrLayout) findViewById(R.id.ptrFrame);
         final PtrCloudHeader header = new PtrCloudHeader(getApplicationContext());
         mPtrFrame.setHeader(header);
-        mPtrFrame.getConfig().setResistance(0.15f).setRefreshRatio(0.15f);
+        mPtrFrame.getConfig().setPullThresholdRatio(0.15f).setRefreshThresholdRatio(0.15f);
         mPtrFrame.setOnRefreshListener(new HotelListRefreshListener(this));
         moreManager.setLoadMoreListener(new HotelListLoadMoreListener(this));
     }

@@ -263,7 +263,7 @@ public class ATFlightHotelOrFHTCityListActivity extends ATBaseCityActivity imple
 	}
 
 
-	private void finishWithCity(ATCity city) {
+	void finishWithCity(ATCity city) {
 		Intent intent = new Intent();
 		Bundle bundle = new Bundle();
 		bundle.putSerializable("selectCity", city);

@@ -32,16 +32,16 @@ public class ATFlightHotelOrderActivity$$ViewBinder<T extends ATFlightHotelOrder
         // dismissFrameLayout.
         view = (View) finder.findRequiredView(source, R.id.at_gray_frame_layout, "field 'grayFrameLayout' and method 'dismissFrameLayout'");
         target.grayFrameLayout = finder.castView(view, R.id.at_gray_frame_layout, "field 'grayFrameLayout'");
-        view.setOnClickListener(new DismissFrameLayoutListener(this, target));
+        view.setOnClickListener(new DismissFrameClickListener(this, target));
         target.tourList = finder.castView((View) finder.findRequiredView(source, R.id.at_tourlist, "field 'tourList'"), R.id.at_tourlist, "field 'tourList'");
         // tourRl and needKnowRL are plain Views, so they are assigned without castView.
         target.tourRl = (View) finder.findRequiredView(source, R.id.at_tour_hotel_layout, "field 'tourRl'");
         target.needKnowRL = (View) finder.findRequiredView(source, R.id.layout_need_know, "field 'needKnowRL'");
         // These two views get only click handlers; no field keeps them.
         view = (View) finder.findRequiredView(source, R.id.at_flight_detail, "method 'showFlightDetail'");
-        view.setOnClickListener(new ShowFlightDetailListener(this, target));
+        view.setOnClickListener(new FlightDetailClickListener(this, target));
         view = (View) finder.findRequiredView(source, R.id.at_add_traveller, "method 'addTraveller'");
-        view.setOnClickListener(new AddTravellerListener(this, target));
+        view.setOnClickListener(new AddTravellerClickListener(this, target));
     }
 
     @Override

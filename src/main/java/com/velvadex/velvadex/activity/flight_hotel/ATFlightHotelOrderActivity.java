@@ -54,7 +54,7 @@ import com.velvadex.velvadex.util.ListUtils;
 import com.velvadex.velvadex.util.NetworkUtils;
 import com.velvadex.velvadex.util.StringUtils;
 import com.velvadex.velvadex.util.ToastUtil;
-import com.velvadex.velvadex.widget.ATListView;
+import com.velvadex.velvadex.widget.ATDetailListView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -104,7 +104,7 @@ public class ATFlightHotelOrderActivity extends ATTitleActivity implements
     @Bind(R.id.at_room_type_text_view)
     TextView roomTypeTextView;
     @Bind(R.id.at_tourlist)
-    ATListView tourList;
+    ATDetailListView tourList;
     @Bind(R.id.at_tour_hotel_layout)
     View tourRl;
     @Bind(R.id.at_traveller_list_view)
@@ -171,7 +171,7 @@ public class ATFlightHotelOrderActivity extends ATTitleActivity implements
         setContentView(R.layout.at_activity_fh_order);
         ButterKnife.bind(this);
         presenter = new FlightHotelOrderPresenter();
-        presenter.attachView(this);
+        presenter.setView(this);
 
         initContactView();
         hideTitleBar();
@@ -244,17 +244,17 @@ public class ATFlightHotelOrderActivity extends ATTitleActivity implements
             // The contact's last and first name come from the first selected traveller. Email and
             // phone come from the contact fields.
             if (!ListUtils.isEmpty(travellers)) {
-                presenter.setContactInfo(travellers.get(0).getTraveller().getLastName(),
+                presenter.buildContactDetail(travellers.get(0).getTraveller().getLastName(),
                         travellers.get(0).getTraveller().getFirstName(),
                         emailTextView.getText().toString(), phoneTextView.getText().toString());
             }
             /* check if valid configuration params */
-            if (presenter.isConfigLoaded()) {
+            if (presenter.childrenMatchAges()) {
                 if (NetworkUtils.isNetworkAvailable(this)) {
                     if (isFromFlightHotel) {
                         presenter.submitFlightHotelOrder();
                     } else {
-                        presenter.submitTourOrder(tourOrders, packageId);
+                        presenter.submitFlightHotelTourOrder(tourOrders, packageId);
                     }
                 } else {
                     showWifiError();
@@ -279,7 +279,7 @@ public class ATFlightHotelOrderActivity extends ATTitleActivity implements
     }
 
     /** edit an existing traveller info */
-    private void startEditTraveller(int position) {
+    void startEditTraveller(int position) {
         Intent intent = new Intent(this, ATAddTravellerActivity.class);
         // Edit mode sends the whole list together with the index being edited. The result comes
         // back under request code 105 and is handled the same way as adding.
@@ -314,8 +314,8 @@ public class ATFlightHotelOrderActivity extends ATTitleActivity implements
 
             // The presenter receives every model before the views and payBean are filled.
             presenter.setFlightDetail(flightDetail);
-            presenter.setSearchTransmission(searchTransmission);
-            presenter.setRoom(roomInfo);
+            presenter.setTransmission(searchTransmission);
+            presenter.setSelectedRoom(roomInfo);
             presenter.setHotelInfo(hotelInfo);
 
             // Order matters here. countTravellers sets adultNum and childNum, and fillHotelInfo
@@ -498,7 +498,7 @@ public class ATFlightHotelOrderActivity extends ATTitleActivity implements
     /** 显示机票价格明细 */
     @OnClick(R.id.at_flight_detail)
     void showFlightDetail(View v) {
-        presenter.loadPriceDetail(roomInfo.getTotalAmount());
+        presenter.openFlightTicketDetail(roomInfo.getTotalAmount());
     }
 
     final void refreshPriceDetail() {
@@ -549,10 +549,8 @@ public class ATFlightHotelOrderActivity extends ATTitleActivity implements
             ToastUtil.showShortToast(this, getString(R.string.at_input_contact_info));
             return false;
         }
-        // The first argument is the email label concatenated with the raw, untrimmed text. The
-        // second argument is the trimmed address.
-        if (!AppUtils.isValidEmail(StringUtils.concat(getString(R.string.at_email), emailTextView
-                .getText().toString()), emailTextView.getText().toString().trim())) {
+        // The trimmed address is checked.
+        if (!StringUtils.isValidEmail(emailTextView.getText().toString().trim())) {
             ToastUtil.showShortToast(this, getString(R.string.at_email_invalid));
             return false;
         }
@@ -664,7 +662,7 @@ public class ATFlightHotelOrderActivity extends ATTitleActivity implements
     }
 
     @Override
-    public void showEmptyView() {
+    public void initContent() {
     }
 
     final void hidePriceDetail() {
@@ -737,9 +735,9 @@ public class ATFlightHotelOrderActivity extends ATTitleActivity implements
             if (!isFromFlightHotel) {
                 // Only flight+hotel+tour passes a title to the payment screen; plain flight+hotel
                 // passes null.
-                presenter.startFlightHotelPay(response.getData(), getString(R.string.at_order_title));
+                presenter.openPayment(response.getData(), getString(R.string.at_order_title));
             } else {
-                presenter.startFlightHotelPay(response.getData(), null);
+                presenter.openPayment(response.getData(), null);
             }
         } else {
             if (!StringUtils.isEmpty(response.getMessage())) {
@@ -753,7 +751,7 @@ public class ATFlightHotelOrderActivity extends ATTitleActivity implements
         if (response.isSuccess()) {
             // The FHT times are round-tripped through Long.parseLong, so they must be numeric
             // strings.
-            presenter.startTourPay(response.getData(), adultNum, childNum,
+            presenter.openTourPayment(response.getData(), adultNum, childNum,
                     String.valueOf(Long.parseLong(searchTransmission.startTimeFHT)),
                     String.valueOf(Long.parseLong(searchTransmission.returnTimeFHT)),
                     getString(R.string.at_order_title));

@@ -19,10 +19,10 @@ class AirwaysBackClickListener extends ThrottledClickListener {
         // With no airway selected, the activity finishes without setting a result. Otherwise,
         // result code 101 carries airSetId and airCacheId. Clicks pass through
         // ThrottledClickListener.
-        if (this.activity.adapter.getSelected() == null) {
+        if (this.activity.adapter.getSelectedAirways() == null) {
             this.activity.finish();
         } else {
-            final Airways selectedAirway = this.activity.adapter.getSelected();
+            final Airways selectedAirway = this.activity.adapter.getSelectedAirways();
             final Intent intent = new Intent();
             intent.putExtra("airSetId", selectedAirway.getAirwaySetID());
             intent.putExtra("airCacheId", selectedAirway.getAirwayCacheID());

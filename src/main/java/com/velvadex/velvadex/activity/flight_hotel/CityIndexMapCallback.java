@@ -15,6 +15,6 @@ class CityIndexMapCallback implements IndexMapCallback {
     @Override
     public void onIndexMapReady(final Map<String, Integer> indexMap) {
         // Replaces the activity's letter-to-position map with the map as received.
-        this.activity.letterIndexMap = indexMap;
+        this.activity.letterPositionMap = indexMap;
     }
 }

@@ -25,6 +25,6 @@ class CityNameLoadCallback implements LoadCallback {
     @Override
     public void onError(final String msg) {
         // A failed cache read falls back to loading the cities for the current cityType.
-        this.activity.presenter.loadCities(this.activity.cityType);
+        this.activity.presenter.loadTourCities(this.activity.cityType);
     }
 }

@@ -25,6 +25,6 @@ class CityNameRefreshCallback implements LoadCallback {
     @Override
     public void onError(final String msg) {
         // On a failed cache read, cities for cityType are refreshed rather than loaded.
-        this.activity.presenter.refreshCities(this.activity.cityType);
+        this.activity.presenter.loadFlightHotelCities(this.activity.cityType);
     }
 }

@@ -24,6 +24,6 @@ class CitySelectCallback implements LoadCallback {
 	 * If the cache cannot be read, the city list is requested by cityType instead.
 	 */
 	@Override public void onError(String error) {
-		activity.presenter.requestCityList(activity.cityType);
+		activity.presenter.loadFlightHotelCities(activity.cityType);
 	}
 }

@@ -15,10 +15,10 @@ class ClearFilterClickListener implements View.OnClickListener {
 	 */
 	@Override public void onClick(View v) {
 		if (activity.fromFlightHotel) {
-			activity.starRatingAdapter.clearSelection();
+			activity.starRatingAdapter.resetSelection();
 		} else {
-			activity.filterAdapter.selectedValues.clear();
-			activity.filterAdapter.selectedValues.add(activity.getString(R.string.at_string_all));
+			activity.filterAdapter.selectedItems.clear();
+			activity.filterAdapter.selectedItems.add(activity.getString(R.string.at_string_all));
 			activity.filterAdapter.notifyDataSetChanged();
 		}
 	}

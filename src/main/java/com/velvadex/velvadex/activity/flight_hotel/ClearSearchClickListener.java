@@ -13,8 +13,8 @@ class ClearSearchClickListener implements View.OnClickListener {
 	 * Resets the location choice to the "all" entry alone; no reload is triggered.
 	 */
 	@Override public void onClick(View v) {
-		activity.locationAdapter.selectedValues.clear();
-		activity.locationAdapter.selectedValues.add(activity.getString(R.string.at_string_all));
+		activity.locationAdapter.selectedItems.clear();
+		activity.locationAdapter.selectedItems.add(activity.getString(R.string.at_string_all));
 		activity.locationAdapter.notifyDataSetChanged();
 	}
 }

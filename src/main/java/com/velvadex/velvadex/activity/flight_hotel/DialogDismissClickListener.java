@@ -11,6 +11,6 @@ class DialogDismissClickListener implements View.OnClickListener {
 	 * Closes the star popup without applying anything; only the confirm listener applies.
 	 */
 	@Override public void onClick(View v) {
-		activity.starRatingPopup.dismiss();
+		activity.starRatingPopup.dismissDialog();
 	}
 }

@@ -11,6 +11,6 @@ class DismissClickListener implements View.OnClickListener {
 	 * Closes the location popup; the selection is left as it is.
 	 */
 	@Override public void onClick(View v) {
-		activity.locationPopup.dismiss();
+		activity.locationPopup.dismissDialog();
 	}
 }

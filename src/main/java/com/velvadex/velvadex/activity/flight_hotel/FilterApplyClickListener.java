@@ -23,7 +23,7 @@ class FilterApplyClickListener implements View.OnClickListener {
     public void onClick(final View view) {
         // The popup closes and filterRequest is rebuilt from scratch, so earlier filter fields
         // never carry over.
-        this.activity.filterPopup.dismiss();
+        this.activity.filterPopup.dismissDialog();
         this.activity.filterRequest = new FilterFieldsRequest();
         // Only the first selected type is used. selectedValue must parse as an integer even with
         // no type selected, since it also sets flightStartTime. Example: types ["3","5"] with
@@ -45,7 +45,7 @@ class FilterApplyClickListener implements View.OnClickListener {
                 filterValues.add(String.valueOf(valueId));
                 this.activity.filterRequest.setFilterValues(filterValues);
             }
-            this.activity.screenFields = list;
+            this.activity.sortFieldIds = list;
             this.activity.flightStartTime = Integer.parseInt(filterState.selectedValue);
         } else {
             // selectedFilters must hold at least one entry, or iterator().next() throws. Only the
@@ -56,12 +56,12 @@ class FilterApplyClickListener implements View.OnClickListener {
             filterValues.add(filterState.selectedFilters.get(filterState.selectedFilters.keySet().iterator().next()));
             request.setFilterValues(filterValues);
 
-            if (ListUtils.isEmpty(this.activity.selectedFilterRequests)) {
-                this.activity.selectedFilterRequests = new ArrayList<>();
+            if (ListUtils.isEmpty(this.activity.filterFields)) {
+                this.activity.filterFields = new ArrayList<>();
             }
-            this.activity.selectedFilterRequests.clear();
-            this.activity.selectedFilterRequests.add(request);
-            if (!ListUtils.isEmpty(this.activity.selectedFilterRequests)) {
+            this.activity.filterFields.clear();
+            this.activity.filterFields.add(request);
+            if (!ListUtils.isEmpty(this.activity.filterFields)) {
                 this.activity.iconThree.setVisibility(View.VISIBLE);
                 this.activity.filterRequest.setFilterType(request.getFilterType());
                 this.activity.filterRequest.setFilterValues(request.getFilterValues());

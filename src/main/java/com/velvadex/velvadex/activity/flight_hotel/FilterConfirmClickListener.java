@@ -18,7 +18,7 @@ class FilterConfirmClickListener implements View.OnClickListener {
 	 * Applies the popup's choices, then reloads from page 1.
 	 */
 	@Override public void onClick(View v) {
-		activity.starRatingPopup.dismiss();
+		activity.starRatingPopup.dismissDialog();
 		if (activity.fromFlightHotel) {
 			activity.starRatings = activity.starRatingAdapter.getStarRatings();
 			boolean flag = false;
@@ -39,16 +39,16 @@ class FilterConfirmClickListener implements View.OnClickListener {
 		} else {
 			// The "all" entry is removed first, so "all" alone leaves nothing and sends no filter
 			// fields.
-			activity.filterAdapter.selectedValues.remove(activity.getString(R.string.at_string_all));
+			activity.filterAdapter.selectedItems.remove(activity.getString(R.string.at_string_all));
 			activity.filterFields = new ArrayList<FilterFieldsRequest>();
-			if (!ListUtils.isEmpty(activity.filterAdapter.selectedValues)) {
+			if (!ListUtils.isEmpty(activity.filterAdapter.selectedItems)) {
 				FilterFieldsRequest filterFieldsBean = new FilterFieldsRequest();
 				// All selected values go under the first filter's type. parseInt throws on
 				// non-numeric text.
 				filterFieldsBean.setFilterType(Integer.parseInt(activity.filters.get(0).getFilterType()));
 				// Values are copied into a new list for the request.
 				List<String> valueList = new ArrayList<String>();
-				for (String s : activity.filterAdapter.selectedValues) {
+				for (String s : activity.filterAdapter.selectedItems) {
 					valueList.add(s);
 				}
 				filterFieldsBean.setFilterValues(valueList);

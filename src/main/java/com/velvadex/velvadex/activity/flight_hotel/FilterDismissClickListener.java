@@ -14,6 +14,6 @@ class FilterDismissClickListener implements View.OnClickListener {
     public void onClick(final View view) {
         // Closes the popup without applying. Pending choices in the panel state are left
         // untouched.
-        this.activity.filterPopup.dismiss();
+        this.activity.filterPopup.dismissDialog();
     }
 }

@@ -13,6 +13,6 @@ class FilterHideClickListener implements View.OnClickListener {
     @Override
     public void onClick(final View view) {
         // Closes the sort popup. No sort fields are changed or reloaded.
-        this.activity.sortPopup.dismiss();
+        this.activity.sortPopup.dismissDialog();
     }
 }

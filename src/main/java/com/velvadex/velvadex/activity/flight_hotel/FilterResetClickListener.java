@@ -27,7 +27,7 @@ class FilterResetClickListener implements View.OnClickListener {
         // first filter's item.
         if (!ListUtils.isEmpty(filterList)) {
             final FlightFilter flightFilter = (FlightFilter) filterList.get(0);
-            filterState.itemAdapter.selected = flightFilter.getItem();
+            filterState.itemAdapter.items = flightFilter.getItem();
         }
         filterState.selectedTypes.clear();
         filterState.selectedFilters.clear();
@@ -35,7 +35,7 @@ class FilterResetClickListener implements View.OnClickListener {
         // The value returns to "0".
         if (this.activity.isFromFH) {
             filterState.selectedTypes.add(String.valueOf(1));
-            filterState.itemAdapter.setLabels(this.activity.getResources().getStringArray(2131492868));
+            filterState.itemAdapter.setTitles(this.activity.getResources().getStringArray(2131492868));
         } else {
             filterState.selectedTypes.add(String.valueOf(0));
         }

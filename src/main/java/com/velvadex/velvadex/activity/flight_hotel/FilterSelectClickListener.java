@@ -19,7 +19,7 @@ class FilterSelectClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(final View v) {
-        this.activity.sortPopup.dismiss();
+        this.activity.sortPopup.dismissDialog();
         final ArrayList<Integer> list = new ArrayList<>();
 
         // Entries equal to "0" are dropped and the rest are parsed as integers. Example:

@@ -18,6 +18,6 @@ class HotelItemClickListener implements AdapterView.OnItemClickListener {
 		// i must index hotels, or get throws.
 		activity.selectedHotel = activity.hotels.get(i);
 		activity.hotelAdapter.notifyDataSetChanged();
-		activity.openHotelChange();
+		activity.openHotelDetail();
 	}
 }

@@ -26,7 +26,7 @@ class OpenHotelDetailListener extends ThrottledClickListener {
         bundle.putSerializable("flightticket", activity.flightDetail);
         bundle.putSerializable("at_flight_search_bean", activity.searchBean);
         bundle.putSerializable("chooseHotel", activity.hotelInfo);
-        bundle.putSerializable("selectRoomInfo", activity.roomAdapter.getSelectRoomInfo());
+        bundle.putSerializable("selectRoomInfo", activity.roomAdapter.getSelectedRoom());
         intent.putExtras(bundle);
         // Request code 300 identifies this result when it returns to the detail activity.
         activity.startActivityForResult(intent, 300);

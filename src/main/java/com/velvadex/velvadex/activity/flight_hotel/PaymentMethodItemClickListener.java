@@ -21,7 +21,7 @@ class PaymentMethodItemClickListener implements AdapterView.OnItemClickListener 
 		// The sort method must be set before reloadHotels reads it.
 		activity.sortMethod = orderModel.getOrderMethod();
 		orderModel.setSelect(true);
-		activity.suggestPopup.dismiss();
+		activity.suggestPopup.dismissDialog();
 		activity.sortAdapter.notifyDataSetChanged();
 		// Paging resets so the newly sorted results start from page 1.
 		activity.pageIndex = 1;

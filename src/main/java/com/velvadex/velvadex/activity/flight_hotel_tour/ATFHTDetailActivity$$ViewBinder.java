@@ -10,7 +10,7 @@ import butterknife.ButterKnife.Finder;
 import butterknife.ButterKnife.ViewBinder;
 
 import com.velvadex.velvadex.R;
-import com.velvadex.velvadex.widget.ATListView;
+import com.velvadex.velvadex.widget.ATDetailListView;
 
 /**
  * Binds the activity's annotated view fields. findRequiredView throws when a view ID is missing

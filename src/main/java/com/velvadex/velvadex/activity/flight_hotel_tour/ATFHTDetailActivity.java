@@ -56,7 +56,7 @@ import com.velvadex.velvadex.util.DialogFactory;
 import com.velvadex.velvadex.util.ListUtils;
 import com.velvadex.velvadex.util.NetworkUtils;
 import com.velvadex.velvadex.util.StringUtils;
-import com.velvadex.velvadex.widget.ATListView;
+import com.velvadex.velvadex.widget.ATDetailListView;
 import com.velvadex.velvadex.widget.filter.TourSessionDialog;
 import com.bumptech.glide.Glide;
 
@@ -125,7 +125,7 @@ public class ATFHTDetailActivity extends ATTitleActivity implements FhtDetailCal
     @Bind(R.id.hotel_ll)
     View hotelLl;
     @Bind(R.id.hotel_listView)
-    ATListView hotelListView;
+    ATDetailListView hotelListView;
     @Bind(R.id.book)
     View book;
     @Bind(R.id.change_hotel)
@@ -141,7 +141,7 @@ public class ATFHTDetailActivity extends ATTitleActivity implements FhtDetailCal
     TextView totalPrice;
 
     @Bind(R.id.tour_listView)
-    ATListView tourListView;
+    ATDetailListView tourListView;
 
     @Bind(R.id.detail_ll)
     LinearLayout detailLayout;
@@ -828,7 +828,7 @@ public class ATFHTDetailActivity extends ATTitleActivity implements FhtDetailCal
     public void showSessionDialog(List<String> sessionNames, String selectedSessionName, TourPackageAdapter tourPApapter, String tourId) {
         TourSessionDialog sessionDialog = new TourSessionDialog(this, sessionNames, selectedSessionName, tourPApapter, tourId);
         Dialog dialog = sessionDialog
-                .showDialogDefault(this, sessionDialog.contentView, 1f, Gravity.BOTTOM, R.style.dialog_anim_bottom_style);
+                .showDialogDefault(this, sessionDialog.getContentView(), 1f, Gravity.BOTTOM, R.style.dialog_anim_bottom_style);
         dialog.show();
     }
 

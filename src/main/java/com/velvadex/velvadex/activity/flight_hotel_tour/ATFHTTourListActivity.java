@@ -43,7 +43,7 @@ import com.velvadex.velvadex.util.NetworkUtils;
 import com.velvadex.velvadex.util.StringUtils;
 import com.velvadex.velvadex.widget.ATSwipeBackLayout;
 import com.velvadex.velvadex.widget.DialogHelper;
-import com.velvadex.velvadex.widget.dialog.TourFilterDialog;
+import com.velvadex.velvadex.widget.filter.FlightFilterDialog;
 import com.velvadex.velvadex.widget.pulltorefresh.MoreManager;
 import com.velvadex.velvadex.widget.pulltorefresh.PtrLayout;
 import com.velvadex.velvadex.widget.pulltorefresh.header.PtrCloudHeader;
@@ -210,13 +210,13 @@ public class ATFHTTourListActivity extends ATTitleActivity implements FhtTourLis
         tourAdapter = new TourPackageListAdapter(this, null, destCityCode);
         flightListView.setAdapter(tourAdapter);
 
-        mPtrFrame.getConfig().setOffsetRatio(0.15f).setResistance(0.15f);
+        mPtrFrame.getConfig().setPullThresholdRatio(0.15f).setRefreshThresholdRatio(0.15f);
         mPtrFrame.setOnRefreshListener(new PullDownRefreshListener(ATFHTTourListActivity.this));
 
         initDateViews();
 
         moreManager = new MoreManager(this, flightListView);
-        moreManager.setOnLoadMoreListener(new PullUpLoadListener(this));
+        moreManager.setLoadMoreListener(new PullUpLoadListener(this));
 
         imgOne.setImageResource(R.mipmap.icon_sort_red);
         textOne.setText(getString(R.string.sort));
@@ -248,12 +248,12 @@ public class ATFHTTourListActivity extends ATTitleActivity implements FhtTourLis
      * already advanced. Without network no request is sent and the network error page shows
      * instead.
      */
-    private void requestTourList(boolean isConvert, boolean isLoadMore) {
+    void requestTourList(boolean isConvert, boolean isLoadMore) {
         if (NetworkUtils.isNetworkAvailable(this)) {
             if (!isLoadMore) {
                 pageIndex = 1;
             }
-            moreManager.reset();
+            moreManager.hideFooter();
             tourPresenter.loadTourList(buildRequest(), isConvert);
         } else {
             showWifiError();
@@ -263,7 +263,7 @@ public class ATFHTTourListActivity extends ATTitleActivity implements FhtTourLis
     @Override
     public void onResponse(ATAPIResponse<ATFHTTourListResponse> response) {
         // Stops the pull-to-refresh header first, whatever the outcome.
-        mPtrFrame.refreshComplete();
+        mPtrFrame.startRefresh();
         if (response.isSuccess()) {
             hideError();
             ATFHTTourListResponse data = response.getData();
@@ -282,8 +282,8 @@ public class ATFHTTourListActivity extends ATTitleActivity implements FhtTourLis
                         moreManager.setLoadMode(MoreManager.LoadMode.NO_MORE);
                     } else {
                         moreManager.showLoading();
-                        tourAdapter.clear();
-                        tourAdapter.addData(data.getLists(), data.getRecommendCities(), true);
+                        tourAdapter.clearData();
+                        tourAdapter.appendData(data.getLists(), data.getRecommendCities(), true);
 
                         // Example: 20 tours returned means the next request asks for page 2. 13
                         // tours means no more pages.
@@ -312,7 +312,7 @@ public class ATFHTTourListActivity extends ATTitleActivity implements FhtTourLis
                     if (ListUtils.isEmpty(data.getLists()) && ListUtils.isEmpty(data.getRecommendCities())) {
                         moreManager.setLoadMode(MoreManager.LoadMode.NO_MORE);
                     } else {
-                        tourAdapter.addData(data.getLists(), data.getRecommendCities(), false);
+                        tourAdapter.appendData(data.getLists(), data.getRecommendCities(), false);
 
                         if (!ListUtils.isEmpty(data.getLists()) && data.getLists().size() == pageSize) {
                             pageIndex++;
@@ -382,7 +382,7 @@ public class ATFHTTourListActivity extends ATTitleActivity implements FhtTourLis
      */
     final void showFilterDialog() {
         if (!ListUtils.isEmpty(flightFilters)) {
-            TourFilterDialog dialog = new TourFilterDialog(this, flightFilters, filterFields);
+            FlightFilterDialog dialog = new FlightFilterDialog(this, flightFilters, filterFields);
             dialog.show(1.0f, Gravity.BOTTOM, R.style.at_fht_pop_anim, new SortFilterCallback(this));
         }
     }

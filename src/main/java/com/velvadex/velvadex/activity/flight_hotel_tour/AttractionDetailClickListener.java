@@ -40,7 +40,7 @@ class AttractionDetailClickListener extends ThrottledClickListener {
 			activity.detailLayout.addView(activity.dialogView);
 		}
 
-		if (activity.detailExpanded) {
+		if (activity.isDetailShown) {
 			activity.collapseDetail();
 		} else {
 			// Prices are refreshed only when opening.

@@ -34,7 +34,7 @@ class HotelDetailClickListener extends ThrottledClickListener {
     // must match what the target reads.
     bundle.putSerializable("chooseHotel", activity.hotelInfo);
     intent.putExtra("isFromFH", false);
-    bundle.putSerializable("selectRoomInfo", activity.roomAdapter.getSelectedRoomInfo());
+    bundle.putSerializable("selectRoomInfo", activity.roomAdapter.getSelectedRoom());
     bundle.putSerializable("tours", (Serializable) activity.buildTourFhList());
     bundle.putInt("packageID", activity.packageId);
     intent.putExtras(bundle);

@@ -30,7 +30,7 @@ class HotelListClickListener extends ThrottledClickListener {
     // The hotel travels under "hotelInfos", and the room list under "roomInfos". These keys must
     // match what the list screen reads.
     bundle.putSerializable("hotelInfos", activity.hotelInfo);
-    bundle.putSerializable("selectRoomInfo", activity.roomAdapter.getSelectedRoomInfo());
+    bundle.putSerializable("selectRoomInfo", activity.roomAdapter.getSelectedRoom());
     bundle.putSerializable("tours", (Serializable) activity.buildTourFhList());
     bundle.putInt("packageID", activity.packageId);
     bundle.putSerializable("roomInfos", (Serializable) activity.getRoomDetails());

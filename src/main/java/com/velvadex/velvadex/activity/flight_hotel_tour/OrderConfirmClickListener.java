@@ -29,7 +29,7 @@ class OrderConfirmClickListener extends ThrottledClickListener {
     bundle.putSerializable("flightticket", activity.flightDetail);
     bundle.putSerializable("at_flight_search_bean", activity.searchBean);
     bundle.putSerializable("hotelInfos", activity.hotelInfo);
-    bundle.putSerializable("selectRoomInfo", activity.roomAdapter.getSelectedRoomInfo());
+    bundle.putSerializable("selectRoomInfo", activity.roomAdapter.getSelectedRoom());
     // Order screens get "orderTours" from buildTourOrderList, not the "tours" list used by the
     // hotel and flight screens.
     bundle.putSerializable("orderTours", (Serializable) activity.buildTourOrderList());

@@ -28,7 +28,7 @@ class OrderItemClickListener implements AdapterView.OnItemClickListener {
 		ATFlightHotelOrderModel model = activity.sortOrders.get(position);
 		activity.sortIndex = model.getOrderMethod();
 		model.setSelect(true);
-		activity.sortPopup.refresh();
+		activity.sortPopup.dismissDialog();
 
 		// The icon is updated after sortIndex is set.
 		activity.updateSortIcon();

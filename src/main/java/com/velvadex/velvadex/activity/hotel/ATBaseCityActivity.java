@@ -303,7 +303,7 @@ public abstract class ATBaseCityActivity extends ATTranslucentActivity implement
 	 * Picks the index array by how many headers the list has, then scrolls to the letter's place
 	 * in that array.
 	 */
-	private void showMessage(String s) {
+	void scrollToIndexLetter(String s) {
 		String[] letters;
 		if (cityListView.getHeaderViewsCount() == 2) {
 
@@ -331,7 +331,7 @@ public abstract class ATBaseCityActivity extends ATTranslucentActivity implement
 		flashPopupText(20);
 	}
 
-	private void scrollToCityByName(String name) {
+	void scrollToLetterPosition(String name) {
 
 		// name must be a key in letterPositionMap, or unboxing the null result throws.
 		int position = letterPositionMap.get(name);

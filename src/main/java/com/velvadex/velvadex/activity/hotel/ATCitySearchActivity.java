@@ -113,12 +113,12 @@ public class ATCitySearchActivity extends ATBaseActivity {
     /**
      * History is written before finish(). position indexes searchResults, not the history list.
      */
-    private void selectCity(int position) {
+    void selectCity(int position) {
         saveToHistory(position);
         returnCity(searchResults, position);
     }
 
-    private void returnCity(List<ATCity> cities, int position) {
+    void returnCity(List<ATCity> cities, int position) {
         Intent intent = new Intent(this, ATHotelSearchActivity.class);
         Bundle bundle = new Bundle();
         bundle.putSerializable("AT_FLAG", cities.get(position));
@@ -159,7 +159,7 @@ public class ATCitySearchActivity extends ATBaseActivity {
      * contains it. The query itself is not normalized here. An empty query switches back to the
      * history list.
      */
-    private void filterCities(String str) {
+    void filterCities(String str) {
         if (!ListUtils.isEmpty(allCities)) {
             if (!StringUtils.isEmpty(str)) {
                 if (!ListUtils.isEmpty(searchResults)) {

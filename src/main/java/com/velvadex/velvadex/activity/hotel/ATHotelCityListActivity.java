@@ -141,7 +141,7 @@ public class ATHotelCityListActivity extends ATBaseCityActivity implements CityL
             new CityListAdapter2(this, resultCities, searchCity, isDomesticCity, false, new HotelCityListSelectListener(this)));
     }
 
-    private void onCityPicked(ATCity city) {
+    void onCityPicked(ATCity city) {
         Intent intent = new Intent();
         Bundle bundle = new Bundle();
         bundle.putSerializable("AT_FLAG", city);

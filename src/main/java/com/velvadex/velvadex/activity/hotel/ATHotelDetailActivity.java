@@ -169,7 +169,7 @@ public class ATHotelDetailActivity extends ATTitleActivity implements PageIndexL
     /**
      * Handed to the room list adapter in setupExpandableList as its place-order listener.
      */
-    private HotelRoomCallback adapterListener = new HotelDetailOrderListener(this);
+    private HotelRoomCallback adapterListener = new HotelDetailRoomSelectListener(this);
 
     // 订单填写页
     final void startOrderWrite() {
@@ -241,7 +241,6 @@ public class ATHotelDetailActivity extends ATTitleActivity implements PageIndexL
         ButterKnife.bind(this);
         presenter = new HotelDetailPresenter2();
         presenter.attachView(this);
-        setTitleCallback(this);
         // Android 6.0 请求位置权限
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             // On API 23 and up, location starts here only when the check returns true. 7 is the

@@ -28,7 +28,7 @@ import com.velvadex.velvadex.presenter.city.HotelDetailPresenter;
 import com.velvadex.velvadex.util.DialogFactory;
 import com.velvadex.velvadex.util.ListUtils;
 import com.velvadex.velvadex.util.NetworkUtils;
-import com.velvadex.velvadex.view.hotel.HotelCommentView;
+import com.velvadex.velvadex.view.hotel2.HotelCommentCallback;
 import com.velvadex.velvadex.widget.pulltorefresh.MoreManager;
 
 import java.util.ArrayList;
@@ -38,7 +38,7 @@ import java.util.List;
  * Shows a hotel's reviews page by page, with a header summarising the average rating and the
  * per-dimension ratings.
  */
-public class ATHotelDetailCommentActivity extends ATTitleActivity implements HotelCommentView {
+public class ATHotelDetailCommentActivity extends ATTitleActivity implements HotelCommentCallback {
     @Bind(R.id.lv_hotel_comment)
     ListView commentListView;
     LinearLayout column1Layout;

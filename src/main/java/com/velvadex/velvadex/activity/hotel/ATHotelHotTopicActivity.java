@@ -37,12 +37,11 @@ import com.velvadex.velvadex.model.tour.ATTourList;
 import com.velvadex.velvadex.presenter.hoteltopic.HotTopicPresenter;
 import com.velvadex.velvadex.util.StringUtils;
 import com.velvadex.velvadex.util.ListUtils;
-import com.velvadex.velvadex.util.DateUtil;
-import com.velvadex.velvadex.util.DialogHelper;
+import com.velvadex.velvadex.util.DateUtils;
+import com.velvadex.velvadex.util.DialogFactory;
 import com.velvadex.velvadex.util.NetworkUtils;
 import com.velvadex.velvadex.util.AppPreferences;
-import com.velvadex.common.tracking.tracktools.ATTrackingUtil;
-import com.velvadex.common.tracking.tracktools.ATTrackingUtilForApp;
+import com.velvadex.velvadex.util.AnalyticsTracker;
 import com.bumptech.glide.Glide;
 
 import java.util.ArrayList;
@@ -115,26 +114,26 @@ public class ATHotelHotTopicActivity extends ATTitleActivity implements ApiView<
         });
         // Begin here pairs with end in onDestroy, and appear/disappear pair in onResume/onPause.
         // All four must use the same screen name.
-        ATTrackingUtilForApp.getInstance().beginRecordPageViewWithScreenName("MobileHomeSelectHotelDetail");
+        AnalyticsTracker.getInstance().onPageStart("MobileHomeSelectHotelDetail");
     }
 
     @Override protected void onResume() {
         super.onResume();
-        ATTrackingUtil.getInstance()
-                .appearRecordPageViewWithScreenName("MobileHomeSelectHotelDetail");
+        AnalyticsTracker.getInstance()
+                .trackEvent("app_page_view", "pageViewAppear", "MobileHomeSelectHotelDetail");
 
     }
 
     @Override protected void onPause() {
         super.onPause();
-        ATTrackingUtil.getInstance()
-                .disappearRecordPageViewWithScreenName("MobileHomeSelectHotelDetail");
+        AnalyticsTracker.getInstance()
+                .trackEvent("app_page_view", "pageViewDisappear", "MobileHomeSelectHotelDetail");
 
     }
 
     @Override protected void onDestroy() {
         super.onDestroy();
-        ATTrackingUtilForApp.getInstance().endRecordPageViewWithScreenName("MobileHomeSelectHotelDetail");
+        AnalyticsTracker.getInstance().onPageEnd("MobileHomeSelectHotelDetail");
         presenter.detachView();
     }
 
@@ -185,9 +184,9 @@ public class ATHotelHotTopicActivity extends ATTitleActivity implements ApiView<
                             (ArrayList<String>) topicGeneralMessage.getCarouselImage());
                     startActivity(intent);
 
-                    ATTrackingUtilForApp
+                    AnalyticsTracker
                             .getInstance()
-                            .recordTrackableEventWithCategory(
+                            .trackEvent(
                                     "hotel_detail",
                                     "click",
                                     "hotel_detail_image_header_label");
@@ -280,9 +279,9 @@ public class ATHotelHotTopicActivity extends ATTitleActivity implements ApiView<
 
                     // Tracking runs before the active-tab check, so every tap on this tab is
                     // counted.
-                    ATTrackingUtilForApp
+                    AnalyticsTracker
                             .getInstance()
-                            .recordtrackableEventWithCategoryAttribute(
+                            .trackEventWithExtra(
                                     "app_home_page_select_hotel_detail",
                                     "click",
                                     "home_page_select_hotel_detail_room_type_tab_label",
@@ -366,9 +365,9 @@ public class ATHotelHotTopicActivity extends ATTitleActivity implements ApiView<
             book.setOnClickListener(new ViewClickListener() {
                 @Override public void onViewClick(View v) {
 
-                    ATTrackingUtilForApp
+                    AnalyticsTracker
                             .getInstance()
-                            .recordtrackableEventWithCategoryAttribute(
+                            .trackEventWithExtra(
                                     "app_home_page_select_hotel_detail",
                                     "click",
                                     "home_page_select_hotel_detail_confirm_label",
@@ -412,9 +411,9 @@ public class ATHotelHotTopicActivity extends ATTitleActivity implements ApiView<
             atHotelSearchData.setNumRoom(String.valueOf(params.getNumRoom()));
             // Check-in and check-out dates are parsed and then rewritten in international format.
             atHotelSearchData.setInternationalDayIn(
-                    DateUtil.formatInternational(DateUtil.parseDate(params.getCheckInDate())));
+                    DateUtils.toMillis(DateUtils.parseDate(params.getCheckInDate())));
             atHotelSearchData.setInternationalDayOut(
-                    DateUtil.formatInternational(DateUtil.parseDate(params.getCheckOutDate())));
+                    DateUtils.toMillis(DateUtils.parseDate(params.getCheckOutDate())));
 
             Bundle bundle = new Bundle();
             bundle.putSerializable("AT_FLAG", atHotel);
@@ -449,7 +448,7 @@ public class ATHotelHotTopicActivity extends ATTitleActivity implements ApiView<
      * Every product click here is logged under the category "hotel_list" with the given label.
      */
     private void recordClickEvent(String lable) {
-        ATTrackingUtilForApp.getInstance().recordTrackableEventWithCategory(
+        AnalyticsTracker.getInstance().trackEvent(
                 "hotel_list", "click", lable);
     }
 
@@ -523,7 +522,7 @@ public class ATHotelHotTopicActivity extends ATTitleActivity implements ApiView<
         // A new dialog is opened only when none is showing, so repeated calls do not stack
         // dialogs.
         if (loadingDialog == null || !loadingDialog.isShowing()) {
-            loadingDialog = DialogHelper.getInstance().showLoadingDialog(this);
+            loadingDialog = DialogFactory.getInstance().showLoadingDialog(this);
         }
     }
 

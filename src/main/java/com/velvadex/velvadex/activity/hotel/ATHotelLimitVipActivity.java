@@ -38,12 +38,11 @@ import com.velvadex.velvadex.model.hotellimit.ATTopBar;
 import com.velvadex.velvadex.model.tour.ATTourList;
 import com.velvadex.velvadex.presenter.hotel.ATHotelLimitVipPresenter;
 import com.velvadex.velvadex.util.DateUtils;
-import com.velvadex.velvadex.util.DialogHelper;
+import com.velvadex.velvadex.util.DialogFactory;
 import com.velvadex.velvadex.util.ListUtils;
 import com.velvadex.velvadex.util.NetworkUtils;
 import com.velvadex.velvadex.util.StringUtils;
-import com.velvadex.common.tracking.tracktools.ATTrackingUtil;
-import com.velvadex.common.tracking.tracktools.ATTrackingUtilForApp;
+import com.velvadex.velvadex.util.AnalyticsTracker;
 import com.bumptech.glide.Glide;
 
 import java.util.ArrayList;
@@ -117,19 +116,19 @@ public class ATHotelLimitVipActivity extends ATTitleActivity implements ATReques
 
         // The same screen name is used by the begin, appear, disappear and end calls; they have to
         // stay in step.
-        ATTrackingUtilForApp.getInstance().beginRecordPageViewWithScreenName("MobileActivityTimedSale");
+        AnalyticsTracker.getInstance().onPageStart("MobileActivityTimedSale");
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        ATTrackingUtil.getInstance().appearRecordPageViewWithScreenName("MobileActivityTimedSale");
+        AnalyticsTracker.getInstance().trackEvent("app_page_view", "pageViewAppear", "MobileActivityTimedSale");
     }
 
     @Override
     protected void onPause() {
         super.onPause();
-        ATTrackingUtil.getInstance().disappearRecordPageViewWithScreenName("MobileActivityTimedSale");
+        AnalyticsTracker.getInstance().trackEvent("app_page_view", "pageViewDisappear", "MobileActivityTimedSale");
     }
 
     /**
@@ -173,7 +172,7 @@ public class ATHotelLimitVipActivity extends ATTitleActivity implements ATReques
         // referencing this activity.
         handler.removeCallbacks(countdownTask);
 
-        ATTrackingUtilForApp.getInstance().endRecordPageViewWithScreenName("MobileActivityTimedSale");
+        AnalyticsTracker.getInstance().onPageEnd("MobileActivityTimedSale");
         presenter.detachView();
     }
 
@@ -214,7 +213,7 @@ public class ATHotelLimitVipActivity extends ATTitleActivity implements ATReques
         now_buy.setOnClickListener(new ATOnClickListener() {
             @Override
             public void onViewClick(View v) {
-                ATTrackingUtilForApp.getInstance().recordtrackableEventWithCategoryAttribute("activity_timed_sale", "click", "timed_sale_top_item_label", null);
+                AnalyticsTracker.getInstance().trackEventWithExtra("activity_timed_sale", "click", "timed_sale_top_item_label", null);
                 openDetail(limitedExclusive.getTopBar().getSearchParams(),
                         limitedExclusive.getTopBar().getProductCategory(), limitedExclusive.getTopBar().getlEGeneralMessage().getPrice());
             }
@@ -248,7 +247,7 @@ public class ATHotelLimitVipActivity extends ATTitleActivity implements ATReques
 
         final List<ATBottomBarItem> bottomBarItems = limitedExclusive.getBottomBarList().get(position).getBottomBar();
 
-        ATTrackingUtilForApp.getInstance().recordtrackableEventWithCategoryAttribute("activity_timed_sale", "click", String.valueOf(limitedExclusive.getBottomBarList().get(position).getProductCategory()), null);
+        AnalyticsTracker.getInstance().trackEventWithExtra("activity_timed_sale", "click", String.valueOf(limitedExclusive.getBottomBarList().get(position).getProductCategory()), null);
         for (int i = 0; i < bottomBarItems.size(); i++) {
             // Each click listener captures its own row index.
             final int index = i;
@@ -347,7 +346,7 @@ public class ATHotelLimitVipActivity extends ATTitleActivity implements ATReques
     }
 
     private void recordClickEvent(String label) {
-        ATTrackingUtilForApp.getInstance().recordTrackableEventWithCategory("hotel_list", "click", label);
+        AnalyticsTracker.getInstance().trackEvent("hotel_list", "click", label);
     }
 
     /**
@@ -401,7 +400,7 @@ public class ATHotelLimitVipActivity extends ATTitleActivity implements ATReques
     public void showLoading() {
         // Builds a new dialog only when none is showing, so repeated calls do not stack dialogs.
         if (loadingDialog == null || !loadingDialog.isShowing()) {
-            loadingDialog = DialogHelper.getInstance().createLoadingDialog(this);
+            loadingDialog = DialogFactory.getInstance().createLoadingDialog(this);
         }
     }
 

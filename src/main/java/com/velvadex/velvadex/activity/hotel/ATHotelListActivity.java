@@ -28,7 +28,7 @@ import com.velvadex.velvadex.api.request.ATHotelRequest;
 import com.velvadex.velvadex.view.hotel2.HotelListCallback;
 import com.velvadex.velvadex.model.ATBaseHotel;
 import com.velvadex.velvadex.model.ATHotelList;
-import com.velvadex.velvadex.model.ATFlightHotelOrderModel;
+import com.velvadex.velvadex.model.ATHotelOrderModel;
 import com.velvadex.velvadex.presenter.city.HotelListPresenter;
 import com.velvadex.velvadex.util.AnalyticsTracker;
 import com.velvadex.velvadex.util.AppLog;
@@ -37,6 +37,7 @@ import com.velvadex.velvadex.util.DialogFactory;
 import com.velvadex.velvadex.util.ListUtils;
 import com.velvadex.velvadex.util.StringUtils;
 import com.velvadex.velvadex.widget.DialogHelper;
+import com.velvadex.velvadex.widget.pulltorefresh.LoadMoreListener;
 import com.velvadex.velvadex.widget.pulltorefresh.MoreManager;
 import com.velvadex.velvadex.widget.pulltorefresh.PtrLayout;
 
@@ -75,7 +76,7 @@ public class ATHotelListActivity extends ATTitleActivity implements HotelListCal
      */
     boolean suppressLoading;
     HotelOrderAdapter orderAdapter;
-    List<ATFlightHotelOrderModel> orderModels = new ArrayList<>();
+    List<ATHotelOrderModel> orderModels = new ArrayList<>();
     /**
      * The sizes 5 and 16 must match the loop bounds in initFilterSelections. The Boolean entries
      * stay null until that method runs.
@@ -181,19 +182,19 @@ public class ATHotelListActivity extends ATTitleActivity implements HotelListCal
     private void initOrderList() {
         suggestView = View.inflate(this, R.layout.item_hotel_suggest, null);
         ListView listView = (ListView) suggestView.findViewById(R.id.lv_order);
-        ATFlightHotelOrderModel defaultOrder = new ATFlightHotelOrderModel();
+        ATHotelOrderModel defaultOrder = new ATHotelOrderModel();
         defaultOrder.setOrderTitle(getString(R.string.order_default));
         defaultOrder.setOrderMethod("PriorityDESC");
         defaultOrder.setSelect(true);
-        ATFlightHotelOrderModel priceAsc = new ATFlightHotelOrderModel();
+        ATHotelOrderModel priceAsc = new ATHotelOrderModel();
         priceAsc.setOrderTitle(getString(R.string.order_price_asc));
         priceAsc.setOrderMethod("priceASC");
         priceAsc.setSelect(false);
-        ATFlightHotelOrderModel priceDesc = new ATFlightHotelOrderModel();
+        ATHotelOrderModel priceDesc = new ATHotelOrderModel();
         priceDesc.setOrderTitle(getString(R.string.order_price_desc));
         priceDesc.setOrderMethod("priceDESC");
         priceDesc.setSelect(false);
-        ATFlightHotelOrderModel reviewScore = new ATFlightHotelOrderModel();
+        ATHotelOrderModel reviewScore = new ATHotelOrderModel();
         reviewScore.setOrderTitle(getString(R.string.review_score));
         reviewScore.setOrderMethod("reviewscoreDESC");
         reviewScore.setSelect(false);
@@ -208,11 +209,11 @@ public class ATHotelListActivity extends ATTitleActivity implements HotelListCal
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // Single choice: every option is cleared before the tapped one is marked.
-                for (ATFlightHotelOrderModel model : orderModels) {
+                for (ATHotelOrderModel model : orderModels) {
                     model.setSelect(false);
                 }
                 orderModels.get(position).setSelect(true);
-                orderAdapter.commitChanges();
+                orderAdapter.notifyDataSetChanged();
                 // sortType must be updated before reloadHotels, which reads it, and before
                 // trackSortType, so the new choice is what gets sent and tracked.
                 sortType = orderModels.get(position).getOrderMethod();
@@ -248,9 +249,9 @@ public class ATHotelListActivity extends ATTitleActivity implements HotelListCal
 
     private void initMoreManager() {
         moreManager = new MoreManager(this, hotelListView);
-        moreManager.setLoadMoreListener(new MoreManager.OnLoadMoreListener() {
+        moreManager.setLoadMoreListener(new LoadMoreListener() {
             @Override
-            public void onLoad() {
+            public void onLoadMore() {
                 // Load-more keeps the current sort and filters and uses pageIndex, which
                 // onResponse already advanced after the last full page.
                 suppressLoading = true;
@@ -265,7 +266,8 @@ public class ATHotelListActivity extends ATTitleActivity implements HotelListCal
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 Intent intent = new Intent(ATHotelListActivity.this, ATHotelDetailActivity.class);
                 ATHotelList model = (ATHotelList) parent.getItemAtPosition(position);
-                intent.putExtra("hotelDetail", model);
+                intent.putExtra("AT_FLAG", model);
+                intent.putExtra("at_hotel_search_bean", getIntent().getSerializableExtra("at_hotel_search_bean"));
                 startActivity(intent);
             }
         });

@@ -19,6 +19,7 @@ import com.velvadex.velvadex.util.DialogUtils;
 import com.velvadex.velvadex.util.ListUtils;
 import com.velvadex.velvadex.util.ResourceHelper;
 import com.velvadex.velvadex.util.StringUtils;
+import com.velvadex.velvadex.util.YearMonthDayCallback;
 import com.velvadex.velvadex.widget.ATSunOrAddView;
 
 import java.util.ArrayList;
@@ -198,9 +199,9 @@ public class ATHotelRoomDataSelectActivity extends ATTitleActivity {
     private void showAgePicker(final TextView textViewChileAgeNum) {
         String title = ResourceHelper.getString2(R.string.child_year);
         // If the row's text matches no option, the picker opens at index 0, the youngest age.
-        DialogUtils.showOptionPicker(this, ageOptions, indexOfAge(textViewChileAgeNum), title, new DialogUtils.PickerSelectListener() {
+        DialogUtils.showOptionsPickerWithLabels(this, ageOptions, indexOfAge(textViewChileAgeNum), title, false, new YearMonthDayCallback() {
             @Override
-            public void onSelected(int index, int secondIndex, int thirdIndex) {
+            public void onYearMonthDaySelected(int index, int secondIndex, int thirdIndex) {
                 textViewChileAgeNum.setText(String.valueOf(ageOptions.get(index)));
             }
         });
@@ -279,12 +280,12 @@ public class ATHotelRoomDataSelectActivity extends ATTitleActivity {
     }
 
     private void initTitle() {
-        setRightButtonText(ResourceHelper.getString2(R.string.at_complete));
+        setSubtitle(ResourceHelper.getString2(R.string.at_complete));
         setTitle(ResourceHelper.getString2(R.string.hotel_select_room_person));
     }
 
     @Override
-    public void onConfirm() {
+    public void initContent() {
         Intent intent = new Intent();
         ATHotelRoomDataInfo roomDataInfo = new ATHotelRoomDataInfo();
         roomDataInfo.setRoomNum(String.valueOf(roomView.getCurrentCount()));

@@ -119,7 +119,7 @@ public class ATHotelSearchActivity extends ATTitleActivity implements PageIndexL
         setContentView(R.layout.activity_hotel_search);
         ButterKnife.bind(this);//黄油刀
         cityResolver = new CityResolver();
-        cityResolver.attachView(this);
+        cityResolver.setView(this);
 
         setPermissionCallback(this);
 
@@ -168,7 +168,7 @@ public class ATHotelSearchActivity extends ATTitleActivity implements PageIndexL
         LocationHelper.stopLocation();
         
         if (cityResolver != null) {
-            cityResolver.detachView();
+            cityResolver.clearView();
         }
     }
 
@@ -517,7 +517,7 @@ public class ATHotelSearchActivity extends ATTitleActivity implements PageIndexL
         try {
             // Analytics failures are swallowed so they cannot block opening the hotel list.
             String paramsJson = JSON.toJSONString(searchEventParams);
-            AnalyticsTracker.getInstance().trackEvent("hotel_search", "click", "hotel_search_label", paramsJson);
+            AnalyticsTracker.getInstance().trackEventWithExtra("hotel_search", "click", "hotel_search_label", paramsJson);
         } catch (Exception e) {
         }
 

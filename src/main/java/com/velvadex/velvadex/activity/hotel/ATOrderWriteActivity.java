@@ -174,7 +174,6 @@ public class ATOrderWriteActivity extends ATTitleActivity implements HotelView {
 
     private void initViews() {
 
-        setTitleEnabled(false);
         hideTitleBar();
 
         //init topBar
@@ -276,8 +275,8 @@ public class ATOrderWriteActivity extends ATTitleActivity implements HotelView {
         for (int n = 0; n < linearLayoutRoomDetail.getChildCount(); n++) {
 
             View linearLayoutView = linearLayoutRoomDetail.getChildAt(n);
-            EditText surname_text = (EditText) linearLayoutView.findViewById(R.id.editText_surname);
-            EditText firstName_text = (EditText) linearLayoutView.findViewById(R.id.editText_firstName);
+            EditText surname_text = (EditText) linearLayoutView.findViewById(R.id.ed_hotel_order_last_name);
+            EditText firstName_text = (EditText) linearLayoutView.findViewById(R.id.ed_hotel_order_first_name);
 
             // After the loop, these fields hold only the last room's names.
             this.surname = surname_text.getText().toString().trim();

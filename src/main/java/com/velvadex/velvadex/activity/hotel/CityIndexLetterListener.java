@@ -13,9 +13,9 @@ class CityIndexLetterListener implements OnValueSelectedListener {
     // Letters absent from the map only show a message; letterPositionMap must be set before use.
     Integer position = activity.letterPositionMap.get(s);
     if (position != null) {
-      activity.scrollToCityByName(s);
+      activity.scrollToLetterPosition(s);
     } else {
-      activity.showMessage(s);
+      activity.scrollToIndexLetter(s);
     }
   }
 }

@@ -31,7 +31,7 @@ class HotelCityListSelectListener implements CityCallback {
           ToastUtil.showShortToast(activity, ResourceHelper.getString2(2131166049));
         } else {
           ToastUtil.showToast(activity, ResourceHelper.getString2(2131166047), Toast.LENGTH_SHORT);
-          activity.onDefaultCityMatched();
+          activity.requestLocation();
         }
       }
     }

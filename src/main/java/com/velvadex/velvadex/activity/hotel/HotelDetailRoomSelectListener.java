@@ -21,7 +21,7 @@ class HotelDetailRoomSelectListener implements HotelRoomCallback {
   @Override public void onRoomTypeSelected(int roomTypeIndex) {
     // The index is stored first, then passed to loadRooms with the hotel code and displayed rooms.
     activity.roomTypeIndex = roomTypeIndex;
-    activity.presenter.loadRooms(activity.hotelGenInfo.getHotelCode(), roomTypeIndex,
+    activity.presenter.loadHotelRoomTypes(activity.hotelGenInfo.getHotelCode(), roomTypeIndex,
         activity.displayedRooms);
   }
 }

@@ -3,7 +3,7 @@ package com.velvadex.velvadex.activity.hotel;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.velvadex.velvadex.model.ATFlightHotelOrderModel;
+import com.velvadex.velvadex.model.ATHotelOrderModel;
 
 class HotelListItemClickListener implements AdapterView.OnItemClickListener {
   final com.velvadex.velvadex.activity.hotel.ATHotelListActivity activity;
@@ -16,7 +16,7 @@ class HotelListItemClickListener implements AdapterView.OnItemClickListener {
     for (int i = 0; i < activity.orderModels.size(); i++) {
       activity.orderModels.get(i).setSelect(false);
     }
-    ATFlightHotelOrderModel orderModel = activity.orderModels.get(pos);
+    ATHotelOrderModel orderModel = activity.orderModels.get(pos);
 
     // sortType is set before reloadHotels is called. The adapter is notified last so it draws the
     // new mark.

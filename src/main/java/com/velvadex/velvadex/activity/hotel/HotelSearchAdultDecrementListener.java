@@ -13,9 +13,9 @@ class HotelSearchAdultDecrementListener implements View.OnClickListener {
   }
 
   @Override public void onClick(View view) {
-    activity.currentCount = Integer.parseInt(activity.numAdult.getText().toString());
-    activity.currentCount--;
-    activity.numAdult.setText(String.valueOf(activity.currentCount));
+    activity.count = Integer.parseInt(activity.numAdult.getText().toString());
+    activity.count--;
+    activity.numAdult.setText(String.valueOf(activity.count));
     activity.refreshGuestButtons();
   }
 }

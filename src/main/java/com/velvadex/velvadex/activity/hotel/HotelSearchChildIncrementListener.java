@@ -13,9 +13,9 @@ class HotelSearchChildIncrementListener implements View.OnClickListener {
   }
 
   @Override public void onClick(View view) {
-    activity.currentCount = Integer.parseInt(activity.numChild.getText().toString());
-    activity.currentCount++;
-    activity.numChild.setText(String.valueOf(activity.currentCount));
+    activity.count = Integer.parseInt(activity.numChild.getText().toString());
+    activity.count++;
+    activity.numChild.setText(String.valueOf(activity.count));
     activity.refreshGuestButtons();
   }
 }

@@ -13,9 +13,9 @@ class HotelSearchRoomDecrementListener implements View.OnClickListener {
   }
 
   @Override public void onClick(View view) {
-    activity.currentCount = Integer.parseInt(activity.numRoom.getText().toString());
-    activity.currentCount--;
-    activity.numRoom.setText(String.valueOf(activity.currentCount));
+    activity.count = Integer.parseInt(activity.numRoom.getText().toString());
+    activity.count--;
+    activity.numRoom.setText(String.valueOf(activity.count));
     activity.refreshGuestButtons();
   }
 }

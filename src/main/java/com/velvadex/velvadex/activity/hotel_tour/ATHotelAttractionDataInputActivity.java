@@ -468,7 +468,7 @@ public class ATHotelAttractionDataInputActivity extends ATTitleActivity {
      * @param i      第几个房间
      * @param j      第几个儿童
      */
-    private void addChildAgeView(LinearLayout layout, int i, int j) {
+    void addChildAgeView(LinearLayout layout, int i, int j) {
         View v = View.inflate(this, R.layout.at_child_age_view, null);
         TextView childNumberText = (TextView) v.findViewById(R.id.child_order_text_view);
         EditText childAgeInput = (EditText) v.findViewById(R.id.child_age_edittext);
@@ -484,7 +484,7 @@ public class ATHotelAttractionDataInputActivity extends ATTitleActivity {
         layout.addView(v);                                      //这个动态添加的是 第i个房间 第j个 儿童年龄
     }
 
-    private void removeLastChildView(LinearLayout linearLayout) {
+    void removeLastChildView(LinearLayout linearLayout) {
         linearLayout.removeView(linearLayout.getChildAt(linearLayout.getChildCount() - 1));
     }
 
@@ -603,7 +603,7 @@ public class ATHotelAttractionDataInputActivity extends ATTitleActivity {
         }
     }
 
-    private void selectSessionButton(RadioGroup sessionGroup, int checkedId) {
+    void selectSessionButton(RadioGroup sessionGroup, int checkedId) {
         View dayInMorningImage = sessionGroup.findViewById(checkedId);
         View afternoonImage = sessionGroup.findViewById(R.id.afternoon_img);
         View nightImage = sessionGroup.findViewById(R.id.night_img);
@@ -806,7 +806,7 @@ public class ATHotelAttractionDataInputActivity extends ATTitleActivity {
         startActivityForResult(intent, 2);
     }
 
-    private void showTourCalendar(int index) {
+    void showTourCalendar(int index) {
         Long tourDate = tourDates.get(index);
         Intent intent = new Intent(this, ATCalendarToolsActivity.class);
         ATCalendarMode atCalendarMode = new ATCalendarMode();

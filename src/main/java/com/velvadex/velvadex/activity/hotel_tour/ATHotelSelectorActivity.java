@@ -449,7 +449,7 @@ public class ATHotelSelectorActivity extends ATTitleActivity implements HotelTou
     /**
      * Copies field by field into new objects, so toggling entries in list2 leaves list1 untouched.
      */
-    private void copyStarRatings(List<ATStarRating> list1, List<ATStarRating> list2) {
+    void copyStarRatings(List<ATStarRating> list1, List<ATStarRating> list2) {
         list2.clear();
         for (int i = 0; i < list1.size(); i++) {
             ATStarRating s = new ATStarRating();

@@ -210,7 +210,7 @@ public class ATHotelTourActivity extends ATTitleActivity implements HotTourView 
      * start tour list activity
      * @param selectCity selected city
      */
-    private void openTourList(ATTourCity selectCity) {
+    void openTourList(ATTourCity selectCity) {
         logClick("hotel_tour_home_page_hot_city_label");
         Intent intent = new Intent(ATHotelTourActivity.this,
                 ATHotelTourListActivity.class);
@@ -261,7 +261,7 @@ public class ATHotelTourActivity extends ATTitleActivity implements HotTourView 
         }
     }
 
-    private void logClick(String label) {
+    void logClick(String label) {
         AnalyticsTracker.getInstance().trackEvent("hotel_tour_home_page", "click", label);
     }
 

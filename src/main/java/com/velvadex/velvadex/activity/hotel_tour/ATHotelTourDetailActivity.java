@@ -33,6 +33,7 @@ import com.velvadex.velvadex.util.ToastUtil;
 import com.velvadex.velvadex.util.DialogFactory;
 import com.velvadex.velvadex.view.tour2.TourDetailCallback;
 import com.velvadex.velvadex.widget.pulltozoom.PullToZoomScrollViewEx;
+import com.velvadex.velvadex.activity.ATImageActivity;
 import com.bumptech.glide.Glide;
 
 import java.util.ArrayList;
@@ -207,8 +208,8 @@ public class ATHotelTourDetailActivity extends ATTitleActivity implements TourDe
             @Override
             public void onClick(View v) {
                 logImageHeaderClick();
-                Intent intent = new Intent(ATHotelTourDetailActivity.this, ATImageGalleryActivity.class);
-                intent.putExtra("imagesUrl", getImageUrls());
+                Intent intent = new Intent(ATHotelTourDetailActivity.this, ATImageActivity.class);
+                intent.putExtra("image", getImageUrls());
                 startActivity(intent);
             }
         });
@@ -216,8 +217,8 @@ public class ATHotelTourDetailActivity extends ATTitleActivity implements TourDe
             @Override
             public void onClick(View v) {
                 logImageHeaderClick();
-                Intent intent = new Intent(ATHotelTourDetailActivity.this, ATImageGalleryActivity.class);
-                intent.putExtra("imagesUrl", getImageUrls());
+                Intent intent = new Intent(ATHotelTourDetailActivity.this, ATImageActivity.class);
+                intent.putExtra("image", getImageUrls());
                 startActivity(intent);
             }
         });
@@ -291,7 +292,7 @@ public class ATHotelTourDetailActivity extends ATTitleActivity implements TourDe
      * 0 is highlight, 1 is note, 2 is terms. Each selection reloads that tab's HTML. The terms tab
      * does nothing until a detail has arrived.
      */
-    private void showTab(int position) {
+    void showTab(int position) {
         switch (position) {
             case 0:
                 setWebViewsVisibility(View.VISIBLE, View.GONE, View.GONE);

@@ -135,7 +135,6 @@ public class ATHotelTourHDetailActivity extends ATTitleActivity implements PageI
         // adapter.
         ButterKnife.bind(this);
         hideTitleBar();
-        setTitleCallback(this);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             // Request code 7 is the index onIndexSelected checks, so a grant that arrives later
             // still starts location.
@@ -161,13 +160,7 @@ public class ATHotelTourHDetailActivity extends ATTitleActivity implements PageI
      * showMap sends those zeros as the user position.
      */
     private void requestLocation() {
-        LocationHelper.startLocation(this, new LocationHelper.LocationHelperCallback() {
-            @Override
-            public void locationCallback(HashMap<String, Double> location) {
-                currentLat = location.get("latitude");
-                currentLon = location.get("longitude");
-            }
-        });
+        LocationHelper.startLocation(this, new LocationReceiverListener(this));
     }
 
     @Override

@@ -387,7 +387,7 @@ public class ATHotelTourListActivity extends ATBaseTourActivity implements TourD
         super.onDestroy();
         AnalyticsTracker.getInstance().onPageEnd("MobileHotelTourList");
         if (presenter != null) {
-            presenter.detach();
+            presenter.detachView();
         }
     }
 }

@@ -60,7 +60,7 @@ import com.velvadex.velvadex.util.DeviceIdentifier;
 import com.velvadex.velvadex.util.DialogFactory;
 import com.velvadex.velvadex.util.DialogUtils;
 import com.velvadex.velvadex.util.ListUtils;
-import com.velvadex.velvadex.util.NetworkUtil;
+import com.velvadex.velvadex.util.NetworkUtils;
 import com.velvadex.velvadex.util.StringUtils;
 import com.velvadex.velvadex.util.ToastUtil;
 
@@ -266,12 +266,12 @@ public class ATHotelTourOrderWriteActivity extends ATTitleActivity implements Ho
     }
 
     @Override
-    public void onRequestFailed(Throwable f) {
+    public void onError(Throwable f) {
         showWifiError();
     }
 
     @Override
-    public void onOrderResponse(ATAPIResponse<ATHotelTourCreateOrder> order) {
+    public void onResponse(ATAPIResponse<ATHotelTourCreateOrder> order) {
         // On success the order data goes straight to payment. On failure the server message is
         // shown and the page stays.
         if (order.isSuccess()) {
@@ -282,55 +282,55 @@ public class ATHotelTourOrderWriteActivity extends ATTitleActivity implements Ho
     }
 
     @Override
-    public void openPayPage(ATCommonPayModel commonPayModel) {
+    public void navigateToPayment(ATCommonPayModel commonPayModel) {
         Intent intent = new Intent(this, ATCommonPreparePayActivity.class);
         intent.putExtra("flag", commonPayModel);
         startActivity(intent);
     }
 
     @Override
-    public String getCountryCode() {
+    public String getPrimaryNationalityCode() {
         return countryCode;
     }
 
     @Override
-    public String getCountryAbbr() {
+    public String getSecondaryNationalityCode() {
         // Falls back to "CN" when no country has been picked.
         return selectedCountry == null ? "CN" : selectedCountry.getCountryAbbreviation();
     }
 
     @Override
-    public String getSexCode() {
+    public String getSalutation() {
         return sexCode;
     }
 
     @Override
-    public LinearLayout getRoomDetailLayout() {
+    public LinearLayout getTravelerLayout() {
         return linearRoomDetail;
     }
 
     @Override
-    public String getArriveDateText() {
+    public String getArrivalDateTime() {
         return textViewDateArrive.getText().toString();
     }
 
     @Override
-    public String getStartDateText() {
+    public String getDepartDateTime() {
         return textViewDateStart.getText().toString();
     }
 
     @Override
-    public String getFlightNumber() {
+    public String getDepartFlightNo() {
         return editFlightNum.getText().toString();
     }
 
     @Override
-    public String getArriveFlightNumber() {
+    public String getArrivalFlightNo() {
         return editFlightNumArrive.getText().toString();
     }
 
     @Override
-    public String getAirportTransferType2() {
+    public String getTransferType() {
         return airportTransferType;
     }
 
@@ -459,7 +459,7 @@ public class ATHotelTourOrderWriteActivity extends ATTitleActivity implements Ho
      * Only signed-in users reach the traveller picker. Others are sent to sign-in with request
      * code 200, which matches no case in handleActivityResult.
      */
-    private void requestTraveller(int requestCode) {
+    void requestTraveller(int requestCode) {
         ATSignIn userObject = AppPreferences.getInstance().getSignIn();
         if (userObject != null) {
             openTravellerPicker(requestCode);
@@ -498,7 +498,7 @@ public class ATHotelTourOrderWriteActivity extends ATTitleActivity implements Ho
         //隐藏TitleBar
         hideTitleBar();
         //关闭左侧按钮
-        setLeftButtonVisible(false);
+        hideLeftButton();
         presenter = new HotelTourOrderPresenter();
         presenter.setView(this);
         //页面浏览
@@ -755,7 +755,7 @@ public class ATHotelTourOrderWriteActivity extends ATTitleActivity implements Ho
 
     private void submitOrder() {
         // The network is checked before the request is built, so nothing is built offline.
-        if (!NetworkUtil.isNetworkAvailable(this)) {
+        if (!NetworkUtils.isNetworkAvailable(this)) {
             showWifiError();
         } else {
             presenter.createOrder(buildOrderRequest());

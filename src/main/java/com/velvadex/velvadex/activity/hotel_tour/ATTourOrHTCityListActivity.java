@@ -106,7 +106,7 @@ public class ATTourOrHTCityListActivity extends ATBaseCityActivity implements Ci
      * The city file loads asynchronously. The history JSON is read at once from the given key and
      * defaults to an empty string.
      */
-    private void loadCityData(String cacheFileName, String historyCityTag) {
+    void loadCityData(String cacheFileName, String historyCityTag) {
         CacheFacade.loadAsync(cacheFileName, this, new CitySearchListener(ATTourOrHTCityListActivity.this));
         historyCityJson = (String) AppPreferences.getInstance().getValue(historyCityTag, "");
     }
@@ -146,7 +146,7 @@ public class ATTourOrHTCityListActivity extends ATBaseCityActivity implements Ci
             tempCity.setCityNormalChineseName(temp);
             resultCities.add(tempCity);
         }
-        hotCityGrid.setAdapter(new CityAdapter(this, resultCities, flightCity, false, false, new LocationCitySelectListener(this)));
+        hotCityGrid.setAdapter(new CityAdapter(this, resultCities, flightCity, false, false, new CitySelectListener2(this)));
     }
 
     /**
@@ -265,7 +265,7 @@ public class ATTourOrHTCityListActivity extends ATBaseCityActivity implements Ci
      * History is saved before finish, so this city appears first the next time the picker opens.
      * The keyboard is hidden before the activity closes.
      */
-    private void selectCity(ATCity city) {
+    void selectCity(ATCity city) {
         Intent intent = new Intent();
         Bundle bundle = new Bundle();
         bundle.putSerializable("selectCity", city);

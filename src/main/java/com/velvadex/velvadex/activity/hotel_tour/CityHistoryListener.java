@@ -13,9 +13,9 @@ class CityHistoryListener implements SaveCallback {
   public void onSuccess() {
     // Tour and hotel-tour histories use separate files and keys, so they never mix.
     if (activity.isTourCity) {
-      activity.saveCityHistory("tour_city.txt", "tourHistoryCity");
+      activity.loadCityData("tour_city.txt", "tourHistoryCity");
     } else {
-      activity.saveCityHistory("hotel_tour_city.txt", "hotelTourHistoryCity");
+      activity.loadCityData("hotel_tour_city.txt", "hotelTourHistoryCity");
     }
   }
 

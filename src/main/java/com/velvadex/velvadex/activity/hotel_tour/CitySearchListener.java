@@ -20,7 +20,7 @@ class CitySearchListener implements LoadCallback {
     activity.cachedHotCityJson = result;
     if (StringUtils.isEmpty(activity.cachedHotCityJson)) {
       activity.loadingDialog.show();
-      activity.presenter.loadCityList(activity.isTourCity);
+      activity.presenter.loadTourCities(activity.isTourCity);
     } else {
       activity.bindLists();
     }
@@ -32,7 +32,7 @@ class CitySearchListener implements LoadCallback {
     if (!activity.hasSearched) {
       if (StringUtils.isEmpty(activity.cachedHotCityJson)) {
         activity.loadingDialog.show();
-        activity.presenter.loadCityList(activity.isTourCity);
+        activity.presenter.loadTourCities(activity.isTourCity);
       }
       activity.hasSearched = true;
     }

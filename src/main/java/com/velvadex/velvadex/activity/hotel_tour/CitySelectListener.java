@@ -15,7 +15,7 @@ class CitySelectListener implements OnCitySelectListener {
     public void onCitySelected(ATTourCity city) {
         // Opens the list for the chosen city, then records it under "hotelTourHistoryCity", the
         // key the city picker reads in hotel-tour mode.
-        ATHotelTourActivity.openCityList(activity, city);
+        activity.openTourList(city);
         CityHistoryHelper.saveRecentCity(city, "hotelTourHistoryCity");
     }
 }

@@ -23,7 +23,7 @@ class CitySelectListener2 implements CitySelectListener {
   public void onCitySelected(ATCity selectedCity) {
     // If a city is already chosen, the pick goes straight through and no toast is shown.
     if (activity.selectedCity != null) {
-      activity.onCitySelected(selectedCity);
+      activity.selectCity(selectedCity);
       return;
     }
 
@@ -39,7 +39,7 @@ class CitySelectListener2 implements CitySelectListener {
           ToastUtil.showToast(activity, ResourceHelper.getString2(R.string.sorry_current_unable),
               Toast.LENGTH_SHORT);
 
-          activity.onCityUnavailable();
+          activity.requestLocation();
         } else {
           ToastUtil.showShortToast(activity, ResourceHelper.getString2(R.string.sorry));
         }

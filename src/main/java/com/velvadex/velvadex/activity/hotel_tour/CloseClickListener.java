@@ -12,6 +12,6 @@ class CloseClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Closes the location popup without confirming the selection.
-        activity.locationPopup.dismiss();
+        activity.locationPopup.dismissDialog();
     }
 }

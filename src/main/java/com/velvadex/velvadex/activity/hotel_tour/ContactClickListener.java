@@ -19,6 +19,6 @@ class ContactClickListener implements View.OnClickListener {
     AnalyticsTracker.getInstance()
         .trackEvent("hotel_tour_order", "click", "hotel_tour_order_contact_label");
 
-    activity.startContactList(1);
+    activity.requestTraveller(1);
   }
 }

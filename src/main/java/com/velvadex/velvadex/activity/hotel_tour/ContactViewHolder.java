@@ -7,7 +7,7 @@ import android.widget.EditText;
  */
 class ContactViewHolder {
   final ATHotelTourOrderWriteActivity activity;
-  EditText firstEdit, secondEdit;
+  EditText lastNameEditText, firstNameEditText;
 
   ContactViewHolder(ATHotelTourOrderWriteActivity activity) {
     this.activity = activity;

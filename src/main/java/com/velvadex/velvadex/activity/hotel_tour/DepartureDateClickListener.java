@@ -17,9 +17,9 @@ class DepartureDateClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Does nothing until tourInfo is loaded.
         if (activity.tourInfo != null) {
-            // When departValidTo is earlier than DateUtils.toDate(7), a toast is shown instead of
+            // When departValidTo is earlier than DateUtils.getDateAfterDays(7), a toast is shown instead of
             // the picker.
-            if (DateUtils.toDate(7).getTime() > DateUtils.toDate(activity.tourInfo.getDepartValidTo())
+            if (DateUtils.getDateAfterDays(7).getTime() > DateUtils.toDate(activity.tourInfo.getDepartValidTo())
                     .getTime()) {
                 ToastUtil.showShortMessage(activity, activity.getString(R.string.note_checkin_less_than_checkout));
             } else {

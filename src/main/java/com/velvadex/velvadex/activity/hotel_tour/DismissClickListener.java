@@ -12,6 +12,6 @@ class DismissClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Closes the room popup only. The filters and the hotel list are left unchanged.
-        activity.roomPopup.dismiss();
+        activity.roomPopup.dismissDialog();
     }
 }

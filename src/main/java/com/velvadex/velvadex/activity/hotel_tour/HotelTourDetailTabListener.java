@@ -12,7 +12,7 @@ class HotelTourDetailTabListener implements android.support.design.widget.TabLay
    */
   @Override
   public void onTabSelected(android.support.design.widget.TabLayout.Tab tab) {
-    activity.onTabSelected(tab.getPosition());
+    activity.showTab(tab.getPosition());
   }
 
   @Override

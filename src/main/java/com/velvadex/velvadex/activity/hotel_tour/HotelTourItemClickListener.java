@@ -16,11 +16,11 @@ class HotelTourItemClickListener implements AdapterView.OnItemClickListener {
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // Clicks are ignored until tours has items.
-        if (!ListUtils.isEmpty(activity.tours)) {
-            ATHotelTourActivity.openDetail(activity, "hotel_tour_home_page_hot_products_label");
+        if (!ListUtils.isEmpty(activity.recommends)) {
+            activity.logClick("hotel_tour_home_page_hot_products_label");
             // List positions count header rows, so the header count is subtracted. Example: with
             // one header, position 1 opens tours index 0.
-            activity.launcher.openTourDetail(ATTourHomeEnum.HOTEL_TOUR.getValue(), activity.tours, position - activity.tourListView.getHeaderViewsCount());
+            activity.presenter.openTourDetail(ATTourHomeEnum.HOTEL_TOUR.getValue(), activity.recommends, position - activity.tourListView.getHeaderViewsCount());
         }
     }
 }

@@ -13,6 +13,6 @@ class HotelTourListItemClickListener implements AdapterView.OnItemClickListener 
   @Override
   public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
     // Only the position is forwarded; the parent, view and row id are ignored.
-    activity.onHotelTourItemClick(position);
+    ATHotelTourListActivity.accessOpenDetail(activity, position);
   }
 }

@@ -15,7 +15,7 @@ class HotelTourListRefreshListener implements LoadMoreListener {
     // Set loading before issuing the request; page, city and filters all come from the activity's
     // current state.
     activity.loading = true;
-    activity.presenter.loadHotelTourList(activity.buildRequest(), activity.cityCode, activity.page,
+    activity.presenter.loadTourList(activity.buildRequest(), activity.cityCode, activity.page,
         ATTourHomeEnum.HOTEL_TOUR.getValue());
   }
 }

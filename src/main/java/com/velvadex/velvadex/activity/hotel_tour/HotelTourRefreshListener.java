@@ -13,7 +13,7 @@ class HotelTourRefreshListener implements LoadMoreListener {
     @Override
     public void onLoadMore() {
         // The flag is set before the request is sent, so it is already true when the data arrives.
-        activity.isRefreshing = true;
-        activity.presenter.loadHomeData(ATTourHomeEnum.HOTEL_TOUR.getValue(), activity.requestModel);
+        activity.isLoadingSuppressed = true;
+        activity.presenter.loadHotTours(ATTourHomeEnum.HOTEL_TOUR.getValue(), activity.page);
     }
 }

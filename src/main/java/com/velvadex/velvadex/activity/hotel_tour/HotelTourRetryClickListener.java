@@ -14,6 +14,6 @@ class HotelTourRetryClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.retry();
+        activity.onErrorPage(null);
     }
 }

@@ -17,12 +17,12 @@ class ImageGalleryClickListener implements View.OnClickListener {
   public void onClick(View view) {
     // Clicks do nothing until the detail has loaded with at least one gallery image, so the viewer
     // never opens empty.
-    if (activity.hotelTourDetail == null
-        || ListUtils.isEmpty(activity.hotelTourDetail.getImageGalleries())) {
+    if (activity.tourDetail == null
+        || ListUtils.isEmpty(activity.tourDetail.getImageGalleries())) {
       return;
     }
 
-    activity.recordGalleryClick();
+    activity.logImageHeaderClick();
     Intent intent = new Intent(activity.getApplicationContext(), ATImageActivity.class);
     // The URL list travels under the extra key "image"; the receiver must read that same key.
     intent.putStringArrayListExtra("image", activity.getImageUrls());

@@ -26,7 +26,7 @@ class LocationAdapter extends CommonAdapter<ATHTLocationModel> {
         // The marker's selected state is set from the model on every bind, so a recycled row never
         // keeps an old state.
         helper.getConvertView().findViewById(R.id.iv_atlvi_selected).setSelected(item.isSelected());
-        helper.setText(R.id.txt_atlvi_title, item.getLocation());
+        helper.setText2(R.id.txt_atlvi_title, item.getLocation());
         helper.setTag(R.id.txt_atlvi_title, item.getLocation());
         notifyDataSetChanged();
     }

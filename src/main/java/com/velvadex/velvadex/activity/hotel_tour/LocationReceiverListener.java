@@ -14,8 +14,8 @@ class LocationReceiverListener implements BDLocationListener {
   @Override
   public void onReceiveLocation(BDLocation location) {
     // Overwrites any earlier coordinates; locating is stopped right after the first fix is stored.
-    activity.currentLatitude = location.getLatitude();
-    activity.currentLongitude = location.getLongitude();
+    activity.currentLat = location.getLatitude();
+    activity.currentLon = location.getLongitude();
     LocationHelper.stopLocation();
   }
 }

@@ -23,7 +23,7 @@ class OrderMethodItemClickListener implements AdapterView.OnItemClickListener {
         activity.filter.third = pos == 0 ? 0 : 3 - pos;
         flightHotelOrderModel.setOrderMethod(1);
         activity.roomAdapter.notifyDataSetChanged();
-        activity.starRatingPopup.dismiss();
+        activity.starRatingPopup.dismissDialog();
         // Hotels are reloaded only after the filter is set and the popup is closed.
         activity.loadHotels();
     }

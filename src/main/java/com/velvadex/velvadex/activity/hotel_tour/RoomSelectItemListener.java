@@ -16,11 +16,11 @@ class RoomSelectItemListener implements AdapterView.OnItemClickListener {
   public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 
     // Single selection: only the tapped row is marked, and every other room is cleared.
-    for (int index = 0; index < activity.rooms.size(); index++) {
-      ((ATRoom) activity.rooms.get(index)).setIsSelect(index == position);
+    for (int index = 0; index < activity.roomList.size(); index++) {
+      ((ATRoom) activity.roomList.get(index)).setIsSelect(index == position);
     }
 
-    activity.selectedRoom = (ATRoom) activity.rooms.get(position);
+    activity.selectedRoom = (ATRoom) activity.roomList.get(position);
     // The adapter refresh is needed so the previously selected row also redraws as unselected.
     activity.roomAdapter.notifyDataSetChanged();
   }

@@ -14,7 +14,7 @@ class SelectOptionClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // Uses the same order as the tab listener: switch the tab first, then record the index.
-        activity.selectTourTab(index);
+        activity.showTourCalendar(index);
         activity.selectedTourIndex = index;
     }
 }

@@ -15,7 +15,7 @@ class SelectTabClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // The tab is switched before the index is stored, so selectTourTab still sees the previous
         // index.
-        activity.selectTourTab(index);
+        activity.showTourCalendar(index);
         activity.selectedTourIndex = index;
     }
 }

@@ -31,7 +31,7 @@ class StarRatingConfirmClickListener implements View.OnClickListener {
         // stored as built.
         activity.filter.first = activity.getString(R.string.tt_athfh_adapter_txtStars).equals(data) ? "" : data;
         AppLog.debug("@@@@@@@@@@@=========>" + data);
-        activity.roomPopup.dismiss();
+        activity.roomPopup.dismissDialog();
         activity.starRatingAdapter.notifyDataSetChanged();
         activity.loadHotels();
     }

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
-import com.velvadex.velvadex.widget.ATListView;
+import com.velvadex.velvadex.widget.ATDetailListView;
 
 /**
  * Wires views into the activity. findRequiredView throws when a view is missing, so this only
@@ -28,7 +28,7 @@ public class ATFlightHotelOrderDetailActivity$$ViewBinder<T extends ATFlightHote
     target.priceArrow = (ImageView) finder.castView((View) finder.findRequiredView(source, 2131624299, "field 'priceArrow'"), 2131624299, "field 'priceArrow'");
     target.priceLayout = (LinearLayout) finder.castView((View) finder.findRequiredView(source, 2131624300, "field 'priceLayout'"), 2131624300, "field 'priceLayout'");
     target.confirmSheetLayout = (LinearLayout) finder.castView((View) finder.findRequiredView(source, 2131624187, "field 'confirmSheetLayout'"), 2131624187, "field 'confirmSheetLayout'");
-    target.confirmSheetListView = (ATListView) finder.castView((View) finder.findRequiredView(source, 2131624189, "field 'confirmSheetListView'"), 2131624189, "field 'confirmSheetListView'");
+    target.confirmSheetListView = (ATDetailListView) finder.castView((View) finder.findRequiredView(source, 2131624189, "field 'confirmSheetListView'"), 2131624189, "field 'confirmSheetListView'");
     // Set any click methods
     view = (View) finder.findRequiredView(source, 2131624295, "method 'showPriceInfo'");
     // The price header container is not kept as a field; it only gets a click listener.

@@ -43,7 +43,7 @@ import com.velvadex.velvadex.util.DialogUtils;
 import com.velvadex.velvadex.util.ListUtils;
 import com.velvadex.velvadex.util.PermissionHelper;
 import com.velvadex.velvadex.util.ToastUtil;
-import com.velvadex.velvadex.widget.ATListView;
+import com.velvadex.velvadex.widget.ATDetailListView;
 
 import java.util.List;
 
@@ -84,7 +84,7 @@ public class ATFlightHotelOrderDetailActivity extends ATTitleActivity implements
     @Bind(R.id.confirm_confirm_voucher_layout)
     LinearLayout confirmSheetLayout;
     @Bind(R.id.confirm_confirm_voucher_list)
-    ATListView confirmSheetListView;
+    ATDetailListView confirmSheetListView;
     List<ATTourVoucher> vouchers;
     TourVoucherAdapter voucherAdapter;
 

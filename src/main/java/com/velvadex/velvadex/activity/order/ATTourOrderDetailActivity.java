@@ -45,7 +45,7 @@ import com.velvadex.velvadex.util.DialogFactory;
 import com.velvadex.velvadex.util.ListUtils;
 import com.velvadex.velvadex.util.StringUtils;
 import com.velvadex.velvadex.util.ToastUtil;
-import com.velvadex.velvadex.widget.ATListView;
+import com.velvadex.velvadex.widget.ATDetailListView;
 
 import java.util.List;
 
@@ -61,7 +61,7 @@ public class ATTourOrderDetailActivity extends ATTitleActivity implements TourPa
     @Bind(R.id.voucher_layout)
     LinearLayout confirmSheetLayout;
     @Bind(R.id.list_view_voucher)
-    ATListView confirmSheetListView;
+    ATDetailListView confirmSheetListView;
 
     @Bind(R.id.tour_flight_layout)
     LinearLayout flightDetailLayout;

@@ -263,7 +263,7 @@ public class ATCommonHotelPrePayActivity extends ATTitleActivity implements Hote
         payModel = (ATHotelCommonPayModel) getIntent().getSerializableExtra("flag");
     }
 
-    private void startPayActivity(Class<?> cls) {
+    void startPayActivity(Class<?> cls) {
         Intent intent = new Intent(this, cls);
         intent.putExtra("flag", payModel);
         startActivity(intent);
@@ -313,7 +313,7 @@ public class ATCommonHotelPrePayActivity extends ATTitleActivity implements Hote
         }
 
         AppLog.debug(String.valueOf(PayFactoryProvider.getInstance().getWebPayFactory()
-                .createPayment(this, wechatPayCallback).pay(atBookHotel.getAppPaymentInfo())) + "    @@@@@@@@@@@@@@@@@@@");
+                .createPresenter(this, wechatPayCallback).isPayModelValid(atBookHotel.getAppPaymentInfo())) + "    @@@@@@@@@@@@@@@@@@@");
     }
 
     private boolean isWxAppInstalled() {
@@ -326,8 +326,8 @@ public class ATCommonHotelPrePayActivity extends ATTitleActivity implements Hote
     }
 
     private void launchAlipay(ATBookHotel atBookHotel) {
-        PayFactoryProvider.getInstance().getAliPayFactory().createPayment(this, alipayCallback)
-                .startPay(atBookHotel.getAppPaymentInfo());
+        PayFactoryProvider.getInstance().getAliPayFactory().createPresenter(this, alipayCallback)
+                .onPayModelReady(atBookHotel.getAppPaymentInfo());
     }
 
     private void updatePayModel(ATBookHotel atBookHotel) {

@@ -190,7 +190,7 @@ public class ATCommonPayActivity extends ATTitleActivity implements FlightHotelP
     }
 
     private void initTitle() {
-        setLeftVisible(false);
+        hideLeftButton();
         setTitle(getString(R.string.comm_pay));
     }
 
@@ -208,7 +208,7 @@ public class ATCommonPayActivity extends ATTitleActivity implements FlightHotelP
     private void initViews() {
         setContentView(R.layout.activity_pay);
         ButterKnife.bind(this);
-        setLeftVisible(false);
+        hideLeftButton();
         StringUtils.setCardNumberFormat(((EditText) findViewById(R.id.pay_card_number_value)));
         ((TextView) findViewById(R.id.pay_total_price_value)).setText(StringUtils.join(new String[]{getString(R.string.currency_rmb), String.valueOf(payModel.totalPrice == 0 ? ((ATCommonPayBean) payModel.bean).getTotalPrice() : payModel.totalPrice)}));
     }

@@ -16,7 +16,7 @@ import com.velvadex.velvadex.api.enumerations.ATErrorPage;
 import com.velvadex.velvadex.callback.flighthotel.ContextProvider;
 import com.velvadex.velvadex.presenter.flight_hotel.PayResultPresenter;
 import com.velvadex.velvadex.util.AppLog;
-import com.velvadex.velvadex.util.NetworkUtil;
+import com.velvadex.velvadex.util.NetworkUtils;
 import com.velvadex.velvadex.util.StringUtils;
 import com.velvadex.velvadex.util.ToastUtil;
 import com.velvadex.velvadex.model.pay.ATCommonPayModel;
@@ -75,7 +75,7 @@ public class ATCommonPayRedirectorActivity extends ATTitleActivity implements Co
     }
 
     private void initTitle() {
-        setLeftVisible(false);
+        hideLeftButton();
         setTitle(R.string.comm_pay);
     }
 
@@ -104,7 +104,7 @@ public class ATCommonPayRedirectorActivity extends ATTitleActivity implements Co
             AppLog.errorWithException(getClass().getSimpleName(), new NullPointerException("PayModel is null"));
         }
 
-        if (!NetworkUtil.isNetworkAvailable(this)) {
+        if (!NetworkUtils.isNetworkAvailable(this)) {
             showWifiError();
         } else {
             mWebView.loadUrl(payModel.paymentURL);
@@ -119,7 +119,7 @@ public class ATCommonPayRedirectorActivity extends ATTitleActivity implements Co
         mWebView.setWebChromeClient(new PayRedirectChromeClient(this));
     }
 
-    private void parsePgtid(String url) {
+    void parsePgtid(String url) {
         String newpgtid = sanitizeUrl(url);
         if (!StringUtils.isEmpty(newpgtid)) {
             pgtid = newpgtid;

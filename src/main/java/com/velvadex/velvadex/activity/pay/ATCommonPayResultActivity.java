@@ -166,12 +166,12 @@ public class ATCommonPayResultActivity extends ATTitleActivity implements PayFin
     }
 
     @Override
-    public void onRefresh() {
+    public void initContent() {
         hideError();
     }
 
     @Override
-    public void onErrorRetry(ATErrorPage errorPage) {
+    public void onErrorPage(ATErrorPage errorPage) {
         // retry query.
         retryQuery();
     }
@@ -181,12 +181,12 @@ public class ATCommonPayResultActivity extends ATTitleActivity implements PayFin
     }
 
     @Override
-    public void onPaymentStatusRefresh(ATAPIResponse<ATCommonPayFinalizeRes> paymentStatus) {
+    public void onFinalizeResponse(ATAPIResponse<ATCommonPayFinalizeRes> paymentStatus) {
         refreshResultView(paymentStatus);
     }
 
     @Override
-    public Context getViewContext() {
+    public Context getContext() {
         return this;
     }
 
@@ -208,7 +208,7 @@ public class ATCommonPayResultActivity extends ATTitleActivity implements PayFin
     }
 
     @Override
-    public void onRequestError(Throwable e) {
+    public void onError(Throwable e) {
         hideLoading();
         // The layout is set only once a request ends, so it must come before any lookup of its
         // views.
@@ -219,7 +219,7 @@ public class ATCommonPayResultActivity extends ATTitleActivity implements PayFin
 
     private Dialog loadingDialog;
     @Override
-    public void onRequestSuccess(ATAPIResponse<ATCommonPayFinalizeRes> response) {
+    public void onResponse(ATAPIResponse<ATCommonPayFinalizeRes> response) {
         hideLoading();
 
         // Must precede showResultStatus, which looks up views in this layout.

@@ -152,7 +152,7 @@ public class ATCommonPreparePayActivity extends ATTitleActivity implements PayCa
 
     //=============== navigation =========================================
 
-    private void navigateTo(Class<?> cls, ATCommonPayModel aoyunPayModel) {
+    void navigateTo(Class<?> cls, ATCommonPayModel aoyunPayModel) {
         //将支付对象放到Intent中，传入目标Activity
         Intent intent = new Intent(this, cls);
         // Target activities read the model back under this same "flag" key.
@@ -217,7 +217,7 @@ public class ATCommonPreparePayActivity extends ATTitleActivity implements PayCa
         // shown.
         if (isWechatInstalled() && isWechatPaySupported()) {
             boolean success = PayFactoryProvider.getInstance().getWebPayFactory()
-                    .create(this, payCallback).startPay(response.getAppPaymentInfo());
+                    .createPresenter(this, payCallback).isPayModelValid(response.getAppPaymentInfo());
             AppLog.debug(String.valueOf(success) + "@@@@@@@@@@@ pay result");
         } else {
             ToastUtil.showShortToast(ATCommonPreparePayActivity.this, getString(R.string.wechat_pay_check));
@@ -236,8 +236,8 @@ public class ATCommonPreparePayActivity extends ATTitleActivity implements PayCa
     private void payWithAlipay(ATCommonPayRes response) {
         PayFactoryProvider.getInstance()
                 .getAliPayFactory()
-                .create(ATCommonPreparePayActivity.this,alipayCallback)
-                .pay(response.getAppPaymentInfo());
+                .createPresenter(ATCommonPreparePayActivity.this,alipayCallback)
+                .onPayModelReady(response.getAppPaymentInfo());
     }
     //===========================================================================//
 
@@ -245,7 +245,7 @@ public class ATCommonPreparePayActivity extends ATTitleActivity implements PayCa
     //================PayCallback============================//
 
     @Override
-    public Context getViewContext() {
+    public Context getContext() {
         return this;
     }
 
@@ -266,7 +266,7 @@ public class ATCommonPreparePayActivity extends ATTitleActivity implements PayCa
     }
 
     @Override
-    public void onRequestError(Throwable e) {
+    public void onError(Throwable e) {
         showWifiError();
     }
 
@@ -274,7 +274,7 @@ public class ATCommonPreparePayActivity extends ATTitleActivity implements PayCa
 
 
     @Override
-    public void onRequestSuccess(ATAPIResponse<ATCommonPayRes> paymentRes) {
+    public void onResponse(ATAPIResponse<ATCommonPayRes> paymentRes) {
         // A failed response only shows its message. A successful one with null data does nothing.
         if (!paymentRes.isSuccess()) {
             ToastUtil.showShortToast(this, paymentRes.getMessage());
@@ -290,12 +290,12 @@ public class ATCommonPreparePayActivity extends ATTitleActivity implements PayCa
     }
 
     @Override
-    public void onRefresh() {
+    public void initContent() {
 
     }
 
     @Override
-    public void onErrorRetry(ATErrorPage errorPage) {
+    public void onErrorPage(ATErrorPage errorPage) {
         hideError();
         // Resubmits with the method remembered from the last click.
         requestPayment(payWayType);

@@ -15,7 +15,7 @@ import com.velvadex.velvadex.activity.ATTitleActivity;
 import com.velvadex.velvadex.api.enumerations.ATErrorPage;
 import com.velvadex.velvadex.model.pay.ATHotelCommonPayModel;
 import com.velvadex.velvadex.util.AppLog;
-import com.velvadex.velvadex.util.NetworkUtil;
+import com.velvadex.velvadex.util.NetworkUtils;
 import com.velvadex.velvadex.util.ToastUtil;
 
 /**
@@ -91,19 +91,19 @@ public class ATHotelPayRedirectorActivity extends ATTitleActivity {
     }
 
     @Override
-    public void onRefresh() {
+    public void initContent() {
 
     }
 
     @Override
-    public void onErrorRetry(ATErrorPage errorPage) {
+    public void onErrorPage(ATErrorPage errorPage) {
         loadPaymentUrl();
     }
 
     // 开始加载重定向URL。。。。。
     private void loadPaymentUrl() {
         // When offline, the error page is shown; its retry calls this method again.
-        if (NetworkUtil.isNetworkConnected(this)) {
+        if (NetworkUtils.isNetworkAvailable(this)) {
             webView.loadUrl(payModel.paymentRedirectorUrl);
         }
         else {
@@ -119,7 +119,7 @@ public class ATHotelPayRedirectorActivity extends ATTitleActivity {
     }
 
 
-    private String trimAfterDelimiter(String url) {
+    String trimAfterDelimiter(String url) {
         // split takes a regular expression. With no match, the whole url is returned.
         return url.split(getString(R.string.delimiter))[0];
     }

@@ -66,12 +66,12 @@ public class ATHotelPayResultActivity extends ATTitleActivity implements HotelPa
     }
 
     @Override
-    public void onRefresh() {
+    public void initContent() {
 
     }
 
     @Override
-    public void onErrorRetry(ATErrorPage errorPage) {
+    public void onErrorPage(ATErrorPage errorPage) {
         // Re-runs the whole setup, including a new presenter and, for gateway 1, a new status
         // query.
         initData();
@@ -83,7 +83,7 @@ public class ATHotelPayResultActivity extends ATTitleActivity implements HotelPa
     }
 
     @Override
-    public Context getViewContext() {
+    public Context getContext() {
         return this;
     }
 
@@ -103,14 +103,14 @@ public class ATHotelPayResultActivity extends ATTitleActivity implements HotelPa
     }
 
     @Override
-    public void onRequestError(Throwable e) {
+    public void onError(Throwable e) {
         // A failed query leaves the page on the error view, because initView is not called here.
         paySuccess = false;
         showWifiError();
     }
 
     @Override
-    public void onRequestSuccess(ATAPIResponse<ATHotelCheckPaymentStatusRes> paymentRes) {
+    public void onResponse(ATAPIResponse<ATHotelCheckPaymentStatusRes> paymentRes) {
         updatePaySuccess(paymentRes);
     }
 

@@ -18,7 +18,7 @@ class PayRedirectWebViewClient extends WebViewClient {
     @Override
     public boolean shouldOverrideUrlLoading(WebView view, String url) {
         // Runs before the return-URL test, for every URL the WebView is asked to load.
-        activity.showProgress(url);
+        activity.parsePgtid(url);
         // There is no one-shot flag here, so each matching URL calls checkPaymentResult again.
         if (url.contains(activity.trimAfterSeparator(activity.payModel.returnURL))) {
             activity.checkPaymentResult();
@@ -31,6 +31,6 @@ class PayRedirectWebViewClient extends WebViewClient {
     public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
         super.onReceivedError(view, request, error);
         AppLog.error(request.toString());
-        activity.handleLoadError();
+        activity.showWifiError();
     }
 }

@@ -21,7 +21,7 @@ public class ATAboutUsActivity$$ViewBinder<T extends ATAboutUsActivity> implemen
     target.versionTipIv = finder.castView(view, 2131624048, "field 'versionTipIv'");
     view = finder.findRequiredView(source, 2131624047, "method 'checkupdate'");
     ((View) view).setOnClickListener(
-      new AboutUsClickListener(this, target)
+      new AboutUsCheckUpdateClickListener(this, target)
         );
     view = finder.findRequiredView(source, 2131624046, "method 'toAsiaIntroduce'");
     ((View) view).setOnClickListener(

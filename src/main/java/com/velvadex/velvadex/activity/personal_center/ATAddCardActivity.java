@@ -14,7 +14,7 @@ import com.velvadex.velvadex.activity.citylist.ATCountryNewActivity;
 import com.velvadex.velvadex.model.ATCountry;
 import com.velvadex.velvadex.model.ATTravellerIdInfo;
 import com.velvadex.velvadex.util.ATUtils;
-import com.velvadex.velvadex.util.DateUtil;
+import com.velvadex.velvadex.util.DateUtils;
 import com.velvadex.velvadex.util.DialogUtils;
 import com.velvadex.velvadex.util.ResourceHelper;
 import com.velvadex.velvadex.util.StringUtils;
@@ -64,7 +64,7 @@ public class ATAddCardActivity extends ATTitleActivity {
     }
 
     private void initView() {
-        String date = DateUtil.getToday();
+        String date = DateUtils.getToday();
         String number = "";
         String country = "";
         if (cardInfo != null) {
@@ -79,7 +79,7 @@ public class ATAddCardActivity extends ATTitleActivity {
                 }
                 // Any date string containing "0001" is replaced with today.
                 if (date.contains("0001")) {
-                    date = DateUtil.getToday();
+                    date = DateUtils.getToday();
                 }
             }
             number = cardInfo.getIdNumber();
@@ -146,7 +146,7 @@ public class ATAddCardActivity extends ATTitleActivity {
     private void showDatePicker() {
         Date now = new Date();
         // An empty field opens the picker at the current date.
-        Date date = StringUtils.isEmpty(atAddTravellerCardDate.getTextViewValue()) ? now : DateUtil.parseDate(atAddTravellerCardDate.getTextViewValue());
+        Date date = StringUtils.isEmpty(atAddTravellerCardDate.getTextViewValue()) ? now : DateUtils.parseDate(atAddTravellerCardDate.getTextViewValue());
         DialogUtils.showDatePicker(this, date, showTime, new DialogUtils.DatePickListener() {
             @Override
             public void onDateSelected(Date selectedDate) {
@@ -154,7 +154,7 @@ public class ATAddCardActivity extends ATTitleActivity {
                 if (selectedDate == null) {
                     atAddTravellerCardDate.setTextViewValue("");
                 } else {
-                    atAddTravellerCardDate.setTextViewValue(DateUtil.formatDate((Object) selectedDate));
+                    atAddTravellerCardDate.setTextViewValue(DateUtils.formatDate((Object) selectedDate));
                 }
             }
         });

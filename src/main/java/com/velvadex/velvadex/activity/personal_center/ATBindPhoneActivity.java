@@ -57,7 +57,7 @@ public class ATBindPhoneActivity extends ATTitleActivity implements ResultCallba
     }
 
     @Override
-    public void updateView() {
+    public void initContent() {
 
     }
 

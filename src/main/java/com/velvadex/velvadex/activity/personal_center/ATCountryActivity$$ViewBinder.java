@@ -27,9 +27,9 @@ public class ATCountryActivity$$ViewBinder<T extends ATCountryActivity> implemen
     view = finder.findRequiredView(source, 2131624387, "field 'countryTabLine'");
     target.countryTabLine = view;
     // The back button is not kept in a field; only its click is wired through
-    // CountryFinishClickListener.
+    // CountryFinishPageClickListener.
     view = finder.findRequiredView(source, 2131624385, "method 'finishThisPage'");
-    view.setOnClickListener(new CountryFinishClickListener(this, target));
+    view.setOnClickListener(new CountryFinishPageClickListener(this, target));
   }
 
   @Override public void unbind(T target) {

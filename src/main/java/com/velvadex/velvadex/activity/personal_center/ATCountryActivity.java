@@ -198,7 +198,7 @@ public class ATCountryActivity extends ATTranslucentActivity implements CountryV
      * Appends every country that matches to searchResults. getChineseName() must not be null, or
      * the first contains call throws NullPointerException.
      */
-    private void filterCountries(String keyword) {
+    void filterCountries(String keyword) {
         for (int i = 0; i < allCountries.size(); i++) {
             ATCountryModel tmpModel = allCountries.get(i);
             boolean isHit = tmpModel.getChineseName().contains(keyword)
@@ -263,7 +263,7 @@ public class ATCountryActivity extends ATTranslucentActivity implements CountryV
      * Copies country code to abbreviation, Chinese name to name, and first pinyin to first
      * character.
      */
-    private ATCountry toCountry(ATCountryModel model) {
+    ATCountry toCountry(ATCountryModel model) {
         ATCountry country = new ATCountry();
         country.setCountryAbbreviation(model.getCountryCode());
         country.setPhoneCode(model.getPhoneCode());
@@ -276,7 +276,7 @@ public class ATCountryActivity extends ATTranslucentActivity implements CountryV
      * The caller reads the ATCountry under the key "phoneCode" with result code 200. Both must
      * match on that side.
      */
-    private void setResultAndFinish(ATCountry country) {
+    void setResultAndFinish(ATCountry country) {
         Intent intent = new Intent();
         Bundle bundle = new Bundle();
         bundle.putSerializable("phoneCode", country);
@@ -304,7 +304,7 @@ public class ATCountryActivity extends ATTranslucentActivity implements CountryV
      * The letter's position in letter_section_array is used directly as the list selection, with
      * no header offset. An unknown letter does nothing.
      */
-    private void scrollToLetter(String letter) {
+    void scrollToLetter(String letter) {
         String[] letterArray = ResourceHelper.getStringArray2(R.array.letter_section_array);
 
         for (int i = 0; i < letterArray.length; i++) {
@@ -340,7 +340,7 @@ public class ATCountryActivity extends ATTranslucentActivity implements CountryV
      * letterIndexMap gives adapter positions; the header count is added to turn them into ListView
      * positions. Keys not in the map are ignored.
      */
-    private void scrollToCountry(String country) {
+    void scrollToCountry(String country) {
         if (letterIndexMap.get(country) != null) {
             countryListView.setSelection(letterIndexMap.get(country)
                     + countryListView.getHeaderViewsCount());
@@ -377,7 +377,7 @@ public class ATCountryActivity extends ATTranslucentActivity implements CountryV
     protected void onDestroy() {
         super.onDestroy();
         if (presenter != null) {
-            presenter.detachView();
+            presenter.detach();
         }
     }
 

@@ -130,7 +130,7 @@ public class ATEmailBackActivity extends ATTitleActivity implements IndexedResul
     }
 
     @Override
-    public void showError(Throwable throwable) {
+    public void onError(Throwable throwable) {
 
     }
 

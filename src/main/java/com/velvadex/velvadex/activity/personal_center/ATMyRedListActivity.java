@@ -21,7 +21,7 @@ import com.velvadex.velvadex.view.redenvelope.RedListView;
 import com.velvadex.velvadex.model.redenvelope.ATAllRedEnvelopeResponse;
 import com.velvadex.velvadex.model.redenvelope.ATRedEnvelope;
 import com.velvadex.velvadex.presenter.redenvelope.RedListPresenter;
-import com.velvadex.velvadex.util.DialogHelper;
+import com.velvadex.velvadex.util.DialogFactory;
 import com.velvadex.velvadex.util.ListUtils;
 import com.velvadex.velvadex.util.NetworkUtils;
 import com.velvadex.velvadex.util.ResourceHelper;
@@ -217,7 +217,7 @@ public class ATMyRedListActivity extends ATTitleActivity implements RedListView 
 
         // Creates a new dialog only when none is showing, so repeated calls do not stack dialogs.
         if (loadingDialog == null || !loadingDialog.isShowing()) {
-            loadingDialog = DialogHelper.getInstance().showLoadingDialog(this);
+            loadingDialog = DialogFactory.getInstance().showLoadingDialog(this);
         }
     }
 

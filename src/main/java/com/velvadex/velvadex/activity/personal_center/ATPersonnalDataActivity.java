@@ -41,7 +41,7 @@ import com.velvadex.velvadex.util.DialogUtils;
 import com.velvadex.velvadex.util.ImageFileUtil;
 import com.velvadex.velvadex.util.ListUtils;
 import com.velvadex.velvadex.util.NetworkUtils;
-import com.velvadex.velvadex.util.StorageUtil;
+import com.velvadex.velvadex.util.AppUtils;
 import com.velvadex.velvadex.util.StringUtils;
 import com.velvadex.velvadex.util.ToastUtil;
 import com.velvadex.velvadex.view.MemberListCallback;
@@ -226,7 +226,7 @@ public class ATPersonnalDataActivity extends ATTitleActivity implements  BackHan
             ATApplication.sStoragePermissionGranted = true;
         }
         //应用的存储文件夹images文件夹的存储
-        File dir = new File(StringUtils.joinPaths(StorageUtil.getAppStorageDir(),"/images"));
+        File dir = new File(StringUtils.joinPaths(AppUtils.getAppStorageDir(),"/images"));
         // The images folder must exist before the crop file path inside it is used.
         if (!dir.exists()){
             dir.mkdirs();
@@ -402,7 +402,7 @@ public class ATPersonnalDataActivity extends ATTitleActivity implements  BackHan
 
         // The camera writes its photo to images/avatar.jpg in app storage. The result arrives as
         // request code 1.
-        String path=StringUtils.joinPaths(StorageUtil.getAppStorageDir(),"/images","/avatar.jpg");
+        String path=StringUtils.joinPaths(AppUtils.getAppStorageDir(),"/images","/avatar.jpg");
         Uri uri=Uri.fromFile(new File(path));
         intent.putExtra(MediaStore.EXTRA_OUTPUT, uri);
         startActivityForResult(intent, 1);

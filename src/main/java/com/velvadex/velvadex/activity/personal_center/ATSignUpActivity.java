@@ -234,7 +234,7 @@ public class ATSignUpActivity extends ATTranslucentActivity implements SignInCal
     void SignUpUser(View view) {
         // Validation runs first, so the network is checked only for a valid form. Because of the
         // short-circuit, a failing form shows just its validation toast.
-        if (buildSignUpRequest() != null && NetworkUtils.checkNetwork(this)) {
+        if (buildSignUpRequest() != null && NetworkUtils.checkNetworkWithToast(this)) {
             presenter.signIn(buildSignUpRequest());
         }
     }

@@ -20,15 +20,15 @@ public class ATTravellerActivity$$ViewBinder<T extends ATTravellerActivity> impl
     // activity_traveller.
     view = (View) finder.findRequiredView(source, R.id.add_button, "field 'addButton' and method 'toAddPassengerActivity'");
     target.addButton = (Button) finder.castView(view, R.id.add_button, "field 'addButton'");
-    view.setOnClickListener(new TravellerAddButtonClickListener(this, target));
+    view.setOnClickListener(new TravellerAddPassengerClickListener(this, target));
     target.travellerListView = (ListView) finder.castView((View) finder.findRequiredView(source, R.id.traveller_list_view, "field 'travellerListView'"), R.id.traveller_list_view, "field 'travellerListView'");
     target.warnTextView = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.warn_text_view, "field 'warnTextView'"), R.id.warn_text_view, "field 'warnTextView'");
     target.noMoreResultTextView = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.no_more_result_text_view, "field 'noMoreResultTextView'"), R.id.no_more_result_text_view, "field 'noMoreResultTextView'");
     target.titleTextView = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.title_text_view, "field 'titleTextView'"), R.id.title_text_view, "field 'titleTextView'");
     view = (View) finder.findRequiredView(source, R.id.complete_text_view, "field 'completeTextView' and method 'sendDataToTopPage'");
     target.completeTextView = (TextView) finder.castView(view, R.id.complete_text_view, "field 'completeTextView'");
-    view.setOnClickListener(new TravellerCompleteClickListener(this, target));
-    ((View) finder.findRequiredView(source, R.id.back_button, "method 'finish'")).setOnClickListener(new TravellerBackClickListener(this, target));
+    view.setOnClickListener(new TravellerSendToTopClickListener(this, target));
+    ((View) finder.findRequiredView(source, R.id.back_button, "method 'finish'")).setOnClickListener(new TravellerFinishClickListener(this, target));
   }
 
   /**

@@ -34,7 +34,7 @@ import com.velvadex.velvadex.util.DialogUtils;
 import com.velvadex.velvadex.util.ListUtils;
 import com.velvadex.velvadex.util.StringUtils;
 import com.velvadex.velvadex.util.ToastUtil;
-import com.velvadex.velvadex.view.member.TravellerView;
+import com.velvadex.velvadex.view.TravellerEditCallback;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -45,7 +45,7 @@ import java.util.List;
  * list, air or flight-hotel/tour selection, or contacts. Each TravellerView callback (submitForm,
  * clearInput, showDialog, hideDialog) installs a different adapter on the same ListView.
  */
-public class ATTravellerActivity extends ATTranslucentActivity implements TravellerView {
+public class ATTravellerActivity extends ATTranslucentActivity implements TravellerEditCallback {
 
     /**
      * Number of adults and children currently selected. They are checked against the limits
@@ -202,7 +202,7 @@ public class ATTravellerActivity extends ATTranslucentActivity implements Travel
         travellerListView.setAdapter(contactAdapter);
     }
 
-    private void startEditTraveller(final int position, final boolean isAirTraveller) {
+    void startEditTraveller(final int position, final boolean isAirTraveller) {
         Intent intent = new Intent(this, ATAddTravellerActivity.class);
         Bundle b = new Bundle();
         b.putSerializable("travellerList", (Serializable) travellerList);
@@ -223,7 +223,7 @@ public class ATTravellerActivity extends ATTranslucentActivity implements Travel
         startActivityForResult(intent, 100);
     }
 
-    private void startEditContact(final int position) {
+    void startEditContact(final int position) {
         Intent intent = new Intent(this, ATContactsActivity.class);
         Bundle b = new Bundle();
         b.putSerializable("travellerList", (Serializable) travellerList);
@@ -234,11 +234,11 @@ public class ATTravellerActivity extends ATTranslucentActivity implements Travel
         startActivityForResult(intent, 100);
     }
 
-    private void showDeleteDialog(final int position) {
+    void showDeleteDialog(final int position) {
         DialogUtils.showMessageDialog(this, getString(R.string.loading_title), getString(R.string.delete_confirm), new TravellerDeleteDialogListener(this, position));
     }
 
-    private void deleteTraveller(final int position) {
+    void deleteTraveller(final int position) {
         ATAPIRequest request = new ATAPIRequest();
         ATDeleteTravellerRequest deleteRequestBean = new ATDeleteTravellerRequest();
         deleteRequestBean.setTravellerId(travellerList.get(position).getTraveller().getTravellerId());
@@ -324,7 +324,7 @@ public class ATTravellerActivity extends ATTranslucentActivity implements Travel
      * Toggles a traveller and keeps the counts and selectedTravellers in step. It calls
      * selectedAdapter unconditionally, so it needs setupSelectedList to have run.
      */
-    private void toggleSelect(ATTraveller traveller, int position) {
+    void toggleSelect(ATTraveller traveller, int position) {
         if (traveller.isSelect()) {
             if (traveller.isChild()) {
                 childCount--;

@@ -15,12 +15,12 @@ class AboutUsNetworkListener implements NetStateListener {
 
   @Override
   public void onNetUnavailable() {
-    activity.updateManager.handleNetUnavailable();
+    activity.updateManager.dismissDialogIfShowing();
   }
 
   @Override
   public void onNetConnected() {
-    activity.updateManager.handleNetConnected(false);
+    activity.updateManager.showDialog(false);
   }
 
   @Override

@@ -20,23 +20,23 @@ class AddTravellerPassportTypeListener implements YearMonthDayCallback {
   public void onYearMonthDaySelected(int year, int monthOfYear, int dayOfMonth) {
     // The picker's year argument is a zero-based index into idTypeNames, and it must be within its
     // range.
-    activity.passportTextView.setText(activity.idTypeNames.get(year));
+    activity.passportTextView.setText(activity.passportTypeList.get(year));
     // Stored types are one-based, so picker index 0 matches entries whose getIdType() is 1.
-    activity.idType = year + 1;
+    activity.passportType = year + 1;
     ATTravellerIdInfo atTravellerIdInfo;
-    if (activity.isEditMode) {
+    if (activity.editTraveller) {
       // Fill in the stored document details for the chosen ID type
-      List<ATTravellerIdInfo> idInfoList = activity.traveller.getListTravellerIdInfo();
+      List<ATTravellerIdInfo> idInfoList = activity.originalTraveller.getListTravellerIdInfo();
       if (!ListUtils.isEmpty(idInfoList)) {
         for (int i = 0; i < idInfoList.size(); i++) {
           atTravellerIdInfo = idInfoList.get(i);
-          if (activity.idType == atTravellerIdInfo.getIdType()) {
-            activity.idCountry = atTravellerIdInfo.getIdCountry();
-            activity.idCountryName = atTravellerIdInfo.getIdCountryName();
+          if (activity.passportType == atTravellerIdInfo.getIdType()) {
+            activity.passportCountryCode = atTravellerIdInfo.getIdCountry();
+            activity.passportCountryName = atTravellerIdInfo.getIdCountryName();
             activity.cardNumberEditText.setText(idInfoList.get(i).getIdNumber());
             activity.workPassportTextView.setText(
                 DateUtils.formatDate((Object) DateUtils.parseDate(atTravellerIdInfo.getIdActivatedDate())));
-            activity.passPortCountryTextView.setText(StringUtils.isEmpty(activity.idCountryName) ? activity.getString(R.string.china_name) : activity.idCountryName);
+            activity.passPortCountryTextView.setText(StringUtils.isEmpty(activity.passportCountryName) ? activity.getString(R.string.china_name) : activity.passportCountryName);
             return;
           } else {
             // Each miss clears the number, while a match refills it and returns. The field

@@ -1,9 +1,9 @@
 package com.velvadex.velvadex.activity.personal_center;
 
-import com.velvadex.velvadex.widget.OnLetterSelectListener;
+import com.velvadex.velvadex.widget.OnValueSelectedListener;
 
 class CountryLetterSelectListener
-  implements OnLetterSelectListener
+  implements OnValueSelectedListener
 {
   final ATCountryActivity activity;
   
@@ -15,11 +15,11 @@ class CountryLetterSelectListener
   @Override
   public void onSelect(String letter)
   {
-    // A missing map or letter falls back to scrollToCountry.
+    // A missing map or letter falls back to scrollToLetter (index by position in the letter array).
     if ((activity.letterIndexMap == null) || (activity.letterIndexMap.get(letter) == null)) {
-      activity.scrollToCountry(letter);
-    } else {
       activity.scrollToLetter(letter);
+    } else {
+      activity.scrollToCountry(letter);
     }
   }
 }

@@ -6,33 +6,27 @@ import android.widget.AdapterView;
 import com.velvadex.velvadex.model.ATCountry;
 import com.velvadex.velvadex.model.ATCountryModel;
 
+/**
+ * Picks the tapped search result; the search list has no header rows.
+ */
 class CountryListItemClickListener
   implements AdapterView.OnItemClickListener
 {
   final ATCountryActivity activity;
-  
+
   CountryListItemClickListener(ATCountryActivity activity)
   {
     this.activity = activity;
   }
-  
+
   @Override
   public void onItemClick(AdapterView<?> parent, View view, int position, long id)
   {
-    int headerViewsCount = activity.countryListView.getHeaderViewsCount();
-    // Taps on header rows are ignored. With 2 headers, position 5 maps to countryList index 3.
-    if (position >= headerViewsCount)
+    ATCountryModel model = activity.searchResults.get(position);
+    if (model != null)
     {
-      // positions are offset by the list's header views
-      ATCountryModel model = (ATCountryModel)activity.countryList.get(position - headerViewsCount);
-      // Null entries, or models that convertToCountry rejects, select nothing.
-      if (model != null)
-      {
-        ATCountry country = activity.convertToCountry(model);
-        if (country != null) {
-          activity.selectCountry(country);
-        }
-      }
+      ATCountry country = activity.toCountry(model);
+      activity.setResultAndFinish(country);
     }
   }
 }

@@ -19,18 +19,18 @@ class CountryListLoadCallback
   @Override
   public void onSuccess(String json)
   {
-    // Null or empty JSON keeps the current countryList and skips the redraw.
+    // Null or empty JSON keeps the current hot countries and skips the redraw.
     if (!TextUtils.isEmpty(json))
     {
-      activity.countryList = JSON.parseArray(json, ATCountryModel.class);
-      activity.showCountryList();
+      activity.hotCountries = JSON.parseArray(json, ATCountryModel.class);
+      activity.refreshHotCountries();
     }
   }
   
   @Override
   public void onError(String message)
   {
-    // A load error switches to the error state.
-    activity.loadStateView.showError();
+    // A missing or expired cache is loaded from the backend instead.
+    activity.presenter.loadCountryInfo();
   }
 }

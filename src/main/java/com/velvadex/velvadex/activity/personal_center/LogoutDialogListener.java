@@ -29,7 +29,7 @@ class LogoutDialogListener
   {
     AppPreferences.getInstance().clearSignIn();
     paramDialogInterface.dismiss();
-    ToastUtil.showShortMessage((Context) this.activity, (CharSequence) this.activity.getString(2131166053));
+    ToastUtil.showShortToast((Context) this.activity, (CharSequence) this.activity.getString(2131166053));
     // The result must be set before finish() for the calling activity to receive it.
     this.activity.setResult(200);
     this.activity.finish();

@@ -16,6 +16,6 @@ class PersonalDataDismissListener
   public void onClick(View paramView)
   {
     // Closes the avatar popup without choosing a source or changing the profile.
-    this.activity.avatarPopup.dismiss();
+    this.activity.avatarPopup.dismissDialog();
   }
 }

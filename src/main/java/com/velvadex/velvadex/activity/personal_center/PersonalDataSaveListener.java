@@ -18,6 +18,6 @@ class PersonalDataSaveListener
     // Handles the camera choice of the avatar popup; the popup closes after the camera has been
     // started.
     this.activity.openCamera();
-    this.activity.avatarPopup.dismiss();
+    this.activity.avatarPopup.dismissDialog();
   }
 }

@@ -20,10 +20,10 @@ class TravellerItemClickListener implements AdapterView.OnItemClickListener {
   public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
     // Checked in order: surname or email mode goes first, then name mode opens the editor with
     // checked set.
-    if (activity.isSurnameValid() || activity.isEmailValid()) {
+    if (activity.isAddAirTraveller() || activity.isAddFlightHotelTraveller()) {
       activity.onItemClick(position, view);
     } else {
-      if (activity.isNameValid()) {
+      if (activity.isAddTraveller()) {
         activity.startEditTraveller(position, true);
       } else {
         // Return the tapped traveller to the calling screen

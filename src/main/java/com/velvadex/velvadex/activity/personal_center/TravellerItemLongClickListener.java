@@ -12,7 +12,7 @@ class TravellerItemLongClickListener implements AdapterView.OnItemLongClickListe
 
   @Override
   public boolean onItemLongClick(AdapterView<?> parent, View view, int position, long id) {
-    if (activity.isNameValid()) {
+    if (activity.isAddTraveller()) {
       activity.showDeleteDialog(position);
     }
     // Always consumes the long press, so no regular item click follows, even when no delete dialog

@@ -121,7 +121,7 @@ public class ATPickUpListActivity extends ATTranslucentActivity implements TourP
      * A point matches on its raw, normalized or space-free normalized text. Matches are appended
      * to searchResults without clearing it, so the caller must clear it first for a fresh search.
      */
-    private void filterPickupPoints(String content)
+    void filterPickupPoints(String content)
     {
         for (int i = 0; i < pickupInfos.size(); i++)
         {

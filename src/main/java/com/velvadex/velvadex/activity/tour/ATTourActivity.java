@@ -150,7 +150,7 @@ public class ATTourActivity extends ATTitleActivity implements HotTourView {
         tourPresenter.loadHotTours(ATTourHomeEnum.TOUR.getValue(), currentPage);
     }
 
-    private void openCityTourList(ATTourCity city) {
+    void openCityTourList(ATTourCity city) {
         trackEvent("attraction_home_page_hot_city_label");
         Intent intent = new Intent(this, ATTourListActivity.class);
         Bundle bundle = new Bundle();
@@ -171,7 +171,7 @@ public class ATTourActivity extends ATTitleActivity implements HotTourView {
         domesticButton.setEnabled(true);
     }
 
-    private void trackEvent(String label) {
+    void trackEvent(String label) {
         AnalyticsTracker.getInstance().trackEvent("attraction_home_page", "click", label);
     }
 

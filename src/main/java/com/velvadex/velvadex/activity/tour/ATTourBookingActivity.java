@@ -200,12 +200,12 @@ public class ATTourBookingActivity extends ATTitleActivity implements TourSearch
 
     private void initTourList() {
         presenter.setTourData(selectedTourList, tourDetail);
-        presenter.prepareTours();
-        tourAdapter = presenter.createTourAdapter();
+        presenter.createAdapter();
+        tourAdapter = presenter.getAdapter();
         tourDetailListView.setAdapter(tourAdapter);
         // The item-click listener captures the model list as it stands after this refresh. Later
         // calendar picks update those same models through presenter.selectDate.
-        presenter.refreshTourItems(true, false);
+        presenter.loadPrice(true, false);
         List<ATTourModel> list = presenter.getTourModels();
         tourDetailListView.setOnItemClickListener(new BookingCalendarItemClickListener(this, list));
 
@@ -366,7 +366,7 @@ public class ATTourBookingActivity extends ATTitleActivity implements TourSearch
     private void submitCreateOrder() {
         if (NetworkUtils.isNetworkAvailable(this)) {
             ATAPIRequest priceRequest = buildCreateOrderRequest();
-            presenter.submitOrder(priceRequest);
+            presenter.createOrder(priceRequest);
         } else {
             ToastUtil.showShortToast(this, getString(R.string.internet_error_tips));
         }
@@ -375,7 +375,7 @@ public class ATTourBookingActivity extends ATTitleActivity implements TourSearch
     private void requestTourPrice() {
         if (NetworkUtils.isNetworkAvailable(this)) {
             ATAPIRequest priceRequest = buildTourPriceRequest();
-            presenter.requestPrice(priceRequest, false, false);
+            presenter.fetchTourPrice(priceRequest, false, false);
         } else {
             ToastUtil.showShortToast(this, getString(R.string.internet_error_tips));
         }
@@ -422,10 +422,10 @@ public class ATTourBookingActivity extends ATTitleActivity implements TourSearch
     @OnClick(R.id.textView_order_cost_detail) void clickOrderCostDetail(View view) {
         if (taxExpanded) {
             collapseTaxPanel();
-            presenter.trackLabel("attraction_order_cost_up_label");
+            presenter.trackOrderClick("attraction_order_cost_up_label");
         } else {
             expandTaxPanel();
-            presenter.trackLabel("attraction_order_cost_down_label");
+            presenter.trackOrderClick("attraction_order_cost_down_label");
         }
     }
 
@@ -497,7 +497,7 @@ public class ATTourBookingActivity extends ATTitleActivity implements TourSearch
             updatePriceFromPrices();
         }
 
-        View contentView = presenter.createAddComboView(adultPrice, childPrice, tourDetail,
+        View contentView = presenter.createTourItemView(adultPrice, childPrice, tourDetail,
                 isChildPriceMode, isAdultPriceMode);
 
         TextView cancel = (TextView) contentView.findViewById(R.id.packageCancel);
@@ -730,7 +730,7 @@ public class ATTourBookingActivity extends ATTitleActivity implements TourSearch
             if (!StringUtils.isEmpty(age.getText().toString())) {
                 int each_age = Integer.parseInt(age.getText().toString());
                 childAges.add(each_age);
-                childBirthday = DateUtils.formatDate(DateUtils.daysFromToday(-each_age));
+                childBirthday = DateUtils.formatDate(DateUtils.addYears(-each_age));
             }
         }
     }
@@ -748,7 +748,7 @@ public class ATTourBookingActivity extends ATTitleActivity implements TourSearch
                     // Each category updates its displayed price only if its TextView exists. A
                     // category with no matching row does not contribute to the sum.
                     if (ATTourOrderCategoryEnum.ADULT.toString().equals(prices.getCategory())) {
-                        presenter.setAdultPrice(prices.getAmountInCNY());
+                        presenter.setAdultMin(prices.getAmountInCNY());
                         if (adultPriceText != null) {
                             adultPriceText.setText(StringUtils.join(getString(R.string.cny),
                                     String.valueOf(prices.getAmountInCNY())));
@@ -761,7 +761,7 @@ public class ATTourBookingActivity extends ATTitleActivity implements TourSearch
                         }
                     } else if (ATTourOrderCategoryEnum.CHILD.toString()
                             .equals(prices.getCategory())) {
-                        presenter.setChildPrice(prices.getAmountInCNY());
+                        presenter.setChildMin(prices.getAmountInCNY());
                         if (childPriceText != null) {
                             childPriceText.setText(StringUtils.join(getString(R.string.cny),
                                     String.valueOf(prices.getAmountInCNY())));
@@ -1037,11 +1037,11 @@ public class ATTourBookingActivity extends ATTitleActivity implements TourSearch
             Date firstDate = (Date) data.getSerializableExtra("calendar_first_selected_date");
             if (firstDate != null) {
                 long firstTime = firstDate.getTime();
-                presenter.selectDate(firstTime, calendarIndex);
+                presenter.updatePlayTime(firstTime, calendarIndex);
                 tourAdapter.notifyDataSetChanged();
                 updateTicketCounts();
-                presenter.updateCounts(adultNum, childNum);
-                presenter.refreshTourItems(true, true);
+                presenter.setMaxCounts(adultNum, childNum);
+                presenter.loadPrice(true, true);
             }
         }
     }
@@ -1059,10 +1059,10 @@ public class ATTourBookingActivity extends ATTitleActivity implements TourSearch
     }
 
     final void addChildComboView() {
-        View contentView = presenter.createComboView(tourDetail);
+        View contentView = presenter.createMinPaxView(tourDetail);
         if (contentView != null) {
             if (tourDetail != null) {
-                View comboTitle = presenter.createComboHeader(tourDetail, tourList);
+                View comboTitle = presenter.createPackageHeader(tourDetail, tourList);
                 setComboTopMargin();
                 // The header and combo are added only when tourDetail is present, but the counter
                 // and rows below are set up either way.
@@ -1074,7 +1074,7 @@ public class ATTourBookingActivity extends ATTitleActivity implements TourSearch
             ImageView add = (ImageView) contentView.findViewById(R.id.child_imgAdd);
             ImageView reduce = (ImageView) contentView.findViewById(R.id.child_imgReduce);
             childNumText = (TextView) contentView.findViewById(R.id.textView_ticket_num);
-            childPriceText = presenter.createChildPriceText();
+            childPriceText = presenter.getTitleView();
             // The child counter starts at minPax, and one detail row is added per child. This
             // keeps the row count equal to the counter.
             childNumText.setText(String.valueOf(minPax));
@@ -1105,7 +1105,7 @@ public class ATTourBookingActivity extends ATTitleActivity implements TourSearch
     }
 
     final void addChildComboDetail() {
-        View childComboView = presenter.createComboDetailView(tourDetail);
+        View childComboView = presenter.createChildAgeHint(tourDetail);
         if (childComboView != null) {
             linearChildrenComboDetail.addView(childComboView);
         }
@@ -1163,8 +1163,8 @@ public class ATTourBookingActivity extends ATTitleActivity implements TourSearch
         if (linearLayoutAdultPrice.getVisibility() == View.GONE) {
             adultNum = 0;
         }
-        presenter.updateCounts(adultNum, childNum);
-        View taxView = presenter.createTaxView();
+        presenter.setMaxCounts(adultNum, childNum);
+        View taxView = presenter.createCountView();
         taxLinearLayout.addView(taxView);
         taxExpanded = true;
         grayFrameLayout.setVisibility(View.VISIBLE);
@@ -1210,7 +1210,7 @@ public class ATTourBookingActivity extends ATTitleActivity implements TourSearch
         }
     }
 
-    @Override public void showLoading3() {
+    @Override public void hideProgress() {
         if (loadingDialog != null) {
             loadingDialog.dismiss();
             loadingDialog = null;
@@ -1222,7 +1222,7 @@ public class ATTourBookingActivity extends ATTitleActivity implements TourSearch
         ToastUtil.showShortMessage(this, message);
     }
 
-    @Override public void hideLoading3() {
+    @Override public void showNoNetwork() {
         showWifiError();
     }
 
@@ -1261,7 +1261,7 @@ public class ATTourBookingActivity extends ATTitleActivity implements TourSearch
         // The request is rebuilt from the current form for saving, so it reflects the form at
         // response time.
         ATAPIRequest request = buildCreateOrderRequest();
-        presenter.saveOrder(request);
+        presenter.trackOrderConfirm(request);
         // The pay screen opens only when both the order response and the pre-order priceInfo
         // exist. The currency and total come from the last buildChargeDetails call.
         if (response != null && priceInfo != null) {
@@ -1292,7 +1292,7 @@ public class ATTourBookingActivity extends ATTitleActivity implements TourSearch
         // This pairs with the onPageStart call in onCreate.
         AnalyticsTracker.getInstance().onPageEnd("MobileAttractionOrder");
         if (presenter != null) {
-            presenter.release();
+            presenter.detachView();
         }
     }
 }

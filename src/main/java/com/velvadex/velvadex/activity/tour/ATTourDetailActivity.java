@@ -533,7 +533,7 @@ public class ATTourDetailActivity extends ATTitleActivity implements TourDetailV
     }
 
     @Override
-    public void onNetworkError() {
+    public void showLoading4() {
         showWifiError();
     }
 

@@ -263,7 +263,7 @@ public class ATTourListActivity extends ATBaseTourActivity implements TourDataVi
                 new TourListItemClickListener(this, tourLists));
     }
 
-    private void openDetail(List<ATTourList> tourLists, int position) {
+    void openDetail(List<ATTourList> tourLists, int position) {
         trackEvent("attraction_list_product_label");
         Intent intent = new Intent(this, ATTourDetailActivity.class);
         Bundle data = new Bundle();

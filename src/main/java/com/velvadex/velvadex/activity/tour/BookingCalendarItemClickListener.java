@@ -44,7 +44,7 @@ class BookingCalendarItemClickListener implements AdapterView.OnItemClickListene
             atCalendarMode.setStartDate(time);
         }
 
-        List<Integer> noChooseWeekList = activity.presenter.getNoChooseWeekList(((ATTourModel) items.get
+        List<Integer> noChooseWeekList = activity.presenter.excludeDays(((ATTourModel) items.get
                 (position)).getTourFrequency());
         // Weekdays blocked by the tour frequency are set only when the list has entries.
         if (!ListUtils.isEmpty(noChooseWeekList)) {

@@ -13,6 +13,6 @@ class BookingSubmitClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Only dismisses the popup; popupWindow must already exist when this is clicked.
-        activity.popupWindow.dismiss();
+        activity.popupWindow.dismissDialog();
     }
 }

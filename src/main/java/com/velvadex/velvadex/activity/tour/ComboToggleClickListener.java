@@ -24,9 +24,9 @@ class ComboToggleClickListener implements View.OnClickListener {
   public void onClick(View view) {
     // 8 is View.GONE, so a section opens only when it is selected and still hidden. A section
     // already shown is not set up again.
-    if ((imageView.isSelected()) && (activity.linearLayoutChildrenCombo.getVisibility() == 8)) activity.showChildrenCombo();
+    if ((imageView.isSelected()) && (activity.linearLayoutChildrenCombo.getVisibility() == 8)) activity.addChildComboView();
     if ((comboImageView.isSelected()) && (activity.linearLayoutAdultPrice.getVisibility() == 8)) {
-      activity.initAdultPrice();
+      activity.addAdultPriceRow();
       // 0 is View.VISIBLE. When prices exist, the adult count starts at minPax and the total is
       // worked out again.
       activity.linearLayoutAdultPrice.setVisibility(0);
@@ -43,6 +43,6 @@ class ComboToggleClickListener implements View.OnClickListener {
       activity.imageAddCombo.setImageDrawable(activity.getResources().getDrawable(R.drawable.tap_plus));
     }
     // The popup is dismissed on every path.
-    activity.popupWindow.dismiss();
+    activity.popupWindow.dismissDialog();
   }
 }

@@ -17,7 +17,7 @@ class OrderClickListener implements View.OnClickListener {
   
   @Override
   public void onClick(View view) {
-    activity.presenter.bookTour(activity.tourDetail, position);
+    activity.presenter.openBookingActivity(activity.tourDetail, position);
     AnalyticsTracker.getInstance().trackEvent("attraction_detail", "click", "attraction_detail_order_label");
   }
 }

@@ -14,6 +14,6 @@ class TourRefreshListener implements LoadMoreListener {
     public void onLoadMore() {
         // hasError is set before each request; the page fetched is the one in currentPage.
         activity.hasError = true;
-        activity.tourPresenter.loadTourData(ATTourHomeEnum.TOUR.getValue(), activity.currentPage);
+        activity.tourPresenter.loadHotTours(ATTourHomeEnum.TOUR.getValue(), activity.currentPage);
     }
 }

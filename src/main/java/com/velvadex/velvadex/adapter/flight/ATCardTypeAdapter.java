@@ -11,7 +11,7 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 
 import com.velvadex.velvadex.R;
-import com.velvadex.velvadex.listener.OnViewClickListener;
+import com.velvadex.velvadex.listener.ViewClickListener;
 import com.velvadex.velvadex.model.ATTravellerIdInfo;
 import com.velvadex.velvadex.util.ATUtils;
 import com.velvadex.velvadex.util.ListUtils;
@@ -76,7 +76,7 @@ public class ATCardTypeAdapter extends RecyclerView.Adapter {
         // The click handler is attached at bind time, so a listener set after rows are bound only
         // reaches rows bound afterwards.
         if (this.clickListener != null)
-            holder.itemView.setOnClickListener(new OnViewClickListener() {
+            holder.itemView.setOnClickListener(new ViewClickListener() {
                 @Override
                 public void onViewClick(View v) {
                     // Passes the row position as the id, plus the number view so the caller can

@@ -20,12 +20,11 @@ import com.velvadex.velvadex.model.ATFlightLeaveOrReturnInfo;
 import com.velvadex.velvadex.model.ATFlightOrder;
 import com.velvadex.velvadex.model.ATSelectFlightTicket;
 import com.velvadex.velvadex.model.flight.FlightGroupOtherInfo;
-import com.velvadex.velvadex.util.DateUtil;
+import com.velvadex.velvadex.util.DateUtils;
 import com.velvadex.velvadex.util.ListUtils;
 import com.velvadex.velvadex.util.ResourceHelper;
 import com.velvadex.velvadex.util.StringUtils;
-import com.velvadex.common.tracking.tracktools.ATTrackingUtil;
-import com.velvadex.common.tracking.tracktools.ATTrackingUtilForApp;
+import com.velvadex.velvadex.util.AnalyticsTracker;
 import com.bumptech.glide.Glide;
 
 import java.util.List;
@@ -84,7 +83,7 @@ public class FlightListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             public void onViewClick(View v) {
                 switch (v.getId()) {
                     case R.id.ll_flight_item:
-                        ATTrackingUtil.getInstance().recordtrackableEventWithCategoryAttribute("flight_list", "click", "flight_list_select_label", null);
+                        AnalyticsTracker.getInstance().trackEventWithExtra("flight_list", "click", "flight_list_select_label", null);
                         ATSelectFlightTicket ticket = (ATSelectFlightTicket) v.getTag(R.id.activity_atairline_ticket_bottom_img);
                         Intent intent = new Intent(context, ATPositionActivity.class);
                         intent.putExtra("flight_detail_tag", ticket);
@@ -141,11 +140,11 @@ public class FlightListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             // Only the first group info supplies cabin class, fare and tax for both directions.
             FlightGroupOtherInfo flightGroupOtherInfo = flightGroupOtherInfoList.get(0);
             if (!isOneWay) {
-                holder.backUsedTime.setText(DateUtil.formatDuration(ticket.getSegmentsReturnTotalTravelTime()));
+                holder.backUsedTime.setText(DateUtils.formatDuration(ticket.getSegmentsReturnTotalTravelTime()));
                 if (!ListUtils.isEmpty(ticket.getSegmentsReturn())) {
                     ATFlightLeaveOrReturnInfo returnInfo = ticket.getSegmentsReturn().get(0);
-                    holder.backDepartTime.setText(DateUtil.formatTime(DateUtil.parseDate(ticket.getFlightReturnStartDate())));
-                    holder.backArriveTime.setText(DateUtil.formatTime(DateUtil.parseDate(ticket.getFlightReturnEndDate())));
+                    holder.backDepartTime.setText(DateUtils.formatTime(DateUtils.parseDate(ticket.getFlightReturnStartDate())));
+                    holder.backArriveTime.setText(DateUtils.formatTime(DateUtils.parseDate(ticket.getFlightReturnEndDate())));
                     holder.backDepartAirport.setText(StringUtils.concat(new String[]{returnInfo.getAirportNameFrom(), ticket.getSegmentsReturn().get(0).getTermDepart()}));
                     // The arrival airport and terminal come from the last return segment, the
                     // departure from the first.
@@ -241,14 +240,14 @@ public class FlightListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                     holder.ticketTotalconst.setText(String.valueOf(flightGroupOtherInfo.getTotalFareAmountADT()));
                 }
             }
-            holder.departUsedTime.setText(DateUtil.formatDuration(ticket.getSegmentsLeaveTotalTravelTime()));
+            holder.departUsedTime.setText(DateUtils.formatDuration(ticket.getSegmentsLeaveTotalTravelTime()));
             // The departure block is filled only when there is at least one outbound segment.
             if (!ListUtils.isEmpty(ticket.getSegmentsLeave())) {
                 ATFlightLeaveOrReturnInfo leaveOrReturnInfo = ticket.getSegmentsLeave().get(0);
-                holder.departTime.setText(DateUtil.formatTime(DateUtil.parseDate(leaveOrReturnInfo.getDepartDate())));
+                holder.departTime.setText(DateUtils.formatTime(DateUtils.parseDate(leaveOrReturnInfo.getDepartDate())));
                 // Arrival time and airport come from the last outbound segment, departure from the
                 // first.
-                holder.departArriveTime.setText(DateUtil.formatTime(DateUtil.parseDate(ticket.getSegmentsLeave().get(ticket.getSegmentsLeave().size() - 1).getArriveDate())));
+                holder.departArriveTime.setText(DateUtils.formatTime(DateUtils.parseDate(ticket.getSegmentsLeave().get(ticket.getSegmentsLeave().size() - 1).getArriveDate())));
                 holder.departAirport.setText(StringUtils.concat(new String[]{leaveOrReturnInfo.getAirportNameFrom(), leaveOrReturnInfo.getTermDepart()}));
                 holder.departArriveAirport.setText(StringUtils.concat(new String[]{ticket.getSegmentsLeave().get(ticket.getSegmentsLeave().size() - 1).getAirportNameTo(), ticket.getSegmentsLeave().get(ticket.getSegmentsLeave().size() - 1).getTermArrive()}));
                 // Same rule as the return block: suffix only when a later segment's airline
@@ -426,7 +425,7 @@ public class FlightListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         public void onClick(View v) {
             switch (v.getId()) {
                 case R.id.ll_flight_item:
-                    ATTrackingUtilForApp.getInstance().recordtrackableEventWithCategoryAttribute("flight_list", "click", "flight_list_select_label", null);
+                    AnalyticsTracker.getInstance().trackEventWithExtra("flight_list", "click", "flight_list_select_label", null);
                     ATSelectFlightTicket ticket = (ATSelectFlightTicket) v.getTag(R.id.activity_atairline_ticket_bottom_img);
                     Intent intent = new Intent(context, ATPositionActivity.class);
                     intent.putExtra("flight_detail_tag", ticket);

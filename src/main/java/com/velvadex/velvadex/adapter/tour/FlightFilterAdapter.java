@@ -76,15 +76,15 @@ public class FlightFilterAdapter extends BaseAdapter {
 
 	@Override
 	public View getView(int index, View retView, ViewGroup viewGroup){
-		FilterViewHolder holder;
+		ViewHolder holder;
 		if (retView == null){
-			holder = new FilterViewHolder(this);
+			holder = new ViewHolder(this);
 			retView = View.inflate(context, R.layout.item_option, null);
 			holder.label = (TextView)retView.findViewById(R.id.tv_label);
 			retView.setTag(holder);
 			((TextView) (holder.label)).setTag(index);
 		}else {
-			holder = (FilterViewHolder)retView.getTag();
+			holder = (ViewHolder)retView.getTag();
 		}
 		// getStarText only formats the label; the raw display text stays the key for selection.
 		holder.label.setText(AppUtils.getStarText(context, displayItems.get(index)));

@@ -17,7 +17,7 @@ import com.velvadex.velvadex.api.ATProductType;
 import com.velvadex.velvadex.constant.ATOrderStatus;
 import com.velvadex.velvadex.model.ATOrderListRes;
 import com.velvadex.velvadex.presenter.order.OrderPresenter;
-import com.velvadex.velvadex.util.DateUtil;
+import com.velvadex.velvadex.util.DateUtils;
 import com.velvadex.velvadex.util.ListUtils;
 import com.velvadex.velvadex.util.ResourceHelper;
 import com.velvadex.velvadex.util.StringUtils;
@@ -133,53 +133,53 @@ public class ATOrderRecyclerAdapter extends RecyclerView.Adapter{
 			// The nights count is the millisecond difference divided by 86,400,000. For example,
 			// start Mar 1 and end Mar 4 give 3. The division truncates, so a span one hour short
 			// of whole days counts one night fewer.
-			orderListHolder.orderOutDate.setText(String.format(context.getResources().getString(R.string.orderlist_hotel_time_formate), DateUtil.formatDate(DateUtil.parseDate(res.getTravelStartDate())), DateUtil.formatDate(DateUtil.parseDate(res.getTravelEndDate())), String.valueOf((DateUtil.parseDate(res.getTravelEndDate()).getTime() - DateUtil.parseDate(res.getTravelStartDate()).getTime()) / (1000 * 60 * 60 * 24))));
+			orderListHolder.orderOutDate.setText(String.format(context.getResources().getString(R.string.orderlist_hotel_time_formate), DateUtils.formatDate(DateUtils.parseDate(res.getTravelStartDate())), DateUtils.formatDate(DateUtils.parseDate(res.getTravelEndDate())), String.valueOf((DateUtils.parseDate(res.getTravelEndDate()).getTime() - DateUtils.parseDate(res.getTravelStartDate()).getTime()) / (1000 * 60 * 60 * 24))));
 		} else if (ATProductType.FLIGHT.toString().equals(res.getProductType())) {
 			String backTime = res.getTravelEndDate();
 			orderListHolder.orderOutDate.setText(ResourceHelper.getString2(R.string.order_brief_introduce_layout_out_date));
-			orderListHolder.orderOutDateValue.setText(DateUtil.formatDate(DateUtil.parseDate(res.getTravelStartDate())));
+			orderListHolder.orderOutDateValue.setText(DateUtils.formatDate(DateUtils.parseDate(res.getTravelStartDate())));
 			// A null or empty end date hides the return row.
 			if (StringUtils.isEmpty(backTime)) {
 				orderListHolder.orderReturnDateLayout.setVisibility(View.GONE);
 			} else {
 				orderListHolder.orderReturnDateLayout.setVisibility(View.VISIBLE);
-				orderListHolder.orderInDateValue.setText(DateUtil.formatDate(DateUtil.parseDate(backTime)));
+				orderListHolder.orderInDateValue.setText(DateUtils.formatDate(DateUtils.parseDate(backTime)));
 			}
 
 		} else if (ATProductType.PACKAGE_T.toString().equals(res.getProductType())) {
 			// Label and date go into one text. orderOutDateValue is not set in this branch.
 			orderListHolder.orderReturnDateLayout.setVisibility(View.GONE);
-			orderListHolder.orderOutDate.setText(StringUtils.concat(ResourceHelper.getString2(R.string.order_brief_introduce_layout_out_traveller_date), DateUtil.formatDate(DateUtil.parseDate(res.getTravelStartDate()))));
+			orderListHolder.orderOutDate.setText(StringUtils.concat(ResourceHelper.getString2(R.string.order_brief_introduce_layout_out_traveller_date), DateUtils.formatDate(DateUtils.parseDate(res.getTravelStartDate()))));
 		} else if (ATProductType.PACKAGE_HT.toString().equals(res.getProductType())) {
-			orderListHolder.orderOutDateValue.setText(DateUtil.formatDate(DateUtil.parseDate(res.getTravelStartDate())));
+			orderListHolder.orderOutDateValue.setText(DateUtils.formatDate(DateUtils.parseDate(res.getTravelStartDate())));
 			orderListHolder.orderOutDate.setText(ResourceHelper.getString2(R.string.order_brief_introduce_layout_out_date));
 			String backTime = res.getTravelEndDate();
 			if (StringUtils.isEmpty(backTime)) {
 				orderListHolder.orderReturnDateLayout.setVisibility(View.GONE);
 			} else {
 				orderListHolder.orderReturnDateLayout.setVisibility(View.VISIBLE);
-				orderListHolder.orderInDateValue.setText(DateUtil.formatDate(DateUtil.parseDate(backTime)));
+				orderListHolder.orderInDateValue.setText(DateUtils.formatDate(DateUtils.parseDate(backTime)));
 			}
 		} else if (ATProductType.PACKAGE_FH.toString().equals(res.getProductType())) {
 			String backTime = res.getTravelEndDate();
 			orderListHolder.orderOutDate.setText(ResourceHelper.getString2(R.string.order_brief_introduce_layout_out_date));
-			orderListHolder.orderOutDateValue.setText(DateUtil.formatDate(DateUtil.parseDate(res.getTravelStartDate())));
+			orderListHolder.orderOutDateValue.setText(DateUtils.formatDate(DateUtils.parseDate(res.getTravelStartDate())));
 			// Only null hides the return row here. An empty end date is still passed to parseDate.
 			if (backTime == null) {
 				orderListHolder.orderReturnDateLayout.setVisibility(View.GONE);
 			} else {
 				orderListHolder.orderReturnDateLayout.setVisibility(View.VISIBLE);
-				orderListHolder.orderInDateValue.setText(DateUtil.formatDate(DateUtil.parseDate(backTime)));
+				orderListHolder.orderInDateValue.setText(DateUtils.formatDate(DateUtils.parseDate(backTime)));
 			}
 		} else if (ATProductType.PACKAGE_FHT.toString().equals(res.getProductType())) {
 			String backTime = res.getTravelEndDate();
 			orderListHolder.orderOutDate.setText(ResourceHelper.getString2(R.string.order_brief_introduce_layout_out_date));
-			orderListHolder.orderOutDateValue.setText(DateUtil.formatDate(DateUtil.parseDate(res.getTravelStartDate())));
+			orderListHolder.orderOutDateValue.setText(DateUtils.formatDate(DateUtils.parseDate(res.getTravelStartDate())));
 			if (backTime == null) {
 				orderListHolder.orderReturnDateLayout.setVisibility(View.GONE);
 			} else {
 				orderListHolder.orderReturnDateLayout.setVisibility(View.VISIBLE);
-				orderListHolder.orderInDateValue.setText(DateUtil.formatDate(DateUtil.parseDate(backTime)));
+				orderListHolder.orderInDateValue.setText(DateUtils.formatDate(DateUtils.parseDate(backTime)));
 			}
 		}
 

@@ -12,7 +12,7 @@ import butterknife.ButterKnife;
 
 import com.velvadex.velvadex.R;
 import com.velvadex.velvadex.model.redenvelope.ATRedEnvelope;
-import com.velvadex.velvadex.util.DateUtil;
+import com.velvadex.velvadex.util.DateUtils;
 import com.velvadex.velvadex.util.ListUtils;
 import com.velvadex.velvadex.util.ResourceHelper;
 import com.velvadex.velvadex.util.StringUtils;
@@ -137,7 +137,7 @@ public class ATRedPacketAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         int productCategory = selectable ? envelope.getProductCategory() : this.productCategory;
         int type = envelope.getType();
 
-        String validity = DateUtil.formatDate(DateUtil.toDate(envelope.getEndDate()));
+        String validity = DateUtils.formatDate(DateUtils.toDate(envelope.getEndDate()));
         // Status codes: 2 uses active colours; 3 and 4 both get the used suffix; 5 is overdue; 6
         // is invalid. Any other code, including 1 (inactive), looks like 2.
         if (redStatusModel.ACTIVE_USE.getValue() == status) {

@@ -8,7 +8,7 @@ import com.velvadex.velvadex.model.datatransmission.ATFlightHotelTransmission;
  */
 public interface FlightHotelTransmissionView {
 
-    String getCityName();
+    String getSavedSearchData();
 
     int getRoomCount();
 

@@ -53,6 +53,9 @@ class FlightListViewHolder {
     TextView discountText;
     TextView discountValue;
     TextView remarkText;
+    TextView leaveRemarkText;
+    TextView departDate;
+    TextView arriveDate;
     View rowTop;
     View rowMiddle;
     View rowBottom;

@@ -22,14 +22,14 @@ class FlightSelectClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         switch (view.getId()) {
-            case R.id.btn_flight_select:
+            case R.id.fl_image:
                 AnalyticsTracker.getInstance().trackEventWithExtra(
                         "flight_list",
                         "click", "flight_list_select_label", null);
                 // The ticket comes from the view tag under tag_flightadapter_date, so the code
                 // that binds this button must store it there first.
                 ATSelectFlightTicket selectFlightTicket = (ATSelectFlightTicket) view
-                        .getTag(R.id.tag_flightadapter_date);
+                        .getTag(R.id.select_flight_parcelable);
                 Intent intent;
                 intent = new Intent(adapter.context,
                         ATPositionActivity.class);

@@ -1,5 +1,8 @@
 package com.velvadex.velvadex.model.tour;
 
+import com.velvadex.velvadex.api.request.tour.ATContactDetails;
+import com.velvadex.velvadex.api.request.tour.ATTraveler;
+
 import java.util.ArrayList;
 import java.util.List;
 

@@ -128,7 +128,7 @@ public class CityPresenter {
      */
     void handleTourDestCities(final ATAPIResponse<ATTourDestCity> response) {
         if (response.isSuccess() && !ListUtils.isEmpty(response.getData().getDestCities())) {
-            view.showHotTourCities(response.getData().getDestCities());
+            view.showTourCities(response.getData().getDestCities());
         } else {
             view.showMessage(response.getMessage());
         }

@@ -149,7 +149,7 @@ public class HotelOrderPresenter {
             atHotelOrder.setNumRoom(list.size());//房间数量
             atHotelOrder.setNumOfGuster(list.size());
 
-            view.showLoading();
+            view.dismissLoading();
 
             ATHotelCommonPayBean commonPayBean = new ATHotelCommonPayBean();
             commonPayBean.setAduleNum(atHotelOrder.getNumOfGuster());//成人

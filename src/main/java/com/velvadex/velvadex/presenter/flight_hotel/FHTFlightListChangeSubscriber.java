@@ -17,18 +17,18 @@ class FHTFlightListChangeSubscriber extends rx.Subscriber<ATAPIResponse<ATFlight
 
     @Override
     public void onCompleted() {
-        this.presenter.view.dismissLoading();
+        this.presenter.view.hideLoading();
     }
 
     @Override
     public void onError(Throwable e) {
-        this.presenter.view.dismissLoading();
-        this.presenter.view.showError(e);
+        this.presenter.view.hideLoading();
+        this.presenter.view.onError(e);
         AppLog.errorWithException("ATFlightListChangePresenter", e);
     }
 
     @Override
     public void onNext(ATAPIResponse<ATFlightChangeListResponse> response) {
-        this.presenter.view.onFlightChangeListResponse(response);
+        this.presenter.view.onResponse(response);
     }
 }

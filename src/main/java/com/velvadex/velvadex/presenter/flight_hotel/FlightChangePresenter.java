@@ -4,17 +4,17 @@ import com.velvadex.velvadex.ATApplication;
 import com.velvadex.velvadex.api.request.ATAPIRequest;
 import com.velvadex.velvadex.api.request.fht.ATFChangeRequest;
 import com.velvadex.velvadex.api.request.flight_hotel.ATFlightToChangeRequest;
-import com.velvadex.velvadex.callback.flighthotel.FlightListChangeCallback;
+import com.velvadex.velvadex.callback.flighthotel.FlightChangeListCallback;
 
 public class FlightChangePresenter {
 
-    FlightListChangeCallback view;
+    FlightChangeListCallback view;
     /**
      * Both list requests share this field, so starting one replaces the other as the held request.
      */
     private rx.Subscription subscription;
 
-    public void setView(FlightListChangeCallback view) {
+    public void setView(FlightChangeListCallback view) {
         this.view = view;
     }
 
@@ -39,9 +39,9 @@ public class FlightChangePresenter {
                 this.view.showLoading();
 
             ATApplication application = ATApplication.from(this.view.getContext());
-            this.subscription = application.getApiService()
+            this.subscription = application.getNetworkService()
                     .requestFlightListChange(mRequest)
-                    .subscribeOn(application.getSubscribeScheduler())
+                    .subscribeOn(application.getScheduler())
                     .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                     .subscribe(new FlightListChangeSubscriber(FlightChangePresenter.this));
         }
@@ -60,9 +60,9 @@ public class FlightChangePresenter {
                 this.view.showLoading();
 
             ATApplication application = ATApplication.from(this.view.getContext());
-            this.subscription = application.getApiService()
+            this.subscription = application.getNetworkService()
                     .requestFHTFlightListChange(mRequest)
-                    .subscribeOn(application.getSubscribeScheduler())
+                    .subscribeOn(application.getScheduler())
                     .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                     .subscribe(new FHTFlightListChangeSubscriber(FlightChangePresenter.this));
         }

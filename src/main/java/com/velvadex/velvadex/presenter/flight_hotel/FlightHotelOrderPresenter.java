@@ -181,7 +181,7 @@ public class FlightHotelOrderPresenter {
             flightHotelOrderRequest.setReturnDate(DateUtils.formatDate(Long.parseLong(transmission.returnTime)));
             flightHotelOrderRequest.setSetID(flightDetail.getSetID());
             flightHotelOrderRequest.setCacheID(flightDetail.getCacheID());
-            flightHotelOrderRequest.setHotelID(hotelInfo.getHotelID());
+            flightHotelOrderRequest.setHotelID(Integer.parseInt(hotelInfo.getHotelID()));
             //构建房间数据
             if (!ListUtils.isEmpty(hotelInfo.getRooms())) {
                 // When the hotel has rooms, setSelectedRoom must have been called, or the calls
@@ -470,7 +470,7 @@ public class FlightHotelOrderPresenter {
             flightHotelTourOrderRequest.setReturnDate(DateUtils.formatDate(Long.parseLong(transmission.returnTimeFHT)));
             flightHotelTourOrderRequest.setSetID(flightDetail.getSetID());
             flightHotelTourOrderRequest.setCacheID(flightDetail.getCacheID());
-            flightHotelTourOrderRequest.setHotelID(hotelInfo.getHotelID());
+            flightHotelTourOrderRequest.setHotelID(Integer.parseInt(hotelInfo.getHotelID()));
             //构建房间数据
             if (!ListUtils.isEmpty(hotelInfo.getRooms())) {
                 ATFlightHotelRoom selectedRoom = this.selectedRoom;

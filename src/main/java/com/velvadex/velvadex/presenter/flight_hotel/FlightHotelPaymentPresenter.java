@@ -123,18 +123,18 @@ public class FlightHotelPaymentPresenter {
         ATCommonPayModel model = view.getPayModel();
         if (model != null) {
             TrackingTransaction transaction = new TrackingTransaction();
-            transaction.setAffiliation(ATApplication.sAppTag);
-            transaction.setChannel(AppUtils.getUmengChannel());
-            transaction.setCurrencyCode(model.currencyCode);
+            transaction.setTransactionType(ATApplication.sAppTag);
+            transaction.setProductName(AppUtils.getUmengChannel());
+            transaction.setCurrency(model.currencyCode);
 
             transaction.setTransactionId(model.bookingRefNo);
 
             List<TrackingItem> items = new ArrayList<>();
             TrackingItem item = new TrackingItem();
-            item.setCurrencyCode(model.currencyCode);
-            item.setName(model.packageName);
-            item.setPrice(model.totalPrice);
-            item.setTransactionId(model.bookingRefNo);
+            item.setItemCurrency(model.currencyCode);
+            item.setItemName(model.packageName);
+            item.setAmount(model.totalPrice);
+            item.setItemId(model.bookingRefNo);
 
             // Category stays empty when modelType matches none of the five codes.
             String type = "";
@@ -151,7 +151,7 @@ public class FlightHotelPaymentPresenter {
                 type = ATCommonPayType.FLIGHT_HOTEL_TOUR.toString();
             }
 
-            item.setCategory(type);
+            item.setItemCategory(type);
             items.add(item);
             transaction.setItems(items);
 

@@ -45,7 +45,7 @@ public class FlightHotelSearchPresenter {
     public void applySearchData() throws JSONException {
         ATFlightHotelTransmission.Builder<ATHTRoomData> builder = new ATFlightHotelTransmission.Builder<ATHTRoomData>();
 
-        String baseSearchData = view.getContext();
+        String baseSearchData = view.getSavedSearchData();
 
         if (StringUtils.isEmpty(baseSearchData)) {
             baseSearchData = ATApplication.getAppContext().getString(R.string.flight_hotel_search);

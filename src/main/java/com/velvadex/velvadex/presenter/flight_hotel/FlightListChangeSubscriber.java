@@ -14,13 +14,13 @@ class FlightListChangeSubscriber extends rx.Subscriber<ATAPIResponse<ATFlightCha
 
     @Override
     public void onCompleted() {
-        this.presenter.view.dismissLoading();
+        this.presenter.view.hideLoading();
     }
 
     @Override
     public void onError(Throwable e) {
-        this.presenter.view.dismissLoading();
-        this.presenter.view.showError(e);
+        this.presenter.view.hideLoading();
+        this.presenter.view.onError(e);
         AppLog.errorWithException("ATFlightListChangePresenter", e);
     }
 
@@ -30,6 +30,6 @@ class FlightListChangeSubscriber extends rx.Subscriber<ATAPIResponse<ATFlightCha
      */
     @Override
     public void onNext(ATAPIResponse<ATFlightChangeListResponse> response) {
-        this.presenter.view.onFlightChangeListResponse(response);
+        this.presenter.view.onResponse(response);
     }
 }

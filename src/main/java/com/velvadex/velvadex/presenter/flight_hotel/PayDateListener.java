@@ -22,7 +22,7 @@ class PayDateListener implements DateCallback {
         if (selectedDate.getTime() > date.getTime()) {
             this.presenter.view.onDateSelected(selectedDate);
         } else {
-            ToastUtil.showShortToast((Context) this.presenter.view.getContext2(), (CharSequence) ATApplication.getAppContext().getString(R.string.cardexpirydate_error));
+            ToastUtil.showShortToast((Context) this.presenter.view.getContext(), (CharSequence) ATApplication.getAppContext().getString(R.string.cardexpirydate_error));
         }
     }
 }

@@ -22,12 +22,12 @@ class PayFinalizeSubscriber extends rx.Subscriber<ATAPIResponse<ATCommonPayFinal
 
     @Override
     public void onError(Throwable e) {
-        this.presenter.view.showError(e);
+        this.presenter.view.onError(e);
         AppLog.errorWithException(FlightHotelPaymentPresenter.class.getName(), e);
     }
 
     @Override
     public void onNext(ATAPIResponse<ATCommonPayFinalizeRes> commonPayFinalResponse) {
-        this.presenter.view.onPayFinalizeResponse(commonPayFinalResponse);
+        this.presenter.view.onResponse(commonPayFinalResponse);
     }
 }

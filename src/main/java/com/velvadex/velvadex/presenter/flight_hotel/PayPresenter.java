@@ -50,9 +50,9 @@ public class PayPresenter {
      * through handleCountryResult with the same request id.
      */
     public void openCountryPicker(final int requestId, final boolean isShowCode) {
-        Intent intent = new Intent(this.view.getContext2(), ATCountryActivity.class);
+        Intent intent = new Intent(this.view.getContext(), ATCountryActivity.class);
         intent.putExtra("is_show_country_code", isShowCode);
-        ((ATCommonPayActivity) this.view.getContext2()).startActivityForResult(intent, requestId);
+        ((ATCommonPayActivity) this.view.getContext()).startActivityForResult(intent, requestId);
     }
 
     /**
@@ -64,7 +64,7 @@ public class PayPresenter {
         if (null == date)
             date = new Date();
 
-        DialogUtils.showDatePickerWithType(this.view.getContext2(), date, TimePickerView.Type.YEAR_MONTH, new PayDateListener(PayPresenter.this));
+        DialogUtils.showDatePickerWithType(this.view.getContext(), date, TimePickerView.Type.YEAR_MONTH, new PayDateListener(PayPresenter.this));
     }
 
     /**
@@ -75,27 +75,27 @@ public class PayPresenter {
      */
     public void validateCardInfo(ATCommonCardInfo cardInfo) {
         if (StringUtils.isEmpty(cardInfo.getCardHolderName()))
-            ToastUtil.showShortToast(this.view.getContext2(), (CharSequence) ATApplication.getAppContext().getString(R.string.cardholder_hint));
+            ToastUtil.showShortToast(this.view.getContext(), (CharSequence) ATApplication.getAppContext().getString(R.string.cardholder_hint));
         else if (StringUtils.isEmpty(cardInfo.getCardNumber()))
-            ToastUtil.showShortToast(this.view.getContext2(), (CharSequence) ATApplication.getAppContext().getString(R.string.card_number_hint));
+            ToastUtil.showShortToast(this.view.getContext(), (CharSequence) ATApplication.getAppContext().getString(R.string.card_number_hint));
         else if (cardInfo.getCardNumber().length() < 16)
-            ToastUtil.showShortToast(this.view.getContext2(), (CharSequence) ATApplication.getAppContext().getString(R.string.enter_card_number_error));
+            ToastUtil.showShortToast(this.view.getContext(), (CharSequence) ATApplication.getAppContext().getString(R.string.enter_card_number_error));
         else if (StringUtils.isEmpty(cardInfo.getCardExpiryDate()))
-            ToastUtil.showShortToast(this.view.getContext2(), (CharSequence) ATApplication.getAppContext().getString(R.string.pay_expire_date_hint));
+            ToastUtil.showShortToast(this.view.getContext(), (CharSequence) ATApplication.getAppContext().getString(R.string.pay_expire_date_hint));
         else if (StringUtils.isEmpty(cardInfo.getCardSecurityCode()))
-            ToastUtil.showShortToast(this.view.getContext2(), (CharSequence) ATApplication.getAppContext().getString(R.string.cvv_number_hint));
+            ToastUtil.showShortToast(this.view.getContext(), (CharSequence) ATApplication.getAppContext().getString(R.string.cvv_number_hint));
         else if (StringUtils.isEmpty(cardInfo.getBankName())) {
-            ToastUtil.showShortToast(this.view.getContext2(), (CharSequence) ATApplication.getAppContext().getString(R.string.bank_name_hint));
+            ToastUtil.showShortToast(this.view.getContext(), (CharSequence) ATApplication.getAppContext().getString(R.string.bank_name_hint));
         } else if (StringUtils.isEmpty(cardInfo.getMobilePhone()))
-            ToastUtil.showShortToast(this.view.getContext2(), (CharSequence) ATApplication.getAppContext().getString(R.string.phone_number_hint));
-        else if (!AppUtils.isValidPhoneNumber(cardInfo.getCountryNumber(), cardInfo.getMobilePhone()))
-            ToastUtil.showShortToast(this.view.getContext2(), (CharSequence) ATApplication.getAppContext().getString(R.string.enter_phone_number_error));
+            ToastUtil.showShortToast(this.view.getContext(), (CharSequence) ATApplication.getAppContext().getString(R.string.phone_number_hint));
+        else if (!AppUtils.isPhoneValid(cardInfo.getCountryNumber(), cardInfo.getMobilePhone()))
+            ToastUtil.showShortToast(this.view.getContext(), (CharSequence) ATApplication.getAppContext().getString(R.string.enter_phone_number_error));
         else if (StringUtils.isEmpty(cardInfo.getCardAddress()))
-            ToastUtil.showShortToast(this.view.getContext2(), (CharSequence) ATApplication.getAppContext().getString(R.string.address_hint));
+            ToastUtil.showShortToast(this.view.getContext(), (CharSequence) ATApplication.getAppContext().getString(R.string.address_hint));
         else if (StringUtils.isEmpty(cardInfo.getCardAddressPostalCode()))
-            ToastUtil.showShortToast(this.view.getContext2(), (CharSequence) ATApplication.getAppContext().getString(R.string.zip_code_hint));
+            ToastUtil.showShortToast(this.view.getContext(), (CharSequence) ATApplication.getAppContext().getString(R.string.zip_code_hint));
         else if (StringUtils.isEmpty(cardInfo.getCardAddressCity()))
-            ToastUtil.showShortToast(this.view.getContext2(), (CharSequence) ATApplication.getAppContext().getString(R.string.city_hint));
+            ToastUtil.showShortToast(this.view.getContext(), (CharSequence) ATApplication.getAppContext().getString(R.string.city_hint));
         else this.view.onCardInfo(cardInfo);
     }
 
@@ -308,10 +308,10 @@ public class PayPresenter {
 
 
                     this.view.showLoading();
-                    ATApplication application = ATApplication.from(this.view.getContext2());
-                    this.subscription = application.getApiService()
+                    ATApplication application = ATApplication.from(this.view.getContext());
+                    this.subscription = application.getNetworkService()
                             .flightHotelPay(mRequest)
-                            .subscribeOn(application.getSubscribeScheduler())
+                            .subscribeOn(application.getScheduler())
                             .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                             .subscribe(new PayResultSubscriber(PayPresenter.this));
                 }

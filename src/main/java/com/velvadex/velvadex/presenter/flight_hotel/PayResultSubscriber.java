@@ -13,13 +13,13 @@ class PayResultSubscriber extends rx.Subscriber<ATAPIResponse<ATCommonPayRes>> {
 
     @Override
     public void onCompleted() {
-        this.presenter.view.dismissLoading();
+        this.presenter.view.hideLoading();
     }
 
     @Override
     public void onError(Throwable e) {
-        this.presenter.view.dismissLoading();
-        this.presenter.view.showError(e);
+        this.presenter.view.hideLoading();
+        this.presenter.view.onError(e);
         AppLog.errorWithException(FlightHotelPayPresenter.class.getName(), e);
     }
 
@@ -29,6 +29,6 @@ class PayResultSubscriber extends rx.Subscriber<ATAPIResponse<ATCommonPayRes>> {
      */
     @Override
     public void onNext(ATAPIResponse<ATCommonPayRes> payResponse) {
-        this.presenter.view.onPayResponse(payResponse);
+        this.presenter.view.onResponse(payResponse);
     }
 }

@@ -82,7 +82,7 @@ public class HotelPayPresenter {
      * before the empty check, so the pay model must not be null.
      */
     public View createSummaryView() {
-        View view = View.inflate(this.view.getViewContext(), R.layout.item_flight_pay_getbackcard, null);
+        View view = View.inflate(this.view.getContext(), R.layout.item_flight_pay_getbackcard, null);
         ATHotelCommonPayModel payModel = this.view.getCommonPayModel();
         ATHotelCommonPayBean hotelCommonPayBean = (ATHotelCommonPayBean) payModel.mBean;
 
@@ -122,9 +122,9 @@ public class HotelPayPresenter {
      * must be an ATCommonHotelPayActiivity, or the cast fails.
      */
     public void openCountrySelector(int requestCode, boolean isFlight) {
-        Intent intent = new Intent(this.view.getViewContext(), ATCountryActivity.class);
+        Intent intent = new Intent(this.view.getContext(), ATCountryActivity.class);
         intent.putExtra("is_show_country_code", isFlight); // 区分国家代码和国际电话区号
-        ((ATCommonHotelPayActiivity) this.view.getViewContext()).startActivityForResult(intent, requestCode);
+        ((ATCommonHotelPayActiivity) this.view.getContext()).startActivityForResult(intent, requestCode);
     }
 
     /**
@@ -136,7 +136,7 @@ public class HotelPayPresenter {
         if (date == null) {
             date = new Date();
         }
-        DialogUtils.showDatePickerWithType(this.view.getViewContext(), date, TimePickerView.Type.YEAR_MONTH,
+        DialogUtils.showDatePickerWithType(this.view.getContext(), date, TimePickerView.Type.YEAR_MONTH,
             new DatePickedListener(this));
     }
 
@@ -146,59 +146,59 @@ public class HotelPayPresenter {
      */
     public void validateAndSubmitCard(ATCommonCardInfo card) {
         if (StringUtils.isEmpty(card.getCardHolderName())) {
-            ToastUtil.showShortToast(view.getViewContext(), ATApplication.getAppContext().getString(
+            ToastUtil.showShortToast(view.getContext(), ATApplication.getAppContext().getString(
                 R.string.insuranceplease_fill_premium));
             return;
         }
         if (StringUtils.isEmpty(card.getCardNumber())) {
-            ToastUtil.showShortToast(view.getViewContext(), ATApplication.getAppContext().getString(
+            ToastUtil.showShortToast(view.getContext(), ATApplication.getAppContext().getString(
                 R.string.pleaseFillITEMCARD));
             return;
         }
         // 16位
         if (card.getCardNumber().length() < 16) {
-            ToastUtil.showShortToast(view.getViewContext(), ATApplication.getAppContext().getString(
+            ToastUtil.showShortToast(view.getContext(), ATApplication.getAppContext().getString(
                 R.string.cardnumber_10));
             return;
         }
         if (StringUtils.isEmpty(card.getCardExpiryDate())) {
-            ToastUtil.showShortToast(view.getViewContext(), ATApplication.getAppContext().getString(
+            ToastUtil.showShortToast(view.getContext(), ATApplication.getAppContext().getString(
                 R.string.pleaseFillITEMCARDTIME));
             return;
         }
         if (StringUtils.isEmpty(card.getCardSecurityCode())) {
-            ToastUtil.showShortToast(view.getViewContext(), ATApplication.getAppContext().getString(
+            ToastUtil.showShortToast(view.getContext(), ATApplication.getAppContext().getString(
                 R.string.pleaseFillITEMBN));
             return;
         }
         if (StringUtils.isEmpty(card.getBankName())) {
-            ToastUtil.showShortToast(view.getViewContext(), ATApplication.getAppContext().getString(
+            ToastUtil.showShortToast(view.getContext(), ATApplication.getAppContext().getString(
                 R.string.pleaseFillITEMBANK));
             return;
         }
         if (StringUtils.isEmpty(card.getMobilePhone())) {
-            ToastUtil.showShortToast(view.getViewContext(), ATApplication.getAppContext().getString(
+            ToastUtil.showShortToast(view.getContext(), ATApplication.getAppContext().getString(
                 R.string.pleaseFillITEMLXDH));
             return;
         }
         // Validity depends on the selected country number as well as the phone digits.
         if (!AppUtils.isPhoneValid(card.getCountryNumber(), card.getMobilePhone())) {
-            ToastUtil.showShortToast(view.getViewContext(), ATApplication.getAppContext().getString(
+            ToastUtil.showShortToast(view.getContext(), ATApplication.getAppContext().getString(
                 R.string.invalidPhoneNumber));
             return;
         }
         if (StringUtils.isEmpty(card.getCardAddress())) {
-            ToastUtil.showShortToast(view.getViewContext(), ATApplication.getAppContext().getString(
+            ToastUtil.showShortToast(view.getContext(), ATApplication.getAppContext().getString(
                 R.string.pleaseinputbillingAddress));
             return;
         }
         if (StringUtils.isEmpty(card.getCardAddressPostalCode())) {
-            ToastUtil.showShortToast(view.getViewContext(), ATApplication.getAppContext().getString(
+            ToastUtil.showShortToast(view.getContext(), ATApplication.getAppContext().getString(
                 R.string.pleaseinputpostalCode));
             return;
         }
         if (StringUtils.isEmpty(card.getCardAddressCity())) {
-            ToastUtil.showShortToast(view.getViewContext(), ATApplication.getAppContext().getString(
+            ToastUtil.showShortToast(view.getContext(), ATApplication.getAppContext().getString(
                 R.string.enterCity));
             return;
         }
@@ -384,7 +384,7 @@ public class HotelPayPresenter {
                         // donothing
                     }
 
-                    ATApplication application = ATApplication.from(this.view.getViewContext());
+                    ATApplication application = ATApplication.from(this.view.getContext());
                     payNormalSubscription = application.getNetworkService().hotelPayNormal(request)
                             .subscribeOn(application.getScheduler()).observeOn(AndroidSchedulers.mainThread())
                             .subscribe(new BookHotelListSubscriber(this));
@@ -430,7 +430,7 @@ public class HotelPayPresenter {
                 request.setRequestObject(hotelRetryRequest);
                 request.setCode(ATAPICode.HOTEL_ORDER_RETRY.toString());
                 request.setFrontEndType(ATFrontEndType.ANDROID.getValue());
-                ATApplication application = ATApplication.from(this.view.getViewContext());
+                ATApplication application = ATApplication.from(this.view.getContext());
 
                 retrySubscription = application.getNetworkService().hotelRePay(request)
                         .subscribeOn(application.getScheduler()).observeOn(AndroidSchedulers.mainThread())

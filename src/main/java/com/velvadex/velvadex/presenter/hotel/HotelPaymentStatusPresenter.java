@@ -79,7 +79,7 @@ public class HotelPaymentStatusPresenter {
             request.setCode(ATAPICode.CHECK_PAYMENT_STATUS.toString());
             request.setFrontEndType(ATFrontEndType.ANDROID.getValue());
 
-            ATApplication application = ATApplication.from(view.getViewContext());
+            ATApplication application = ATApplication.from(view.getContext());
             subscription = application.getNetworkService().hotelPayFinallize(request)
                     .subscribeOn(application.getScheduler()).observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new PaymentStatusSubscriber(this));

@@ -208,8 +208,8 @@ public class HotelTourOrderPresenter {
         for (int i = 0; i < view.getTravelerLayout().getChildCount(); i++) {
             View child = view.getTravelerLayout().getChildAt(i);
             List<ATHTChildInfo> children = roomDatas.get(i).getChildren();
-            LinearLayout adultLayout = (LinearLayout) child.findViewById(R.id.ll_adults_container);
-            LinearLayout childrenLayout = (LinearLayout) child.findViewById(R.id.ll_children_container);
+            LinearLayout adultLayout = (LinearLayout) child.findViewById(R.id.adult_layout);
+            LinearLayout childrenLayout = (LinearLayout) child.findViewById(R.id.child_layout);
             int adultsCount = roomDatas.get(i).getAdultNum();
             //遍历一个Room里面的layout里面的大人小孩数量
             //rooms adultView
@@ -267,8 +267,8 @@ public class HotelTourOrderPresenter {
      * as typed.
      */
     private ATTraveler buildTraveler(View view) {
-        EditText firstNameTxt = (EditText) view.findViewById(R.id.et_cabin_order_traveler_first_name);
-        EditText lastNameTxt = (EditText) view.findViewById(R.id.et_cabin_order_traveler_last_name);
+        EditText firstNameTxt = (EditText) view.findViewById(R.id.firstNameEditText);
+        EditText lastNameTxt = (EditText) view.findViewById(R.id.lastNameEditText);
         ATTraveler traveler = new ATTraveler();
         if (!StringUtils.isEmpty(this.view.getPrimaryNationalityCode())) {
             traveler.setNationalityCode(this.view.getPrimaryNationalityCode());

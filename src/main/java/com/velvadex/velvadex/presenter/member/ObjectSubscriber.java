@@ -17,19 +17,19 @@ class ObjectSubscriber extends rx.Subscriber<ATAPIResponse<Object>> {
 
     @Override
     public void onCompleted() {
-        this.presenter.view.dismissLoading();
+        this.presenter.view.hideLoading();
     }
 
     @Override
     public void onError(Throwable e) {
-        this.presenter.view.dismissLoading();
-        this.presenter.view.showError(e);
+        this.presenter.view.hideLoading();
+        this.presenter.view.onError(e);
         AppLog.errorWithException("ATTravellerPresenter", e);
     }
 
     @Override
     public void onNext(ATAPIResponse<Object> response) {
-        this.presenter.view.dismissLoading();
-        this.presenter.view.onObjectResponse(response);
+        this.presenter.view.hideLoading();
+        this.presenter.view.showResult(response);
     }
 }

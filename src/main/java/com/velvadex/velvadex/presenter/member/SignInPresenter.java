@@ -2,15 +2,15 @@ package com.velvadex.velvadex.presenter.member;
 
 import com.velvadex.velvadex.ATApplication;
 import com.velvadex.velvadex.api.request.ATAPIRequest;
-import com.velvadex.velvadex.callback.member.SignInView;
+import com.velvadex.velvadex.view.SignInCallback;
 
 /**
  * Sign-in and fetching sign-in data use separate subscriptions, so neither cancels the other.
  */
 public class SignInPresenter {
-    SignInView view;
+    SignInCallback view;
 
-    public void setView(SignInView view) {
+    public void setView(SignInCallback view) {
         this.view = view;
     }
 

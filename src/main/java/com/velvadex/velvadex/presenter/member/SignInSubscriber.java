@@ -20,12 +20,12 @@ class SignInSubscriber extends rx.Subscriber<ATAPIResponse<Object>> {
 
     @Override
     public void onError(Throwable e) {
-        this.presenter.view.showError(e);
+        this.presenter.view.onError(e);
         AppLog.errorWithException("ATSignInPresenter", e);
     }
 
     @Override
     public void onNext(ATAPIResponse<Object> response) {
-        this.presenter.view.onObjectResponse(response);
+        this.presenter.view.showSignInResult(response);
     }
 }

@@ -44,9 +44,9 @@ public class TravellerPresenter2 {
 
             this.view.showLoading();
             ATApplication application = ATApplication.from(this.view.getContext());
-            this.travellerSubscription = application.getApiService()
+            this.travellerSubscription = application.getNetworkService()
                     .getTraveller(request)
-                    .subscribeOn(application.getSubscribeScheduler())
+                    .subscribeOn(application.getScheduler())
                     .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                     .subscribe(new TravellerSubscriber(TravellerPresenter2.this));
         }
@@ -63,9 +63,9 @@ public class TravellerPresenter2 {
 
             this.view.showLoading();
             ATApplication application = ATApplication.from(this.view.getContext());
-            this.objectSubscription = application.getApiService()
+            this.objectSubscription = application.getNetworkService()
                     .getObjectRequest(request)
-                    .subscribeOn(application.getSubscribeScheduler())
+                    .subscribeOn(application.getScheduler())
                     .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                     .subscribe(new ObjectSubscriber(TravellerPresenter2.this));
         }
@@ -76,16 +76,16 @@ public class TravellerPresenter2 {
      * step, and if no flow matches, the screen stays where it is.
      */
     public void navigateNext() {
-        if (this.view.isFlightFlow()) {
-            this.view.goToFlightNext();
-        } else if (this.view.isTourFlow()) {
-            this.view.goToTourNext();
-        } else if (this.view.isHotelTourFlow()) {
-            this.view.goToHotelTourNext();
-        } else if (this.view.isFlightHotelFlow()) {
-            this.view.goToPackageNext();
-        } else if (this.view.isFlightHotelTourFlow()) {
-            this.view.goToPackageNext();
+        if (this.view.isAddTraveller()) {
+            this.view.submitForm();
+        } else if (this.view.isAddAirTraveller()) {
+            this.view.clearInput();
+        } else if (this.view.isAddContacts()) {
+            this.view.showDialog();
+        } else if (this.view.isAddToutTraveller()) {
+            this.view.hideDialog();
+        } else if (this.view.isAddFlightHotelTraveller()) {
+            this.view.hideDialog();
         }
     }
 
@@ -97,8 +97,8 @@ public class TravellerPresenter2 {
     public List<ATCommonTraveller> markChildTravellers(List<ATCommonTraveller> commonTravellers) {
         try {
             Calendar nowDate = Calendar.getInstance();
-            if (!StringUtils.isEmpty(this.view.getReferenceDate()))
-                nowDate.setTime(DateUtils.parseDate(this.view.getReferenceDate()));
+            if (!StringUtils.isEmpty(this.view.getTravellerName()))
+                nowDate.setTime(DateUtils.parseDate(this.view.getTravellerName()));
             else
                 nowDate.setTime(new Date());
             int nowYear = nowDate.get(Calendar.YEAR);

@@ -20,19 +20,19 @@ class TravellerSubscriber extends rx.Subscriber<ATAPIResponse<List<ATCommonTrave
 
     @Override
     public void onCompleted() {
-        this.presenter.view.dismissLoading();
+        this.presenter.view.hideLoading();
     }
 
     @Override
     public void onError(Throwable e) {
-        this.presenter.view.dismissLoading();
-        this.presenter.view.showError(e);
+        this.presenter.view.hideLoading();
+        this.presenter.view.onError(e);
         AppLog.errorWithException("ATTravellerPresenter", e);
     }
 
     @Override
     public void onNext(ATAPIResponse<List<ATCommonTraveller>> response) {
-        this.presenter.view.dismissLoading();
-        this.presenter.view.onTravellersLoaded(response);
+        this.presenter.view.hideLoading();
+        this.presenter.view.onResponse(response);
     }
 }

@@ -11,9 +11,9 @@ import com.velvadex.velvadex.callback.ApiCallback;
  */
 public interface TourSearchPriceView extends ApiCallback<ATCreateOrder> {
 
-    public void showLoading3();
+    public void hideProgress();
 
-    public void hideLoading3();
+    public void showNoNetwork();
 
     public void onError(String message);
 

@@ -58,11 +58,11 @@ public class TourSessionDialog extends DialogHelper {
         // itself.
         cityAdapter = new StringOptionAdapter(context,cityNames,DateUtils.getDatePart(selectedValue),true);
         cityGrid.setAdapter(cityAdapter);
-        cityAdapter.setOnOptionClickListener(cityTabListener);
+        cityAdapter.setClickListener(cityTabListener);
 
         typeAdapter = new StringOptionAdapter(context,filteredSessions,selectedValue,false);
         typeGrid.setAdapter(typeAdapter);
-        typeAdapter.setOnOptionClickListener(typeTabListener);
+        typeAdapter.setClickListener(typeTabListener);
 
         view.findViewById(R.id.action_cancel).setOnClickListener(actionListener);
         view.findViewById(R.id.action_confirm).setOnClickListener(actionListener);

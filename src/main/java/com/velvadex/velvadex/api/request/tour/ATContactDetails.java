@@ -9,7 +9,7 @@ public class ATContactDetails {
     private String lastName;
     private String firstName;
     private String email;
-    private String contactNo;
+    private ATPhone contactNo;
 
     public String getMemberID() {
         return memberID;
@@ -51,11 +51,11 @@ public class ATContactDetails {
         this.email = email;
     }
 
-    public String getContactNo() {
+    public ATPhone getContactNo() {
         return contactNo;
     }
 
-    public void setContactNo(String contactNo) {
+    public void setContactNo(ATPhone contactNo) {
         this.contactNo = contactNo;
     }
 }

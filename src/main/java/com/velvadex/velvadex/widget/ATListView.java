@@ -1,4 +1,0 @@
-package com.velvadex.velvadex.widget;
-
-public class ATListView {
-}

@@ -11,7 +11,7 @@ base = sys.argv[1]
 pom = open(os.path.join(base, 'pom.xml')).read()
 ex = re.findall(r'<exclude>([^<]+)</exclude>', pom)
 if os.environ.get('ALL'):
-    ex = ex[:5]
+    ex = ex[:2]
 def excluded(rel):
     for p in ex:
         pat = re.escape(p).replace(r'\*\*', '\0').replace(r'\*', '[^/]*').replace('\0', '.*').replace(r'\?', '.')
@@ -28,7 +28,7 @@ for d, _, fs in [w for r in ("target/generated-sources/r", "stubs/java") for w i
         if f.endswith('.java'): print(os.path.join(d, f))
 PY
 mkdir -p "$OUT"
-javac -d "$OUT" -cp "target/classes:$(cat target/cp.txt)" -proc:none -source 8 -target 8 -nowarn \
+javac -d "$OUT" -cp "target/aar-classes:$(cat target/cp.txt)" -proc:none -source 8 -target 8 -nowarn \
   -encoding UTF-8 -Xmaxerrs 100000 -sourcepath target/empty @"$OUT.files" > "$OUT.log" 2>&1
 echo "javac rc=$? log=$OUT.log" >&2
 grep -oP "^/[^:]+\.java(?=:[0-9]+: error)" "$OUT.log" | sort -u

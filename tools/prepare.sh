@@ -9,14 +9,27 @@ RES_ARGS=()
 for aar in "$T"/aars/*.aar; do
   name=$(basename "$aar" .aar)
   dir="$T/aar-res/$name"
-  if [ ! -d "$dir" ] || [ "$aar" -nt "$dir" ]; then
+  if [ ! -d "$dir" ] || [ "$aar" -nt "$dir" ] || [ ! -d "$T/aar-classes" ]; then
     rm -rf "$dir"; mkdir -p "$dir"
     (cd "$dir" && unzip -qo "$aar" 'classes.jar' 'res/*' 'libs/*' 2>/dev/null || true)
     for jar in "$dir/classes.jar" "$dir"/libs/*.jar; do
-      [ -f "$jar" ] && (cd "$T/classes" && unzip -qo "$jar" -x 'META-INF/*')
+      [ -f "$jar" ] && (cd "$T/classes" && unzip -qo "$jar" -x 'META-INF/*') \
+        && mkdir -p "$T/aar-classes" && (cd "$T/aar-classes" && unzip -qo "$jar" -x 'META-INF/*')
     done
   fi
   if [ -d "$dir/res" ] && [ -n "$(ls -A "$dir/res")" ]; then RES_ARGS+=(-S "$dir/res"); fi
+done
+# AARs that only the tests use (Robolectric's androidx.test pieces): their classes go on the test class path.
+mkdir -p "$T/test-aar-classes"
+for aar in "$T"/test-aars/*.aar; do
+  [ -f "$aar" ] || continue
+  case "$(basename "$aar")" in
+    monitor-*|espresso-idling-resource-*) ;;
+    *) continue ;;
+  esac
+  tmp=$(mktemp -d)
+  (cd "$tmp" && unzip -qo "$aar" classes.jar && cd "$T/test-aar-classes" && unzip -qo "$tmp/classes.jar" -x 'META-INF/*')
+  rm -rf "$tmp"
 done
 aapt package -f -m --auto-add-overlay \
   -M "$BASE/src/main/AndroidManifest.xml" -S "$BASE/src/main/res" "${RES_ARGS[@]}" \

@@ -24,7 +24,7 @@ class MainReceiverCallback implements NetStateListener {
     @Override
     public void onNetConnected() {
         if (activity.needPermissionCheck && activity.homeFragment!=null)
-            activity.homeFragment.refresh();
+            activity.homeFragment.refreshData();
         // Passes the paused state so the update presenter can tell whether the screen is in front.
         activity.updatePresenter.showDialog(activity.paused);
     }

@@ -14,12 +14,14 @@ public class HandlerRegistry {
     public HandlerRegistry() {
         VersionHandlers.register(this);
         HomeHandlers.register(this);
+        HomeAreaHandlers.register(this);
         AccountHandlers.register(this);
         PickerHandlers.register(this);
         FlightHotelHandlers.register(this);
         HotelHandlers.register(this);
         FlightHandlers.register(this);
         TourHandlers.register(this);
+        PayHandlers.register(this);
     }
 
     /** Registers the handler of one code (the ATAPICode value, e.g. "80100001"). */

@@ -211,13 +211,16 @@ public final class HotelHandlers {
     }
 
     /**
-     * ATHotelDetailRequest {hotelCode} -> [ATHotelComment {reviewCommentsList, reviewRatingsList}]:
-     * the hotel's reviews.
+     * ATHotelDetailRequest {hotelID, pageIndex, pageSize} -> [ATHotelComment {reviewCommentsList,
+     * reviewRatingsList}]: one page of the hotel's reviews (pages from 1, 10 a page by default).
      */
     static Object hotelComments(ApiCall call) throws ApiException {
-        JSONObject hotel = hotel(call.str("hotelCode"));
+        JSONObject hotel = hotel(call.str("hotelID") != null ? call.str("hotelID") : call.str("hotelCode"));
+        int pageSize = call.intParam("pageSize", 10);
+        List<JSONObject> reviews = Paging.slice(hotel.getJSONArray("comments").toJavaList(JSONObject.class),
+                Math.max(call.intParam("pageIndex", 1), 1), pageSize <= 0 ? 10 : pageSize);
         List<JSONObject> comments = new ArrayList<>();
-        for (JSONObject review : hotel.getJSONArray("comments").toJavaList(JSONObject.class)) {
+        for (JSONObject review : reviews) {
             JSONObject comment = new JSONObject(true);
             comment.put("reviewerName", review.getString("reviewerName"));
             comment.put("comments", review.getString("comments"));

@@ -13,7 +13,8 @@ import java.util.List;
  * lists TOUR_CITY_CODE 20100001 / HOTEL_ATTRACTIONS_CITY_LIST 40100001, and the flight+hotel codes
  * (ATFlightHotelCityResponse): FLIGHT_HOTEL_CITY_CODE 50100008, FLIGHT_HOTEL_HOT_CITY_CODE 50100010,
  * FLIGHT_HOTEL_TOUR_CITY_CODE 60100001, FLIGHT_HOTEL_TOUR_HOT_CITY_CODE 60100014; countries
- * (data/countries.json) by COUNTRY_INFO_CODE 70100008.
+ * (data/countries.json) by COUNTRY_INFO_CODE 70100008 and COUNTRY_INFO_NEW_CODE 70100020; the new
+ * city list CITY_INFO_NEW_CODE 10100014.
  */
 public final class PickerHandlers {
 
@@ -29,6 +30,8 @@ public final class PickerHandlers {
     public static final String FLIGHT_HOTEL_TOUR_CITY_CODE = "60100001";
     public static final String FLIGHT_HOTEL_TOUR_HOT_CITY_CODE = "60100014";
     public static final String COUNTRY_INFO_CODE = "70100008";
+    public static final String COUNTRY_INFO_NEW_CODE = "70100020";
+    public static final String CITY_INFO_NEW_CODE = "10100014";
     /** ATFlightHotelCityTypeEnum.DOMESTIC_CITY. */
     static final int DOMESTIC_CITY = 1;
     /** Country code of the domestic region. */
@@ -58,6 +61,22 @@ public final class PickerHandlers {
             return data;
         });
         registry.register(COUNTRY_INFO_CODE, PickerHandlers::countries);
+        registry.register(COUNTRY_INFO_NEW_CODE, PickerHandlers::newCountries);
+        registry.register(CITY_INFO_NEW_CODE, call -> {
+            // ATNewCityRequest {groupId, lastTime} -> ATNewCityResponse {cities}: every city as ATNewCity.
+            List<JSONObject> cities = new ArrayList<>();
+            for (JSONObject city : hotCities(null, null)) {
+                JSONObject bean = new JSONObject(true);
+                bean.put("cityCode", city.getString("cityCode"));
+                bean.put("cityChineseName", city.getString("cityChineseName"));
+                bean.put("cityEnglishName", city.getString("cityEnglishName"));
+                bean.put("countryCode", city.getString("countryCode"));
+                cities.add(bean);
+            }
+            JSONObject data = new JSONObject(true);
+            data.put("cities", cities);
+            return data;
+        });
         registry.register(FLIGHT_HOTEL_HOT_CITY_CODE, call -> flightHotelHot("flightHotel"));
         registry.register(FLIGHT_HOTEL_TOUR_HOT_CITY_CODE, call -> flightHotelHot("flightHotelTour"));
         registry.register(FLIGHT_HOTEL_TOUR_CITY_CODE, call -> {
@@ -84,6 +103,29 @@ public final class PickerHandlers {
         }
         found.sort((a, b) -> a.getString("firstPinYin").compareTo(b.getString("firstPinYin")));
         return found;
+    }
+
+    /**
+     * ATNewCountryRequest {lastTime} -> ATNewCountryResponse {countries}: the countries updated on
+     * or after that day (all when it is absent) as ATNewCountry beans, by name.
+     */
+    static Object newCountries(ApiCall call) {
+        String since = call.str("lastTime");
+        List<JSONObject> found = new ArrayList<>();
+        for (JSONObject country : BackendServer.data().list("countries").toJavaList(JSONObject.class)) {
+            if (since == null || country.getString("updateTime").compareTo(since) >= 0) {
+                JSONObject bean = new JSONObject(true);
+                bean.put("countryCode", country.getString("countryCode"));
+                bean.put("chineseName", country.getString("chineseName"));
+                bean.put("englishName", country.getString("englishName"));
+                bean.put("phoneCode", country.getString("phoneCode"));
+                found.add(bean);
+            }
+        }
+        found.sort((a, b) -> a.getString("englishName").compareTo(b.getString("englishName")));
+        JSONObject data = new JSONObject(true);
+        data.put("countries", found);
+        return data;
     }
 
     /** {hotCitysCN, hotCitysInternational}: the product's hot cities of each region. */

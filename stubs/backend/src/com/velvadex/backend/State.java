@@ -28,6 +28,10 @@ public class State {
     public final Map<String, JSONObject> payments = new ConcurrentHashMap<>();
     /** Every call received, oldest first: {"code", "frontEndType", "requestObject"}. */
     public final List<JSONObject> calls = new CopyOnWriteArrayList<>();
+    /** Tracking events received (AT_TRACKING), each with its "deviceInfo". */
+    public final List<JSONObject> trackingEvents = new CopyOnWriteArrayList<>();
+    /** Tracking transactions received (AT_TRACKING), each with its "deviceInfo". */
+    public final List<JSONObject> trackingTransactions = new CopyOnWriteArrayList<>();
 
     private final AtomicLong ids = new AtomicLong(1000);
 
@@ -55,5 +59,7 @@ public class State {
         orders.clear();
         payments.clear();
         calls.clear();
+        trackingEvents.clear();
+        trackingTransactions.clear();
     }
 }

@@ -66,7 +66,7 @@ public final class TourHandlers {
         registry.register(FHT_TOURLIST, TourHandlers::fhtList);
         registry.register(FHT_PACKAGE, TourHandlers::fhtTourDetail);
         registry.register(FHT_DETAILFH, TourHandlers::fhtTours);
-        registry.register(FHT_RE_DETAILFH, FlightHotelHandlers::detail);
+        registry.register(FHT_RE_DETAILFH, call -> withTours(call, (JSONObject) FlightHotelHandlers.detail(call)));
         registry.register(FHT_PRICE, TourHandlers::fhtPrice);
     }
 
@@ -643,10 +643,18 @@ public final class TourHandlers {
             tour.put("travelDates", dates);
             tour.put("selectTravelDate", dates.get(Math.min(1, dates.size() - 1)));
             tour.put("travelDateMandatory", 1);
-            tour.put("tourSessions", new JSONArray());
+            // The package's sessions (0 morning, 1 afternoon, 2 evening).
+            JSONArray sessions = new JSONArray();
+            for (int v : t.getJSONArray("tourSession").toJavaList(Integer.class)) {
+                JSONObject session = new JSONObject(true);
+                session.put("tourSessionEnumValue", v);
+                session.put("tourSessionName", new String[] {"Morning", "Afternoon", "Evening"}[v]);
+                sessions.add(session);
+            }
+            tour.put("tourSessions", sessions);
             tours.add(tour);
         }
-        JSONObject data = (JSONObject) FlightHotelHandlers.detail(call);
+        JSONObject data = withTours(call, (JSONObject) FlightHotelHandlers.detail(call));
         data.put("tours", tours);
         return data;
     }
@@ -654,12 +662,10 @@ public final class TourHandlers {
     /**
      * ATPriceRequest {cityCodeFrom/To, dates, roomDetails, selectedHotelID, selectedRoomID,
      * packageID} -> ATDetailPriceResponse {roomsPrice, totalAmount}: the hotel's rooms priced as in
-     * flight+hotel, and the chosen room's package total plus the tour for each traveller.
+     * withTours, and the chosen room's package total.
      */
     static Object fhtPrice(ApiCall call) throws ApiException {
-        JSONObject fh = (JSONObject) FlightHotelHandlers.detail(call);
-        JSONObject p = find("tours", call.str("packageID"));
-        int[] party = party(call.request().getJSONArray("roomDetails"));
+        JSONObject fh = withTours(call, (JSONObject) FlightHotelHandlers.detail(call));
         JSONArray rooms = fh.getJSONObject("hotelInfo").getJSONArray("rooms");
         int roomTotal = 0;
         for (int i = 0; rooms != null && i < rooms.size(); i++) {
@@ -670,7 +676,24 @@ public final class TourHandlers {
         }
         JSONObject data = new JSONObject(true);
         data.put("roomsPrice", rooms);
-        data.put("totalAmount", roomTotal + party[0] * p.getIntValue("adultPrice") + party[1] * p.getIntValue("childPrice"));
+        data.put("totalAmount", roomTotal);
         return data;
+    }
+
+    /**
+     * A flight+hotel reply (FlightHotelHandlers.detail) for the package of packageID: each room's
+     * totalAmount becomes the party's whole package, flight and hotel plus the tour for each
+     * traveller.
+     */
+    static JSONObject withTours(ApiCall call, JSONObject fh) throws ApiException {
+        JSONObject p = find("tours", call.str("packageID"));
+        int[] party = party(call.request().getJSONArray("roomDetails"));
+        int tourTotal = party[0] * p.getIntValue("adultPrice") + party[1] * p.getIntValue("childPrice");
+        JSONArray rooms = fh.getJSONObject("hotelInfo").getJSONArray("rooms");
+        for (int i = 0; rooms != null && i < rooms.size(); i++) {
+            JSONObject room = rooms.getJSONObject(i);
+            room.put("totalAmount", room.getIntValue("totalAmount") + tourTotal);
+        }
+        return fh;
     }
 }

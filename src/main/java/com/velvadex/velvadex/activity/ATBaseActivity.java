@@ -36,6 +36,18 @@ public class ATBaseActivity extends AppCompatActivity {
         this.permissionCallback = callback;
     }
 
+    /**
+     * True when the permission is already granted; otherwise asks for it with the request code,
+     * and the answer comes to onRequestPermissionsResult.
+     */
+    protected boolean checkAndRequestPermission(String permission, int requestCode) {
+        if (ContextCompat.checkSelfPermission(this, permission) == PackageManager.PERMISSION_GRANTED) {
+            return true;
+        }
+        ActivityCompat.requestPermissions(this, new String[]{permission}, requestCode);
+        return false;
+    }
+
     @Override
     protected void onResume() {
         super.onResume();

@@ -164,12 +164,7 @@ public class ATHomePageHotPlayActivity extends ATTitleActivity implements HomeHo
 
             moreManager = new MoreManager(this, hotPlayList);
             moreManager.showLoading();
-            moreManager.setLoadMoreListener(new MoreManager.LoadMoreListener() {
-                @Override
-                public void onLoadMore(int pageIndex) {
-                    loadPage(pageIndex);
-                }
-            });
+            moreManager.setLoadMoreListener(new HotPlayRefreshListener(this));
         }
     }
 
@@ -195,7 +190,7 @@ public class ATHomePageHotPlayActivity extends ATTitleActivity implements HomeHo
         }
     }
 
-    private void onTabSelected(TabLayout.Tab tab) {
+    void onTabSelected(TabLayout.Tab tab) {
         // Paging restarts for the new site type. The pageNo from the next response overwrites this
         // value.
         pageNo = 0;
@@ -279,7 +274,7 @@ public class ATHomePageHotPlayActivity extends ATTitleActivity implements HomeHo
         }
     }
 
-    private void loadPage(int pageIndex) {
+    void loadPage(int pageIndex) {
         // When pageNo has already reached the requested index, loading is marked finished and the
         // request below goes out with pageNo unchanged.
         if (pageNo >= pageIndex) {

@@ -73,7 +73,7 @@ public class ATWebViewActivity extends ATTitleActivity implements View.OnClickLi
 
         setTitle(title);
         hideRightButton();
-        addCustomView(this);
+        setTitleCallback(this);
         // Any flag other than 0 or 1 leaves the bar visible with its buttons unwired.
         if (flag == 0) {
             findViewById(R.id.layout_navigation_bar).setVisibility(View.GONE);

@@ -42,7 +42,7 @@ public class SelectableFilterAdapter extends BaseAdapter {
 		try {
 			// Works on a copy so the caller's list stays unchanged. If copying fails, this stays
 			// null.
-			this.selectedValues = AppUtils.copyList(selectedValues);
+			this.selectedValues = AppUtils.deepCopy(selectedValues);
 		} catch (Exception e) {
 			AppLog.error(e.getMessage());
 		}

@@ -40,7 +40,7 @@ public class SelectableTagAdapter extends BaseAdapter {
         try {
             // Works on a copy so the caller's list is untouched until it reads getSelectedValues.
             // If copying fails, this stays null.
-            this.selectedValues = AppUtils.copyList(selectedValues);
+            this.selectedValues = AppUtils.deepCopy(selectedValues);
         } catch (Exception e) {
             AppLog.error(e.getMessage());
         }

@@ -24,7 +24,7 @@ import com.velvadex.velvadex.presenter.home.HotPlayPresenter;
 import com.velvadex.velvadex.util.DialogFactory;
 import com.velvadex.velvadex.util.ListUtils;
 import com.velvadex.velvadex.util.ToastUtil;
-import com.velvadex.velvadex.view.home.HotPlayView;
+import com.velvadex.velvadex.home.callback.HomeHotPlayCallback;
 import com.velvadex.velvadex.util.AnalyticsTracker;
 import com.velvadex.common.ui.customview.xrecyclerview.OnItemClickListener;
 import com.velvadex.common.ui.customview.xrecyclerview.XRecyclerView;
@@ -36,7 +36,7 @@ import java.util.List;
  * Paged list of hot-play items, 10 per page, with paging driven by the server's pageNo and
  * pageCount.
  */
-public class ATHotPlayOverSeaFragment extends BaseFragment implements HotPlayView {
+public class ATHotPlayOverSeaFragment extends BaseFragment implements HomeHotPlayCallback {
 
     private Context context ;
     private HotPlayPresenter presenter;
@@ -91,7 +91,7 @@ public class ATHotPlayOverSeaFragment extends BaseFragment implements HotPlayVie
     }
 
     private void requestHotPlays() {
-        presenter.requestHotPlays(buildRequest(apiCode, siteType));
+        presenter.loadHotPlay(buildRequest(apiCode, siteType));
     }
 
     private void bindViews(View rootView) {
@@ -100,7 +100,7 @@ public class ATHotPlayOverSeaFragment extends BaseFragment implements HotPlayVie
 
     private void initRecyclerView(final Activity activity) {
         adapter = new ATRecycleHomeHotPlayAdapter(activity);
-        adapter.setListener(new OnItemClickListener() {
+        adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(int position) {
                 // position indexes hotPlayModes directly, so the adapter and this list must stay
@@ -115,7 +115,7 @@ public class ATHotPlayOverSeaFragment extends BaseFragment implements HotPlayVie
                         }else if (playType == ATHotPlayType.CURRENT_ABOUT_TICKET.getValue()) {
                             AnalyticsTracker.getInstance().trackEventWithExtra("app_home_page_overseas_ticket", "click", "home_page_overseas_ticket_detail_label", null);
                         }
-                        presenter.openHotPlay(atHomeHotPlayMode) ;
+                        presenter.openHotPlayDetail(atHomeHotPlayMode) ;
                     }
                 }
             }
@@ -140,7 +140,7 @@ public class ATHotPlayOverSeaFragment extends BaseFragment implements HotPlayVie
             public void onLoadMore() {
                 // hasMore stays false until a successful response reports a later page.
                 if (hasMore) {
-                    presenter.requestHotPlays(buildRequest(apiCode, siteType));
+                    presenter.loadHotPlay(buildRequest(apiCode, siteType));
                 }else{
                     hotPlayList.noMoreLoading();
                 }
@@ -152,7 +152,7 @@ public class ATHotPlayOverSeaFragment extends BaseFragment implements HotPlayVie
         pageNo=1 ;
         hotPlayModes = new ArrayList<>();
         presenter = new HotPlayPresenter();
-        presenter.attachView(this);
+        presenter.setView(this);
     }
 
     @Override
@@ -179,11 +179,11 @@ public class ATHotPlayOverSeaFragment extends BaseFragment implements HotPlayVie
     public void onDetach() {
         super.onDetach();
         // The presenter is detached on detach, so callbacks after this reach no view.
-        presenter.detachView();
+        presenter.detach();
     }
 
     @Override
-    public Context getHostContext() {
+    public Context getContext() {
         return context;
     }
 
@@ -213,7 +213,7 @@ public class ATHotPlayOverSeaFragment extends BaseFragment implements HotPlayVie
     }
 
     @Override
-    public void onHotPlaysLoaded(ATAPIResponse<ATHomeHotPlayResponse> eTAPIResponse) {
+    public void onResponse(ATAPIResponse<ATHomeHotPlayResponse> eTAPIResponse) {
         if (eTAPIResponse.isSuccess()) {
             ATHomeHotPlayResponse data = eTAPIResponse.getData();
             if (data!=null) {

@@ -35,12 +35,12 @@ public class ATPayTrackingUtil {
     public static int getPaymentTrackingProductType(int productType) {
         // Product types are compared in order against each ATCommonPayType. Any value that matches
         // none of them gets the hotel code, the same as HOTEL itself.
-        return ATCommonPayType.HOTEL.getValue() == productType ? ATPaymentTrackingProductType.H.getCode() :
-                ATCommonPayType.FLIGHT.getValue() == productType ? ATPaymentTrackingProductType.F.getCode() :
-                        ATCommonPayType.TOUR.getValue() == productType ? ATPaymentTrackingProductType.T.getCode() :
-                                ATCommonPayType.FLIGHT_HOTEL_TOUR.getValue() == productType ? ATPaymentTrackingProductType.FHT.getCode() :
-                                        ATCommonPayType.FLIGHT_HOTEL.getValue() == productType ? ATPaymentTrackingProductType.FH.getCode() :
-                                                ATCommonPayType.HOTEL_TOUR.getValue() == productType ? ATPaymentTrackingProductType.HT.getCode() : ATPaymentTrackingProductType.H.getCode();
+        return ATCommonPayType.HOTEL.getCode() == productType ? ATPaymentTrackingProductType.H.getCode() :
+                ATCommonPayType.FLIGHT.getCode() == productType ? ATPaymentTrackingProductType.F.getCode() :
+                        ATCommonPayType.TOUR.getCode() == productType ? ATPaymentTrackingProductType.T.getCode() :
+                                ATCommonPayType.FLIGHT_HOTEL_TOUR.getCode() == productType ? ATPaymentTrackingProductType.FHT.getCode() :
+                                        ATCommonPayType.FLIGHT_HOTEL.getCode() == productType ? ATPaymentTrackingProductType.FH.getCode() :
+                                                ATCommonPayType.HOTEL_TOUR.getCode() == productType ? ATPaymentTrackingProductType.HT.getCode() : ATPaymentTrackingProductType.H.getCode();
     }
 
     /**

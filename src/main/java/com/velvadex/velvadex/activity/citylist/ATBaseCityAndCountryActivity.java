@@ -31,7 +31,7 @@ import butterknife.OnClick;
 
 import com.alibaba.fastjson.JSON;
 import com.velvadex.velvadex.R;
-import com.velvadex.velvadex.activity.ATBaseActivity;
+import com.velvadex.velvadex.activity.PageIndexListener;
 import com.velvadex.velvadex.activity.ATTranslucentActivity;
 import com.velvadex.velvadex.adapter.CityAdapter;
 import com.velvadex.velvadex.adapter.base.BaseListAdapter;
@@ -75,7 +75,7 @@ import rx.schedulers.Schedulers;
  */
 public abstract class ATBaseCityAndCountryActivity extends
 
-        ATTranslucentActivity implements ATBaseActivity.PermissionCallback {
+        ATTranslucentActivity implements PageIndexListener {
     @Bind(R.id.search_editText)
     EditText searchCityOrCountry;
 
@@ -288,7 +288,7 @@ public abstract class ATBaseCityAndCountryActivity extends
     }
 
     @Override
-    public void onPermissionResult(int requestCode) {
+    public void onIndexSelected(int requestCode) {
         if (requestCode == 7) {
             requestLocation();
         }

@@ -72,7 +72,7 @@ public class ATCountryNewActivity extends ATBaseCityAndCountryActivity
         hotCountries = new ArrayList<>();
         countryListPresenter = new CountryListPresenter();
         countryListPresenter.attachView(this);
-        countryAdapter = new CountryListAdapter(this, allCountries, isShowCountryCode);
+        countryAdapter = new CountryListAdapter(this, allCountries, isShowCountryCode, indexMap -> { });
         setCountrySearchMode(true);
         setShowPhoneCode(isShowCountryCode);
         newCountryPresenter = new NewCountryPresenter();
@@ -172,7 +172,7 @@ public class ATCountryNewActivity extends ATBaseCityAndCountryActivity
                 // with.
                 allCountries.clear();
                 allCountries.addAll(ats);
-                countryAdapter.setData(allCountries);
+                countryAdapter.notifyDataSetChanged();
                 cityOrCountryList.setAdapter(countryAdapter);
                 addLetterOverlay();
             } catch (Exception e) {

@@ -19,16 +19,16 @@ public class ATFHTTourListActivity$$ViewBinder<T extends com.velvadex.velvadex.a
     implements ViewBinder<T> {
   @Override public void bind(final Finder finder, final T target, Object source) {
 
-    target.startDate = (TextView) finder.castView((View) finder.findRequiredView(source, 2131624174, "field 'startDate'"), 2131624174, "field 'startDate'");
-    target.backDate = (TextView) finder.castView((View) finder.findRequiredView(source, 2131624176, "field 'backDate'"), 2131624176, "field 'backDate'");
-    target.flightListView = (ListView) finder.castView((View) finder.findRequiredView(source, 2131624916, "field 'flightListView'"), 2131624916, "field 'flightListView'");
-    target.returnShowView = (LinearLayout) finder.castView((View) finder.findRequiredView(source, 2131624915, "field 'returnShowView'"), 2131624915, "field 'returnShowView'");
-    target.singleShowView = (LinearLayout) finder.castView((View) finder.findRequiredView(source, 2131624908, "field 'singleShowView'"), 2131624908, "field 'singleShowView'");
-    target.adultNumChildNum = (TextView) finder.castView((View) finder.findRequiredView(source, 2131624883, "field 'adultNumChildNum'"), 2131624883, "field 'adultNumChildNum'");
-    target.mPtrFrame = (PtrLayout) finder.castView((View) finder.findRequiredView(source, 2131624121, "field 'mPtrFrame'"), 2131624121, "field 'mPtrFrame'");
-    target.imgOne = (ImageView) finder.castView((View) finder.findRequiredView(source, 2131625352, "field 'imgOne'"), 2131625352, "field 'imgOne'");
-    target.iconTwo = (ImageView) finder.castView((View) finder.findRequiredView(source, 2131625357, "field 'iconTwo'"), 2131625357, "field 'iconTwo'");
-    target.textOne = (TextView) finder.castView((View) finder.findRequiredView(source, 2131625354, "field 'textOne'"), 2131625354, "field 'textOne'");
+    target.startDate = (TextView) finder.castView((View) finder.findRequiredView(source, com.velvadex.velvadex.R.id.af_flight_date_start, "field 'startDate'"), com.velvadex.velvadex.R.id.af_flight_date_start, "field 'startDate'");
+    target.backDate = (TextView) finder.castView((View) finder.findRequiredView(source, com.velvadex.velvadex.R.id.af_flight_date_back, "field 'backDate'"), com.velvadex.velvadex.R.id.af_flight_date_back, "field 'backDate'");
+    target.flightListView = (ListView) finder.castView((View) finder.findRequiredView(source, com.velvadex.velvadex.R.id.af_flights_list, "field 'flightListView'"), com.velvadex.velvadex.R.id.af_flights_list, "field 'flightListView'");
+    target.returnShowView = (LinearLayout) finder.castView((View) finder.findRequiredView(source, com.velvadex.velvadex.R.id.af_flight_date_back_show, "field 'returnShowView'"), com.velvadex.velvadex.R.id.af_flight_date_back_show, "field 'returnShowView'");
+    target.singleShowView = (LinearLayout) finder.castView((View) finder.findRequiredView(source, com.velvadex.velvadex.R.id.af_flight_date_start_show, "field 'singleShowView'"), com.velvadex.velvadex.R.id.af_flight_date_start_show, "field 'singleShowView'");
+    target.adultNumChildNum = (TextView) finder.castView((View) finder.findRequiredView(source, com.velvadex.velvadex.R.id.af_flight_guest_people_number, "field 'adultNumChildNum'"), com.velvadex.velvadex.R.id.af_flight_guest_people_number, "field 'adultNumChildNum'");
+    target.mPtrFrame = (PtrLayout) finder.castView((View) finder.findRequiredView(source, com.velvadex.velvadex.R.id.af_pull_base_ptr, "field 'mPtrFrame'"), com.velvadex.velvadex.R.id.af_pull_base_ptr, "field 'mPtrFrame'");
+    target.imgOne = (ImageView) finder.castView((View) finder.findRequiredView(source, com.velvadex.velvadex.R.id.item_one_image, "field 'imgOne'"), com.velvadex.velvadex.R.id.item_one_image, "field 'imgOne'");
+    target.iconTwo = (ImageView) finder.castView((View) finder.findRequiredView(source, com.velvadex.velvadex.R.id.item_two_image, "field 'iconTwo'"), com.velvadex.velvadex.R.id.item_two_image, "field 'iconTwo'");
+    target.textOne = (TextView) finder.castView((View) finder.findRequiredView(source, com.velvadex.velvadex.R.id.item_one_text, "field 'textOne'"), com.velvadex.velvadex.R.id.item_one_text, "field 'textOne'");
   }
 
   /**

@@ -19,6 +19,7 @@ import butterknife.OnClick;
 import com.velvadex.velvadex.R;
 import com.velvadex.velvadex.activity.ATTitleActivity;
 import com.velvadex.velvadex.activity.ATWebViewActivity;
+import com.velvadex.velvadex.activity.BackHandler;
 import com.velvadex.velvadex.activity.PageIndexListener;
 import com.velvadex.velvadex.activity.pay.ATCommonPreparePayActivity;
 import com.velvadex.velvadex.adapter.hoteltour.TourVoucherAdapter;
@@ -52,7 +53,7 @@ import java.util.List;
  * successful load, so the bound view fields stay null until onResponse succeeds.
  */
 public class ATFlightHotelOrderDetailActivity extends ATTitleActivity implements
-        PageIndexListener, HotelFlightOrderDetailCallback {
+        PageIndexListener, HotelFlightOrderDetailCallback, BackHandler {
 
     // Container
     @Bind(R.id.container_layout)
@@ -394,7 +395,7 @@ public class ATFlightHotelOrderDetailActivity extends ATTitleActivity implements
         }
     }
 
-    private void openVoucherLink(int position) {
+    void openVoucherLink(int position) {
         Intent intent = new Intent(this, ATWebViewActivity.class);
         intent.putExtra("key_title", getResources().getString(R.string.open_voucher_title));
         intent.putExtra("key_flag", 0);
@@ -421,5 +422,12 @@ public class ATFlightHotelOrderDetailActivity extends ATTitleActivity implements
         if (pageIndex == 10) {
             DialogUtils.showCallDialog(this);
         }
+    }
+    /**
+     * Back is not handled here; the title bar's default back runs.
+     */
+    @Override
+    public boolean handleBack() {
+        return false;
     }
 }

@@ -19,6 +19,7 @@ import butterknife.OnClick;
 
 import com.velvadex.velvadex.R;
 import com.velvadex.velvadex.activity.ATTitleActivity;
+import com.velvadex.velvadex.activity.BackHandler;
 import com.velvadex.velvadex.activity.PageIndexListener;
 import com.velvadex.velvadex.activity.pay.ATCommonPreparePayActivity;
 import com.velvadex.velvadex.api.ATAPIResponse;
@@ -36,7 +37,7 @@ import com.velvadex.velvadex.util.DialogUtils;
 import com.velvadex.velvadex.util.NetworkUtils;
 import com.velvadex.velvadex.util.PermissionHelper;
 import com.velvadex.velvadex.util.StringUtils;
-import com.velvadex.velvadex.util.TicketInfoViewHelper;
+import com.velvadex.velvadex.util.FlightTicketBinder;
 import com.velvadex.velvadex.util.ToastUtil;
 import com.velvadex.velvadex.view.order.FlightPayView;
 
@@ -46,7 +47,7 @@ import java.util.Date;
  * Order detail screen for one flight booking. The layout is not set in onCreate: it is set and
  * bound only after the detail request succeeds, so every bound view field is null until then.
  */
-public class ATFlightOrderDetailActivity extends ATTitleActivity implements PageIndexListener, FlightPayView {
+public class ATFlightOrderDetailActivity extends ATTitleActivity implements PageIndexListener, FlightPayView, BackHandler {
 
     @Bind(R.id.container)
     LinearLayout container;
@@ -241,7 +242,7 @@ public class ATFlightOrderDetailActivity extends ATTitleActivity implements Page
         if (orderDetailResponse != null) {
             LayoutInflater inflater = LayoutInflater.from(this);
             View layout = inflater.inflate(R.layout.layout_order_ticket_info, null, false);
-            new TicketInfoViewHelper(orderDetailResponse.getRouteType(), orderDetailResponse.getFlightInfo(), this).bindTicket(layout);
+            new FlightTicketBinder(orderDetailResponse.getRouteType(), orderDetailResponse.getFlightInfo(), this).bindTicket(layout);
             container.addView(layout);
             totalPriceTxt.setText(String.valueOf(orderDetailResponse.getTotalFlightPrice()));
             orderNumTxt.setText(orderDetailResponse.getBookingRefNo());
@@ -332,4 +333,11 @@ public class ATFlightOrderDetailActivity extends ATTitleActivity implements Page
         }
     }
 
+    /**
+     * Back is not handled here; the title bar's default back runs.
+     */
+    @Override
+    public boolean handleBack() {
+        return false;
+    }
 }

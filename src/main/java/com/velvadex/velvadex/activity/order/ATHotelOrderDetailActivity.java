@@ -271,20 +271,20 @@ public class ATHotelOrderDetailActivity extends ATTitleActivity implements Order
             // The total is also truncated before the subtraction: 250.80 → 250, so room = 250 − 25
             // = 225. Room plus tax therefore equals the truncated total.
             int room=(int)Double.parseDouble(orderDetail.getTotalRoomRate()) - tax;
-            roomCount.setText(StringUtils.join(new String[]{orderDetail.getNoOfRooms(), ATApplication.getInstance().getString(R.string.room_unit)}));
+            roomCount.setText(StringUtils.join(new String[]{orderDetail.getNoOfRooms(), ATApplication.getAppContext().getString(R.string.room_unit)}));
             // Nights are whole days between the two dates, using integer division on milliseconds.
             // A 3-day gap is 259,200,000 ms → 3, and a partial day is dropped.
             nightCount.setText(StringUtils.join(new String[]{String.valueOf
                     ((DateUtils.parseDate(orderDetail.getCheckOutDate()).getTime()
                             -DateUtils.parseDate(orderDetail.getCheckInDate()).getTime())/1000/60/60/24),
-                    ATApplication.getInstance().getString(R.string.night_unit)}));
+                    ATApplication.getAppContext().getString(R.string.night_unit)}));
             roomPrice.setText(StringUtils.join(new String[]{orderDetail.getCurrency(),
-                    ATApplication.getInstance().getString(R.string.blank), String.valueOf(room)}));
-            taxPrice.setText(StringUtils.join(new String[]{orderDetail.getCurrency(), ATApplication.getInstance().getString(R.string.blank), String.valueOf(tax)}));
-            paymentWay.setText(StringUtils.join(new String[]{ATApplication.getInstance().getString(R.string.hotel_payment),
-                    ATApplication.getInstance().getString(R.string.blank),
-                    Integer.parseInt(orderDetail.getPaymentModeID())==1? ATApplication.getInstance().getString(R.string.payment_online)
-                            :ATApplication.getInstance().getString(R.string.payment_offline)}));
+                    ATApplication.getAppContext().getString(R.string.blank), String.valueOf(room)}));
+            taxPrice.setText(StringUtils.join(new String[]{orderDetail.getCurrency(), ATApplication.getAppContext().getString(R.string.blank), String.valueOf(tax)}));
+            paymentWay.setText(StringUtils.join(new String[]{ATApplication.getAppContext().getString(R.string.hotel_payment),
+                    ATApplication.getAppContext().getString(R.string.blank),
+                    Integer.parseInt(orderDetail.getPaymentModeID())==1? ATApplication.getAppContext().getString(R.string.payment_online)
+                            :ATApplication.getAppContext().getString(R.string.payment_offline)}));
             // Cleared first so that a repeated call shows one breakdown, not two.
             priceLayout.removeAllViews();
             priceLayout.addView(view);

@@ -31,7 +31,7 @@ import com.velvadex.velvadex.view.order.TourPayView;
 import com.velvadex.velvadex.model.ATOrderListRes;
 import com.velvadex.velvadex.model.pay.ATCommonPayModel;
 import com.velvadex.velvadex.model.tour.ATOrderDetailChargeDetail;
-import com.velvadex.velvadex.model.tour.ATOrderDetailFlightDetails;
+import com.velvadex.velvadex.api.request.hotel_tour.ATFlightDetails;
 import com.velvadex.velvadex.model.tour.ATSearchOrderDetailHotelDetailsRes;
 import com.velvadex.velvadex.model.tour.ATSearchOrderDetailRes;
 import com.velvadex.velvadex.model.tour.ATTour;
@@ -232,7 +232,7 @@ public class ATTourOrderDetailActivity extends ATTitleActivity implements TourPa
 
     @Override
     public void onError(Throwable e) {
-        showServerErrorMessage();
+        showServerError();
     }
 
     @Override
@@ -244,8 +244,8 @@ public class ATTourOrderDetailActivity extends ATTitleActivity implements TourPa
             // On failure, shows the server message, logs the code, then falls back to the generic
             // error display.
             ToastUtil.showShortToast((Context) this, (CharSequence) rs.getMessage());
-            AppLog.debug("--------Error code ----->" + String.valueOf(rs.getCode()));
-            showServerErrorMessage();
+            AppLog.debug("--------Error code ----->" + rs.getMessage());
+            showServerError();
         }
     }
 
@@ -326,7 +326,7 @@ public class ATTourOrderDetailActivity extends ATTitleActivity implements TourPa
      * Flight rows hidden here are never re-shown. Each bind inflates a fresh layout, which resets
      * them.
      */
-    private void showFlightDetails(ATOrderDetailFlightDetails flight) {
+    private void showFlightDetails(ATFlightDetails flight) {
         if (flight == null) {
             flightDetailLayout.setVisibility(View.GONE);
             return;
@@ -486,7 +486,7 @@ public class ATTourOrderDetailActivity extends ATTitleActivity implements TourPa
         }
     }
 
-    private void openVoucherLink(int position) {
+    void openVoucherLink(int position) {
         Intent intentWeb = new Intent(ATTourOrderDetailActivity.this, ATWebViewActivity.class);
         intentWeb.putExtra("key_title", getResources().getString(R.string.voucher_label));
         intentWeb.putExtra("key_flag", 0);

@@ -14,6 +14,6 @@ class FlightHotelIndexListener implements OnVoucherClickListener {
 
   @Override public void onItemClick(int index) {
     // The index is passed exactly as the adapter reports it.
-    ATFlightHotelOrderDetailActivity.access$3200(activity, index);
+    activity.openVoucherLink(index);
   }
 }

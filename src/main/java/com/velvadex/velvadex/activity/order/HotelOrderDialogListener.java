@@ -21,6 +21,6 @@ class HotelOrderDialogListener implements DialogButtonCallback {
   @Override public void onSecondButtonClick(DialogInterface dialog, int which) {
     // The dialog is closed before the presenter is told, whatever the presenter then does.
     dialog.dismiss();
-    activity.presenter.onDialogConfirm();
+    activity.presenter.cancelOrder();
   }
 }

@@ -13,6 +13,6 @@ class TourOrderIndexListener implements OnVoucherClickListener {
   }
 
   @Override public void onItemClick(int index) {
-    ATTourOrderDetailActivity.access$3200(activity, index);
+    activity.openVoucherLink(index);
   }
 }

@@ -66,7 +66,7 @@ public class ATCommonHotelPrePayActivity extends ATTitleActivity implements Hote
         super.onDestroy();
         //注销统计--------酒店支付页
         AnalyticsTracker.getInstance().onPageEnd("MobileHotelPayment");
-        presenter.detachView();
+        presenter.detach();
         unregisterReceiver(wechatPayReceiver);
     }
 

@@ -181,7 +181,7 @@ public class ATAllOrderActivity extends ATTitleActivity implements OrderListCall
         moreManager = new MoreManager(this, orderList);
         ptrLayout.setHeader(new PtrCloudHeader(getApplicationContext()));
         // Pull resistance and refresh trigger ratio are both 0.15.
-        ptrLayout.getConfig().setResistance(0.15f).setRefreshRatio(0.15f);
+        ptrLayout.getConfig().setPullThresholdRatio(0.15f).setRefreshThresholdRatio(0.15f);
         initAdapter();
         orderList.setAdapter(orderAdapter);
         bindListeners();
@@ -194,14 +194,14 @@ public class ATAllOrderActivity extends ATTitleActivity implements OrderListCall
         orderAdapter = new CommonAdapter<ATOrderListRes>(this, orders, R.layout.at_item_orderlist) {
 
             @Override
-            public void convert(ViewHolder holder, ATOrderListRes order, int position) {
+            public void convert(ViewHolder holder, ATOrderListRes order) {
                 // The status text is set before bindActionButton, which reads it back from the
                 // view.
                 String status = resolveStatusText(order, holder);
-                holder.setText(R.id.order_status, status);
+                holder.setText2(R.id.order_status, status);
                 bindActionButton(holder, order, status);
                 updateDividers(holder.getConvertView().findViewById(R.id.bottom_divider),
-                        holder.getConvertView().findViewById(R.id.order_divider), position);
+                        holder.getConvertView().findViewById(R.id.order_divider), holder.getPosition());
             }
         };
     }
@@ -216,7 +216,7 @@ public class ATAllOrderActivity extends ATTitleActivity implements OrderListCall
     }
 
     @Override
-    public void updateView() {
+    public void initContent() {
     }
 
     /**
@@ -230,7 +230,7 @@ public class ATAllOrderActivity extends ATTitleActivity implements OrderListCall
     /**
      * 处理订单状态显示
      */
-    private String resolveStatusText(ATOrderListRes order, ViewHolder holder) {
+    String resolveStatusText(ATOrderListRes order, ViewHolder holder) {
         String status;
         String paymentStatus = order.getPaymentStatus();
         String bookingStatus = order.getBookingStatus();
@@ -261,42 +261,42 @@ public class ATAllOrderActivity extends ATTitleActivity implements OrderListCall
         if (ATOrderStatus.CANCELED.getLabel().equals(statusLabel)) {
             if (ATProductType.HOTEL.toString().equals(order.getProductType())) {
                 holder.setBackgroundRes(R.id.product_icon_name_container, R.drawable.at_all_order_gray_hotel_icon);
-                holder.setText(R.id.item_details_product_type, getString(R.string.hotel));
+                holder.setText2(R.id.item_details_product_type, getString(R.string.hotel));
             } else if (ATProductType.FLIGHT.toString().equals(order.getProductType())) {
                 holder.setBackgroundRes(R.id.product_icon_name_container, R.drawable.at_all_order_gray_flight_icon);
-                holder.setText(R.id.item_details_product_type, getString(R.string.flight));
+                holder.setText2(R.id.item_details_product_type, getString(R.string.flight));
             } else if (ATProductType.PACKAGE_T.toString().equals(order.getProductType())) {
                 holder.setBackgroundRes(R.id.product_icon_name_container, R.drawable.at_all_order_gray_t_icon);
-                holder.setText(R.id.item_details_product_type, getString(R.string.trans));
+                holder.setText2(R.id.item_details_product_type, getString(R.string.trans));
             } else if (ATProductType.PACKAGE_HT.toString().equals(order.getProductType())) {
                 holder.setBackgroundRes(R.id.product_icon_name_container, R.drawable.at_all_order_gray_ht_icon);
-                holder.setText(R.id.item_details_product_type, getString(R.string.ht));
+                holder.setText2(R.id.item_details_product_type, getString(R.string.ht));
             } else if (ATProductType.PACKAGE_FH.toString().equals(order.getProductType())) {
                 holder.setBackgroundRes(R.id.product_icon_name_container, R.drawable.at_all_order_gray_fh_icon);
-                holder.setText(R.id.item_details_product_type, getString(R.string.fh));
+                holder.setText2(R.id.item_details_product_type, getString(R.string.fh));
             } else if (ATProductType.PACKAGE_FHT.toString().equals(order.getProductType())) {
                 holder.setBackgroundRes(R.id.product_icon_name_container, R.drawable.at_all_order_gray_fht_icon);
-                holder.setText(R.id.item_details_product_type, getString(R.string.fht));
+                holder.setText2(R.id.item_details_product_type, getString(R.string.fht));
             }
         } else {
             if (ATProductType.HOTEL.toString().equals(order.getProductType())) {
                 holder.setBackgroundRes(R.id.product_icon_name_container, R.drawable.at_all_order_hotel_icon);
-                holder.setText(R.id.item_details_product_type, getString(R.string.hotel));
+                holder.setText2(R.id.item_details_product_type, getString(R.string.hotel));
             } else if (ATProductType.FLIGHT.toString().equals(order.getProductType())) {
                 holder.setBackgroundRes(R.id.product_icon_name_container, R.drawable.at_all_order_flight_icon);
-                holder.setText(R.id.item_details_product_type, getString(R.string.flight));
+                holder.setText2(R.id.item_details_product_type, getString(R.string.flight));
             } else if (ATProductType.PACKAGE_T.toString().equals(order.getProductType())) {
                 holder.setBackgroundRes(R.id.product_icon_name_container, R.drawable.at_all_order_t_icon);
-                holder.setText(R.id.item_details_product_type, getString(R.string.trans));
+                holder.setText2(R.id.item_details_product_type, getString(R.string.trans));
             } else if (ATProductType.PACKAGE_HT.toString().equals(order.getProductType())) {
                 holder.setBackgroundRes(R.id.product_icon_name_container, R.drawable.at_all_order_ht_icon);
-                holder.setText(R.id.item_details_product_type, getString(R.string.ht));
+                holder.setText2(R.id.item_details_product_type, getString(R.string.ht));
             } else if (ATProductType.PACKAGE_FH.toString().equals(order.getProductType())) {
                 holder.setBackgroundRes(R.id.product_icon_name_container, R.drawable.at_all_order_fh_icon);
-                holder.setText(R.id.item_details_product_type, getString(R.string.fh));
+                holder.setText2(R.id.item_details_product_type, getString(R.string.fh));
             } else if (ATProductType.PACKAGE_FHT.toString().equals(order.getProductType())) {
                 holder.setBackgroundRes(R.id.product_icon_name_container, R.drawable.at_all_order_fht_icon);
-                holder.setText(R.id.item_details_product_type, getString(R.string.fht));
+                holder.setText2(R.id.item_details_product_type, getString(R.string.fht));
             }
         }
     }
@@ -312,7 +312,7 @@ public class ATAllOrderActivity extends ATTitleActivity implements OrderListCall
         actionView.setTag(status);
         // This compares the text convert just set on order_status, not the status argument.
         if (!statusView.getText().toString().equals(ATOrderStatus.CANCELED.getLabel())) {
-            holder.setText(R.id.ask_question, getString(R.string.ask_question_now));
+            holder.setText2(R.id.ask_question, getString(R.string.ask_question_now));
             if (ATProductType.FLIGHT.toString().equals(order.getProductType())) {
                 actionView.setVisibility(View.VISIBLE);
                 actionView.setText(getString(R.string.contact_mrt));
@@ -329,7 +329,7 @@ public class ATAllOrderActivity extends ATTitleActivity implements OrderListCall
      * The first row hides the top divider and only the last row shows the closing divider. With 5
      * orders, row 0 hides bottom_divider and row 4 shows order_divider.
      */
-    private void updateDividers(View bottomDivider, View orderDivider, int position) {
+    void updateDividers(View bottomDivider, View orderDivider, int position) {
         if (position == 0) {
             bottomDivider.setVisibility(View.GONE);
         } else {
@@ -345,14 +345,14 @@ public class ATAllOrderActivity extends ATTitleActivity implements OrderListCall
     /**
      * 启动详情页面
      */
-    private void startOrderDetail(Intent intent, ATOrderListRes order, TextView viewById) {
+    void startOrderDetail(Intent intent, ATOrderListRes order, TextView viewById) {
         // The booking reference goes under "flag" and the shown status text under "name".
         intent.putExtra("flag", order.getBookingRefNo());
         intent.putExtra("name", viewById.getText().toString());
         startActivity(intent);
     }
 
-    private void startProductDetail(Intent intent, View view, int position) {
+    void startProductDetail(Intent intent, View view, int position) {
         // Position must be a valid index into orders. The whole order goes under "AT_FLAG" and its
         // product name under "flag".
         intent.putExtra("AT_FLAG", orders.get(position));

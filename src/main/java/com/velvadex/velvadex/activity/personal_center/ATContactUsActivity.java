@@ -9,14 +9,14 @@ import butterknife.OnClick;
 
 import com.velvadex.velvadex.R;
 import com.velvadex.velvadex.activity.ATTitleActivity;
-import com.velvadex.velvadex.activity.PermissionCallback;
+import com.velvadex.velvadex.activity.PageIndexListener;
 import com.velvadex.velvadex.util.DialogUtils;
 import com.velvadex.velvadex.util.PermissionHelper;
 
 /**
  * 联系我们界面
  */
-public class ATContactUsActivity extends ATTitleActivity implements PermissionCallback {
+public class ATContactUsActivity extends ATTitleActivity implements PageIndexListener {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -53,7 +53,7 @@ public class ATContactUsActivity extends ATTitleActivity implements PermissionCa
     }
 
     @Override
-    public void updateView() {
+    public void initContent() {
 
     }
 

@@ -26,7 +26,7 @@ class OrderContactClickListener implements View.OnClickListener
     @Override
     public void onClick(View v)
     {
-        activity.presenter.cancelRequest();//取消请求
+        activity.presenter.trackCustomerServiceClick();//取消请求
         // Tags are compared by reference, so the view must hold this exact String object.
         if (v.getTag() == tag)
         {

@@ -20,7 +20,7 @@ public class ATPromotionActivity extends ATWebViewActivity implements PromotionL
      * links.
      */
     @Override
-    protected WebViewClient getContext()
+    protected WebViewClient createWebViewClient()
     {
         PromotionLinkClient promotionLinkClient = new PromotionLinkClient(this);
         promotionLinkClient.setListener(this);

@@ -2,6 +2,10 @@ package com.velvadex.velvadex.api.net;
 
 import com.velvadex.velvadex.api.ATAPIResponse;
 import com.velvadex.velvadex.api.request.ATAPIRequest;
+import com.velvadex.velvadex.api.request.cityandcountry.ATNewCityRequest;
+import com.velvadex.velvadex.api.request.cityandcountry.ATNewCountryRequest;
+import com.velvadex.velvadex.model.cityandcountry.ATNewCityResponse;
+import com.velvadex.velvadex.model.cityandcountry.ATNewCountryResponse;
 import com.velvadex.velvadex.api.request.ATAllOrderDetailRequest;
 import com.velvadex.velvadex.api.request.ATBannerRequest;
 import com.velvadex.velvadex.api.request.ATBindPhoneRequest;
@@ -366,6 +370,12 @@ public interface ATNetworkService {
 
     @POST("api/GetServiceApiResult")
     Observable<ATAPIResponse<List<ATCountryModel>>> getCountryInfo(@Body ATAPIRequest atAPIRequest);
+
+    @POST("api/GetServiceApiResult")
+    Observable<ATAPIResponse<ATNewCityResponse>> getCity(@Body ATAPIRequest<ATNewCityRequest> pATAPIRequest);
+
+    @POST("api/GetServiceApiResult")
+    Observable<ATAPIResponse<ATNewCountryResponse>> getCountry(@Body ATAPIRequest<ATNewCountryRequest> pATAPIRequest);
 
     @POST("api/GetServiceApiResult")
     Observable<ATAPIResponse<ATPlayerRecommendResponse>> getPlayerRecommend(@Body ATAPIRequest<ATHomePlayerRecommend> homePlayerRecommendATAPIRequest);

@@ -1,6 +1,7 @@
 package com.velvadex.velvadex.model.tour;
 
 import com.velvadex.velvadex.api.request.tour.ATContactDetails;
+import com.velvadex.velvadex.api.request.hotel_tour.ATFlightDetails;
 import com.velvadex.velvadex.api.request.tour.ATTraveler;
 
 import java.util.ArrayList;
@@ -35,7 +36,7 @@ public class ATSearchOrderDetailRes {
      * is guarded against that.
      */
     private List<ATOrderDetailChargeDetail> chargeDetails;
-    private ATOrderDetailFlightDetails flightDetails;//航班
+    private ATFlightDetails flightDetails;//航班
     private ATSearchOrderDetailHotelDetailsRes hotelDetails;//酒店
 
     private List<ATTraveler> travelers;//联系人信息
@@ -59,11 +60,11 @@ public class ATSearchOrderDetailRes {
         this.chargeDetails = chargeDetails;
     }
 
-    public ATOrderDetailFlightDetails getFlightDetails() {
+    public ATFlightDetails getFlightDetails() {
         return flightDetails;
     }
 
-    public void setFlightDetails(ATOrderDetailFlightDetails flightDetails) {
+    public void setFlightDetails(ATFlightDetails flightDetails) {
         this.flightDetails = flightDetails;
     }
 

@@ -26,13 +26,13 @@ class CancelOrderSubscriber extends Subscriber<ATAPIResponse<ATHotelCancelOrdreR
     @Override
     public void onError(Throwable e) {
         presenter.view.hideLoading();
-        presenter.view.onCancelOrderError(e);
+        presenter.view.showError(e);
         AppLog.errorWithException(HotelOrderDetailPresenter.TAG, e);
     }
 
     @Override
     public void onNext(ATAPIResponse<ATHotelCancelOrdreRes> response) {
         // Runs before onCompleted, so loading is still shown when the view gets the result.
-        presenter.view.onCancelOrderResult(response);
+        presenter.view.showCancelResult(response);
     }
 }

@@ -73,7 +73,7 @@ public class HotelOrderDetailPresenter {
 
             // Network work runs on the application's scheduler, and results come back on the
             // Android main thread, where the view may be touched.
-            ATApplication application = ATApplication.from(view.getViewContext());
+            ATApplication application = ATApplication.from(view.getContext());
             orderDetailSubscription = application.getNetworkService().requestHotelOrederDetailData(request)
                     .subscribeOn(application.getScheduler()).observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new OrderDetailSubscriber(this));
@@ -97,7 +97,7 @@ public class HotelOrderDetailPresenter {
         request.setCode(ATAPICode.HOTEL_CANCEL_ORDER.toString());
         request.setFrontEndType(ATFrontEndType.ANDROID.getValue());
 
-        ATApplication application = ATApplication.from(view.getViewContext());
+        ATApplication application = ATApplication.from(view.getContext());
         cancelSubscription = application.getNetworkService().requestHotelCancelOrederDetailData(request)
                 .subscribeOn(application.getScheduler()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new CancelOrderSubscriber(this));

@@ -28,13 +28,13 @@ class OrderDetailSubscriber extends Subscriber<ATAPIResponse<List<ATOrderDetail>
     @Override
     public void onError(Throwable e) {
         presenter.view.hideLoading();
-        presenter.view.onOrderDetailError(e);
+        presenter.view.onError(e);
         AppLog.errorWithException(HotelOrderDetailPresenter.TAG, e);
     }
 
     @Override
     public void onNext(ATAPIResponse<List<ATOrderDetail>> response) {
         // Runs before onCompleted, so loading is still shown when the view gets the response.
-        presenter.view.onOrderDetailLoaded(response);
+        presenter.view.onResponse(response);
     }
 }

@@ -26,12 +26,12 @@ class BookHotelSubscriber extends Subscriber<ATAPIResponse<ATBookHotel>> {
         presenter.view.hideLoading();
         // Booking failures go to onBookHotelError rather than the generic onError, so the view can
         // handle them separately.
-        presenter.view.onBookHotelError(e);
+        presenter.view.showError(e);
         AppLog.errorWithException(HotelPayPresenter.TAG, e);
     }
 
     @Override
     public void onNext(ATAPIResponse<ATBookHotel> atapiResponse) {
-        presenter.view.onBookHotelResponse(atapiResponse);
+        presenter.view.showBookResult(atapiResponse);
     }
 }

@@ -22,9 +22,9 @@ class DatePickedListener implements DateCallback {
     @Override
     public void onDateSelected(Date date) {
         if (date.getTime() > new Date().getTime()) {
-            presenter.view.setExpiryDate(date);
+            presenter.view.showDate(date);
         } else {
-            ToastUtil.showShortToast(this.presenter.view.getViewContext(), ATApplication.getAppContext()
+            ToastUtil.showShortToast(this.presenter.view.getContext(), ATApplication.getAppContext()
                 .getString(R.string.card_date_not_before_present));
         }
     }

@@ -203,7 +203,7 @@ public class HotelPayPresenter {
             return;
         }
 
-        this.view.submitCardInfo(card);
+        this.view.showCardInfo(card);
     }
 
     /**
@@ -215,11 +215,11 @@ public class HotelPayPresenter {
             ATCountry country = (ATCountry) data.getSerializableExtra("phoneCode");
             if (country != null) {
                 if (requestCode == 1) {
-                    this.view.onPhoneCountrySelected(country);
+                    this.view.showSelectedCountry(country);
                 } else if (requestCode == 2) {
-                    this.view.onCardCountrySelected(country);
+                    this.view.showCountry(country);
                 } else if (requestCode == 3) {
-                    this.view.onIssuanceCountrySelected(country);
+                    this.view.showTargetCountry(country);
                 }
             }
         }

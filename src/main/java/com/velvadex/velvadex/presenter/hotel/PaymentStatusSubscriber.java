@@ -26,13 +26,13 @@ class PaymentStatusSubscriber extends Subscriber<ATAPIResponse<ATHotelCheckPayme
     @Override
     public void onError(Throwable e) {
         presenter.view.hideLoading();
-        presenter.view.onPaymentStatusError(e);
+        presenter.view.onError(e);
         AppLog.errorWithException(HotelPaymentStatusPresenter.TAG, e);
     }
 
     @Override
     public void onNext(ATAPIResponse<ATHotelCheckPaymentStatusRes> response) {
         // Runs before onCompleted, so loading is still shown when the view gets the status.
-        presenter.view.onPaymentStatusLoaded(response);
+        presenter.view.onResponse(response);
     }
 }

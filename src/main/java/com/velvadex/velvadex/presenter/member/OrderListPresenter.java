@@ -5,7 +5,6 @@ import com.velvadex.velvadex.api.ATAPICode;
 import com.velvadex.velvadex.api.ATFrontEndType;
 import com.velvadex.velvadex.api.request.ATAPIRequest;
 import com.velvadex.velvadex.api.request.ATOrderListRequest;
-import com.velvadex.velvadex.callback.member.OrderListView;
 import com.velvadex.velvadex.model.ATSignIn;
 import com.velvadex.velvadex.util.AnalyticsTracker;
 import com.velvadex.velvadex.util.AppPreferences;
@@ -17,9 +16,9 @@ import com.velvadex.velvadex.util.DeviceIdentifier;
  */
 public class OrderListPresenter {
     public static final String TAG = OrderListPresenter.class.getName();
-    OrderListView view;
+    com.velvadex.velvadex.view.OrderListCallback view;
 
-    public void setView(OrderListView view) {
+    public void setView(com.velvadex.velvadex.view.OrderListCallback view) {
         this.view = view;
     }
 

@@ -1,0 +1,189 @@
+package com.velvadex.backend;
+
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Payment and "my orders": the pay steps of every product, their finalize/status checks and the
+ * signed-in member's order list. Orders are the ones the booking handlers keep in
+ * {@link State#orders} (bookingRefNo, type, memberID, totalPrice, currencyCode, paid). Paying is
+ * billing: no step here marks an order paid; only a test may, through {@link #markPaid(String)}.
+ * Each pay step is recorded in {@link State#payments} as an unpaid attempt.
+ */
+public final class PayHandlers {
+
+    public static final String FLIGHT_PAY = "30100004";
+    public static final String TOUR_PAY = "20100008";
+    public static final String HOTEL_TOUR_PAY = "40100003";
+    public static final String FLIGHT_HOTEL_PAY = "50100005";
+    public static final String FLIGHT_HOTEL_TOUR_PAY = "60100011";
+    public static final String FLIGHT_PAY_RESERVATION = "30100009";
+    public static final String FINALIZE_RESERVATION = "20100009";
+    public static final String HTFINALIZE_RESERVATION = "40100005";
+    public static final String FLIGHT_HOTEL_PAY_FINALIZE = "50100006";
+    public static final String FLIGHT_HOTEL_TOUR_PAY_FINALIZATION = "60100012";
+    public static final String CHECK_PAYMENT_STATUS = "10100009";
+    public static final String ORDER_LIST = "70100017";
+    /** ATCommonPayRequest.paymentMode (the app's ATCommonPayWayType) of the app payments. */
+    static final int MODE_ALIPAY = 30;
+    static final int MODE_ALIPAY_CNY = 60;
+    static final int MODE_WECHAT = 50;
+
+    private PayHandlers() {
+    }
+
+    public static void register(HandlerRegistry registry) {
+        for (String code : new String[]{FLIGHT_PAY, TOUR_PAY, HOTEL_TOUR_PAY, FLIGHT_HOTEL_PAY, FLIGHT_HOTEL_TOUR_PAY}) {
+            registry.register(code, PayHandlers::pay);
+        }
+        for (String code : new String[]{FLIGHT_PAY_RESERVATION, FINALIZE_RESERVATION, HTFINALIZE_RESERVATION,
+                FLIGHT_HOTEL_PAY_FINALIZE, FLIGHT_HOTEL_TOUR_PAY_FINALIZATION}) {
+            registry.register(code, PayHandlers::finalizePayment);
+        }
+        registry.register(CHECK_PAYMENT_STATUS, PayHandlers::checkPaymentStatus);
+        registry.register(ORDER_LIST, PayHandlers::orderList);
+    }
+
+    /** For tests only: marks a stored order paid (what a real gateway's callback would do). */
+    public static void markPaid(String bookingRefNo) {
+        JSONObject order = BackendServer.state().orders.get(bookingRefNo);
+        if (order == null) {
+            throw new IllegalArgumentException("no order " + bookingRefNo);
+        }
+        order.put("paid", true);
+    }
+
+    private static JSONObject order(String bookingRefNo) throws ApiException {
+        JSONObject order = bookingRefNo == null ? null : BackendServer.state().orders.get(bookingRefNo);
+        if (order == null) {
+            throw new ApiException("No order " + bookingRefNo);
+        }
+        return order;
+    }
+
+    /**
+     * ATCommonPayRequest {bookingRefNo, paymentMode, totalPrice, currencyCode, cardInfo} ->
+     * ATCommonPayRes: the gateway page (PaymentRedirectURL, returnURL) for card payments, or the
+     * app-payment parameters (appPaymentInfo) for Alipay/WeChat. The order stays unpaid.
+     */
+    static Object pay(ApiCall call) throws ApiException {
+        JSONObject order = order(call.str("bookingRefNo"));
+        if (order.getBooleanValue("paid")) {
+            throw new ApiException("The order is paid already");
+        }
+        if (order.getBooleanValue("cancelled")) {
+            throw new ApiException("The order is cancelled");
+        }
+        String ref = order.getString("bookingRefNo");
+        String pgtid = BackendServer.state().nextId("").trim();
+        int mode = call.intParam("paymentMode", 0);
+        JSONObject payment = new JSONObject(true);
+        payment.put("bookingRefNo", ref);
+        payment.put("code", call.code());
+        payment.put("paymentMode", mode);
+        payment.put("pgtid", pgtid);
+        payment.put("paid", false);
+        BackendServer.state().payments.put(pgtid, payment);
+
+        JSONObject data = new JSONObject(true);
+        data.put("bookingId", digits(ref));
+        data.put("bookingRefNo", ref);
+        data.put("returnURL", call.url("/pay/return"));
+        if (mode == MODE_ALIPAY || mode == MODE_ALIPAY_CNY || mode == MODE_WECHAT) {
+            JSONObject info = new JSONObject(true);
+            info.put("pgtid", pgtid);
+            info.put("outTradeNo", ref);
+            info.put("subject", order.getString("type"));
+            info.put("totalFee", order.getIntValue("totalPrice"));
+            info.put("prepayId", pgtid);
+            info.put("packageValue", "Sign=WXPay");
+            data.put("appPaymentInfo", info);
+        } else {
+            data.put("PaymentRedirectURL", call.url("/pay/gateway?bookingRefNo=" + ref + "&pgtid=" + pgtid));
+        }
+        return data;
+    }
+
+    /**
+     * ATCommonPayFinalizeRequest {bookingRefNo, gtid} -> ATCommonPayFinalizeRes: paymentStatus 1 and
+     * booleanResult true only when the order is paid.
+     */
+    static Object finalizePayment(ApiCall call) throws ApiException {
+        JSONObject order = order(call.str("bookingRefNo"));
+        boolean paid = order.getBooleanValue("paid");
+        JSONObject data = new JSONObject(true);
+        data.put("bookingRefNo", order.getString("bookingRefNo"));
+        data.put("paymentStatus", paid ? 1 : 0);
+        data.put("reservationStatus", order.getBooleanValue("cancelled") ? 0 : 1);
+        data.put("booleanResult", paid);
+        return data;
+    }
+
+    /** ATHotelCheckPaymentStatusRequest {bookingReferenceNo, ...} -> ATHotelCheckPaymentStatusRes {flag = paid}. */
+    static Object checkPaymentStatus(ApiCall call) throws ApiException {
+        JSONObject order = order(call.str("bookingReferenceNo"));
+        JSONObject data = new JSONObject(true);
+        data.put("flag", order.getBooleanValue("paid"));
+        return data;
+    }
+
+    /**
+     * ATOrderListRequest {memberId, pageIndex, pageSize} -> List&lt;ATOrderListRes&gt;: the member's
+     * orders, newest first, one page.
+     */
+    static Object orderList(ApiCall call) throws ApiException {
+        String memberId = call.str("memberId");
+        if (memberId == null || "0".equals(memberId)) {
+            throw new ApiException("Please sign in");
+        }
+        List<JSONObject> mine = new ArrayList<>();
+        for (JSONObject order : BackendServer.state().orders.values()) {
+            if (memberId.equals(order.getString("memberID"))) {
+                mine.add(order);
+            }
+        }
+        mine.sort((a, b) -> Long.compare(digits(b.getString("bookingRefNo")), digits(a.getString("bookingRefNo"))));
+        int size = Math.max(1, call.intParam("pageSize", 20));
+        int page = Math.max(1, call.intParam("pageIndex", 1));
+        JSONArray data = new JSONArray();
+        for (int i = (page - 1) * size; i < mine.size() && i < page * size; i++) {
+            JSONObject order = mine.get(i);
+            JSONObject row = new JSONObject(true);
+            row.put("bookingRefNo", order.getString("bookingRefNo"));
+            row.put("productType", productType(order.getString("type")));
+            row.put("productName", order.containsKey("packageName") ? order.getString("packageName") : order.getString("hotelName"));
+            row.put("bookingStatus", order.getBooleanValue("cancelled") ? "Canceled" : "Confirmed");
+            row.put("paymentStatus", order.getBooleanValue("paid") ? "Paid" : "Pending");
+            row.put("bookingAmount", order.getIntValue("totalPrice"));
+            row.put("currency", order.getString("currencyCode"));
+            row.put("travelStartDate", first(order, "departDate", "checkinDate"));
+            row.put("travelEndDate", first(order, "returnDate", "checkoutDate"));
+            data.add(row);
+        }
+        return data;
+    }
+
+    /** The app's ATProductType text of an order type. */
+    static String productType(String type) {
+        switch (type == null ? "" : type) {
+            case "FLIGHT": return "Flight";
+            case "TOUR": return "Package_T";
+            case "HOTEL_TOUR": return "Package_HT";
+            case "FLIGHT_HOTEL": return "Package_FH";
+            case "FLIGHT_HOTEL_TOUR": return "Package_FHT";
+            default: return "Hotel";
+        }
+    }
+
+    private static String first(JSONObject order, String a, String b) {
+        return order.getString(a) != null ? order.getString(a) : order.getString(b);
+    }
+
+    private static long digits(String ref) {
+        String d = ref == null ? "" : ref.replaceAll("\\D", "");
+        return d.isEmpty() ? 0 : Long.parseLong(d);
+    }
+}

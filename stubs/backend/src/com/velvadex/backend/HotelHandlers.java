@@ -211,7 +211,7 @@ public final class HotelHandlers {
     }
 
     /**
-     * ATHotelDetailRequest {hotelID, pageIndex, pageSize} -> [ATHotelComment {reviewCommentsList,
+     * ATHotelDetailRequest {hotelID, pageIndex, pageSize} -> [ATHotelComment {reviewCommentsList (createdDate yyyy-MM-dd),
      * reviewRatingsList}]: one page of the hotel's reviews (pages from 1, 10 a page by default).
      */
     static Object hotelComments(ApiCall call) throws ApiException {
@@ -224,6 +224,7 @@ public final class HotelHandlers {
             JSONObject comment = new JSONObject(true);
             comment.put("reviewerName", review.getString("reviewerName"));
             comment.put("comments", review.getString("comments"));
+            comment.put("createdDate", review.getString("createdDate"));
             comment.put("avgReviewerRating", review.getFloatValue("reviewScore"));
             comments.add(comment);
         }

@@ -212,9 +212,9 @@ public final class TourHandlers {
         d.put("termsConditions", "<p>Free cancellation up to 48 hours before departure.</p>");
         List<JSONObject> prices = new ArrayList<>();
         if (p.containsKey("adultPrice")) {
-            prices.add(priceInfo(p.getIntValue("adultPrice"), 1));
+            prices.add(priceInfo(p.getIntValue("adultPrice"), 0));
             if (!p.getBooleanValue("onlyForAdult")) {
-                prices.add(priceInfo(p.getIntValue("childPrice"), 2));
+                prices.add(priceInfo(p.getIntValue("childPrice"), 1));
             }
         }
         d.put("priceInfo", prices);
@@ -238,7 +238,7 @@ public final class TourHandlers {
         return d;
     }
 
-    /** ATTourDetailPriceEnum: 1 adult, 2 child. */
+    /** ATTourDetailPriceEnum: 0 adult, 1 child. */
     static JSONObject priceInfo(int price, int type) {
         JSONObject o = new JSONObject(true);
         o.put("price", price);
@@ -463,6 +463,14 @@ public final class TourHandlers {
             hotel.put("avgRatePerPaxInCNY", String.valueOf(cheapest / (party[0] + party[1])));
             hotel.put("additionalPrice", cheapest);
             hotel.put("rooms", rooms);
+            JSONObject info = new JSONObject(true);
+            info.put("hotelCode", h.getString("hotelID"));
+            info.put("hotelName", h.getString("hotelName"));
+            info.put("hotelNameLocale", h.getString("hotelName"));
+            info.put("hotelAddress", h.getString("location"));
+            info.put("starRatingName", h.getString("starRating"));
+            info.put("hotelReviewCount", "0");
+            hotel.put("hotelGenInfo", info);
             hotels.add(hotel);
         }
         int sortType = req.getIntValue("sortType");
@@ -478,6 +486,10 @@ public final class TourHandlers {
         data.put("destCityCode", p.getString("destCityCode"));
         data.put("destCity", p.getString("destCity"));
         data.put("hotels", hotels);
+        JSONObject form = new JSONObject(true);
+        form.put("travelersInput", "RequiredAllTravelersDetailsWithoutDocumentInfo");
+        form.put("airportTransferType", "0"); // ATAirportTransferType.NONE: no airport transfer
+        data.put("bookingFormInfo", form);
         return data;
     }
 

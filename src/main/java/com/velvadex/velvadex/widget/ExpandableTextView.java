@@ -65,7 +65,7 @@ public class ExpandableTextView extends LinearLayout implements View.OnClickList
         contentTextView.setText(text);
         contentTextView.setMaxLines(collapsed ? MAX_COLLAPSED_LINES : Integer.MAX_VALUE);
         toggleView.setText(collapsed ? R.string.more : R.string.pack_up);
-        getLayoutParams();
+        getLayoutParams().height = LayoutParams.WRAP_CONTENT;
         requestLayout();
     }
 

@@ -246,7 +246,7 @@ public class ATFlightHotelOrderActivity extends ATTitleActivity implements
             if (!ListUtils.isEmpty(travellers)) {
                 presenter.buildContactDetail(travellers.get(0).getTraveller().getLastName(),
                         travellers.get(0).getTraveller().getFirstName(),
-                        emailTextView.getText().toString(), phoneTextView.getText().toString());
+                        phoneTextView.getText().toString(), emailTextView.getText().toString());
             }
             /* check if valid configuration params */
             if (presenter.childrenMatchAges()) {

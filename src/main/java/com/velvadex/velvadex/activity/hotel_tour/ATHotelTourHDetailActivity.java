@@ -175,12 +175,7 @@ public class ATHotelTourHDetailActivity extends ATTitleActivity implements PageI
 
 
     private void setListViewListener() {
-        searchListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
-            @Override
-            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-            }
-
-        });
+        searchListView.setOnItemClickListener(new RoomSelectItemListener(this));
     }
 
     @Override

@@ -238,8 +238,8 @@ public class FlightHotelOrderPresenter {
     private String buildPackageName() {
         String roomString;
         int days = 0;
-        Date returnTimeDate = DateUtils.parseDate(transmission.returnTime);
-        Date startTimeDate = DateUtils.parseDate(transmission.startTime);
+        Date returnTimeDate = DateUtils.toDate(Long.parseLong(transmission.returnTime));
+        Date startTimeDate = DateUtils.toDate(Long.parseLong(transmission.startTime));
         // The day count includes both ends. For example, a return 172,800,000 ms after departure
         // gives 2 + 1 = 3 days.
         days = (int) ((returnTimeDate.getTime() - startTimeDate.getTime()) / 86400000L) + 1;

@@ -1,0 +1,301 @@
+package com.velvadex.velvadex.account;
+
+import static com.velvadex.velvadex.AppTestSupport.follow;
+import static com.velvadex.velvadex.AppTestSupport.launch;
+import static com.velvadex.velvadex.AppTestSupport.startBackend;
+import static com.velvadex.velvadex.AppTestSupport.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.alibaba.fastjson.JSONObject;
+import com.velvadex.backend.AccountHandlers;
+import com.velvadex.backend.BackendServer;
+import com.velvadex.velvadex.R;
+import com.velvadex.velvadex.activity.personal_center.ATPersonnalDataActivity;
+import com.velvadex.velvadex.activity.personal_center.ATBindPhoneActivity;
+import com.velvadex.velvadex.activity.personal_center.ATModifyNickNameActivity;
+import com.velvadex.velvadex.activity.personal_center.ATModifyPasswordActivity;
+import com.velvadex.velvadex.activity.personal_center.ATWriteEmailActivity;
+import com.velvadex.velvadex.activity.personal_center.ATWriteNameActivity;
+import com.velvadex.velvadex.api.ATGenderType;
+import com.velvadex.velvadex.activity.personal_center.ATRetrievePasswordActivity;
+import com.velvadex.velvadex.activity.personal_center.ATSignInActivity;
+import com.velvadex.velvadex.activity.personal_center.ATSignUpActivity;
+import com.velvadex.velvadex.util.AppPreferences;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.lang.reflect.Field;
+import java.util.concurrent.atomic.AtomicInteger;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Account jobs J62-J73 from the me tab: sign-up, sign-in, the profile and its editors.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AccountTest {
+
+    private static final AtomicInteger MOBILES = new AtomicInteger(13800000);
+
+    @Before
+    public void setUp() throws Exception {
+        startBackend();
+        // ButterKnife's debouncing flag is static and comes back only through a runnable posted to
+        // the main looper, which an earlier test may have left unrun.
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.set(null, true);
+        // The preferences singleton keeps the last test's sign-in (cached) and profile values.
+        AppPreferences.getInstance().clearSignIn();
+    }
+
+    /** A mobile no member has yet. */
+    private static String newMobile() {
+        return "139" + MOBILES.incrementAndGet();
+    }
+
+    /** A member stored in the backend, as sign-up stores one. */
+    private static JSONObject member(String mobile, String password, String nickName) {
+        JSONObject member = new JSONObject(true);
+        member.put("memberID", BackendServer.state().nextId(""));
+        member.put("mobile", mobile);
+        member.put("password", password);
+        member.put("nickName", nickName);
+        member.put("salutation", 0);
+        BackendServer.state().members.put(member.getString("memberID"), member);
+        return member;
+    }
+
+    private static JSONObject memberWith(String mobile) {
+        for (JSONObject member : BackendServer.state().members.values()) {
+            if (mobile.equals(member.getString("mobile"))) {
+                return member;
+            }
+        }
+        return null;
+    }
+
+    private static void type(Activity screen, int id, String text) {
+        ((EditText) screen.findViewById(id)).setText(text);
+    }
+
+    private static String toast() {
+        Toast toast = ShadowToast.getLatestToast();
+        return toast == null ? null : ((TextView) toast.getView().findViewById(R.id.tv_massage)).getText().toString();
+    }
+
+    /** The sign-in screen, started as the me tab starts it (a plain intent). */
+    private static ATSignInActivity signInScreen() {
+        return launch(ATSignInActivity.class, new Intent());
+    }
+
+    private static void submitSignIn(ATSignInActivity screen, String mobile, String password) {
+        type(screen, R.id.phone_editText, mobile);
+        type(screen, R.id.password_editText, password);
+        screen.findViewById(R.id.sign_in_button).performClick();
+    }
+
+    /** Signs in through the sign-in screen. */
+    private static void signIn(String mobile, String password) {
+        ATSignInActivity screen = signInScreen();
+        submitSignIn(screen, mobile, password);
+        assertTrue(waitFor(screen::isFinishing, 10000));
+        assertEquals(200, shadowOf(screen).getResultCode());
+    }
+
+    /** J64: sign-up by phone with the security code the backend kept for that number. */
+    @Test
+    public void signUpByPhoneWithSecurityCode() {
+        ATSignInActivity signInScreen = signInScreen();
+        signInScreen.findViewById(R.id.sign_up_textView).performClick();
+        ATSignUpActivity screen = follow(signInScreen, ATSignUpActivity.class);
+        String mobile = newMobile();
+        type(screen, R.id.phone_editText, mobile);
+        screen.findViewById(R.id.get_code_textView).performClick();
+        assertTrue(waitFor(() -> BackendServer.state().securityCodes.containsKey(mobile), 10000));
+        type(screen, R.id.code_editText, BackendServer.state().securityCodes.get(mobile));
+        type(screen, R.id.password_editText, "secret123");
+        screen.findViewById(R.id.sign_up_button).performClick();
+
+        assertTrue(waitFor(screen::isFinishing, 10000));
+        assertEquals(200, shadowOf(screen).getResultCode());
+        JSONObject member = memberWith(mobile);
+        assertNotNull(member);
+        assertEquals("secret123", member.getString("password"));
+        assertEquals(member.getString("memberID"), AppPreferences.getInstance().getSignIn().getMemberID());
+    }
+
+    /** J64: a wrong security code is refused with the backend's message; no member is stored. */
+    @Test
+    public void signUpWithWrongCodeIsRefused() {
+        ATSignUpActivity screen = launch(ATSignUpActivity.class, new Intent());
+        String mobile = newMobile();
+        type(screen, R.id.phone_editText, mobile);
+        screen.findViewById(R.id.get_code_textView).performClick();
+        assertTrue(waitFor(() -> BackendServer.state().securityCodes.containsKey(mobile), 10000));
+        String code = BackendServer.state().securityCodes.get(mobile);
+        type(screen, R.id.code_editText, code.equals("000000") ? "111111" : "000000");
+        type(screen, R.id.password_editText, "secret123");
+        screen.findViewById(R.id.sign_up_button).performClick();
+
+        assertTrue(waitFor(() -> AccountHandlers.WRONG_CODE.equals(toast()), 10000));
+        assertFalse(screen.isFinishing());
+        assertNull(memberWith(mobile));
+    }
+
+    /** J63: a stored member signs in with mobile and password; the session is kept. */
+    @Test
+    public void signInFromMeTab() {
+        String mobile = newMobile();
+        JSONObject member = member(mobile, "pass1234", "Alice");
+        ATSignInActivity screen = signInScreen();
+        submitSignIn(screen, mobile, "pass1234");
+
+        assertTrue(waitFor(screen::isFinishing, 10000));
+        assertEquals(200, shadowOf(screen).getResultCode());
+        assertEquals(member.getString("memberID"), AppPreferences.getInstance().getSignIn().getMemberID());
+        assertTrue((Boolean) AppPreferences.getInstance().getValue("isSignIn", false));
+    }
+
+    /** J63: a wrong password is refused with the backend's message and the screen stays. */
+    @Test
+    public void signInWithWrongPasswordIsRefused() {
+        String mobile = newMobile();
+        member(mobile, "pass1234", "Bob");
+        ATSignInActivity screen = signInScreen();
+        submitSignIn(screen, mobile, "wrong999");
+
+        assertTrue(waitFor(() -> AccountHandlers.WRONG_SIGN_IN.equals(toast()), 10000));
+        assertFalse(screen.isFinishing());
+        assertNull(AppPreferences.getInstance().getSignIn());
+    }
+
+    /** J65: a password reset by SMS code; the member then signs in with the new password. */
+    @Test
+    public void retrievePasswordBySecurityCode() {
+        String mobile = newMobile();
+        JSONObject member = member(mobile, "oldpass1", "Dan");
+        ATSignInActivity signInScreen = signInScreen();
+        signInScreen.findViewById(R.id.forget_password_textView).performClick();
+        ATRetrievePasswordActivity screen = follow(signInScreen, ATRetrievePasswordActivity.class);
+        type(screen, R.id.phone_editText, mobile);
+        screen.findViewById(R.id.get_code_textView).performClick();
+        assertTrue(waitFor(() -> BackendServer.state().securityCodes.containsKey(mobile), 10000));
+        type(screen, R.id.code_editText, BackendServer.state().securityCodes.get(mobile));
+        type(screen, R.id.password_editText, "newpass1");
+        screen.findViewById(R.id.complete_button).performClick();
+
+        assertTrue(waitFor(() -> "newpass1".equals(member.getString("password")), 10000));
+    }
+
+    /** Signed in, the profile screen as the me tab opens it after sign-in (a plain intent). */
+    private static ATPersonnalDataActivity profile(JSONObject member) {
+        signIn(member.getString("mobile"), member.getString("password"));
+        ATPersonnalDataActivity profile = launch(ATPersonnalDataActivity.class, new Intent());
+        TextView phone = (TextView) profile.findViewById(R.id.phone_num);
+        assertTrue(waitFor(() -> member.getString("mobile").equals(phone.getText().toString()), 10000));
+        return profile;
+    }
+
+    /** J67: the profile shows the member and a gender tap is stored. */
+    @Test
+    public void profileGenderIsStored() {
+        JSONObject member = member(newMobile(), "pass1234", "Erin");
+        ATPersonnalDataActivity profile = profile(member);
+        assertEquals("Erin", ((TextView) profile.findViewById(R.id.nik_name)).getText().toString());
+        profile.findViewById(R.id.gender_girl).performClick();
+        assertTrue(waitFor(() -> member.getIntValue("salutation") == ATGenderType.FEMALE.getValue(), 10000));
+    }
+
+    /** J69: a new nickname is stored and shows on the profile on return. */
+    @Test
+    public void modifyNickName() {
+        JSONObject member = member(newMobile(), "pass1234", "Fay");
+        ATPersonnalDataActivity profile = profile(member);
+        profile.findViewById(R.id.linear_lay_nickName).performClick();
+        Intent request = shadowOf(profile).peekNextStartedActivityForResult().intent;
+        ATModifyNickNameActivity screen = follow(profile, ATModifyNickNameActivity.class);
+        type(screen, R.id.et_nickname, "Fay Two");
+        screen.findViewById(R.id.btn_personnal_save).performClick();
+        assertTrue(waitFor(screen::isFinishing, 10000));
+        assertEquals("Fay Two", member.getString("nickName"));
+        shadowOf(profile).receiveResult(request, shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
+        assertEquals("Fay Two", ((TextView) profile.findViewById(R.id.nik_name)).getText().toString());
+    }
+
+    /** J70: the password changes with the current one; a wrong current one is refused. */
+    @Test
+    public void modifyPassword() {
+        JSONObject member = member(newMobile(), "pass1234", "Gus");
+        ATPersonnalDataActivity profile = profile(member);
+        profile.findViewById(R.id.linear_lay_mod_pwd).performClick();
+        ATModifyPasswordActivity screen = follow(profile, ATModifyPasswordActivity.class);
+        type(screen, R.id.et_current_password, "wrong999");
+        type(screen, R.id.et_new_password, "newpass9");
+        type(screen, R.id.et_certain_password, "newpass9");
+        screen.findViewById(R.id.btn_complete).performClick();
+        assertTrue(waitFor(() -> AccountHandlers.WRONG_PASSWORD.equals(toast()), 10000));
+        assertEquals("pass1234", member.getString("password"));
+
+        type(screen, R.id.et_current_password, "pass1234");
+        screen.findViewById(R.id.btn_complete).performClick();
+        assertTrue(waitFor(() -> "newpass9".equals(member.getString("password")), 10000));
+    }
+
+    /** J72 and J71: the real name and the email are stored and show on the profile on return. */
+    @Test
+    public void writeNameAndEmail() {
+        JSONObject member = member(newMobile(), "pass1234", "Hal");
+        ATPersonnalDataActivity profile = profile(member);
+        profile.findViewById(R.id.linear_lay_name).performClick();
+        Intent request = shadowOf(profile).peekNextStartedActivityForResult().intent;
+        ATWriteNameActivity nameScreen = follow(profile, ATWriteNameActivity.class);
+        type(nameScreen, R.id.edit, "Hallam");
+        nameScreen.findViewById(R.id.save).performClick();
+        assertTrue(waitFor(nameScreen::isFinishing, 10000));
+        assertEquals("Hallam", member.getString("firstName"));
+        shadowOf(profile).receiveResult(request, shadowOf(nameScreen).getResultCode(), shadowOf(nameScreen).getResultIntent());
+        assertEquals("Hallam", ((TextView) profile.findViewById(R.id.name)).getText().toString());
+
+        profile.findViewById(R.id.linear_lay_email).performClick();
+        request = shadowOf(profile).peekNextStartedActivityForResult().intent;
+        ATWriteEmailActivity emailScreen = follow(profile, ATWriteEmailActivity.class);
+        type(emailScreen, R.id.edit, "hal@example.com");
+        emailScreen.findViewById(R.id.save).performClick();
+        assertTrue(waitFor(emailScreen::isFinishing, 10000));
+        assertEquals("hal@example.com", member.getString("email"));
+        shadowOf(profile).receiveResult(request, shadowOf(emailScreen).getResultCode(), shadowOf(emailScreen).getResultIntent());
+        assertEquals("hal@example.com", ((TextView) profile.findViewById(R.id.email)).getText().toString());
+    }
+
+    /** J68: a new mobile is bound with the code the backend kept for it. */
+    @Test
+    public void bindPhoneWithSecurityCode() {
+        JSONObject member = member(newMobile(), "pass1234", "Ivy");
+        ATPersonnalDataActivity profile = profile(member);
+        profile.findViewById(R.id.linear_lay_phone).performClick();
+        ATBindPhoneActivity screen = follow(profile, ATBindPhoneActivity.class);
+        String mobile = newMobile();
+        type(screen, R.id.et_input_phone_num, mobile);
+        screen.findViewById(R.id.tv_send_identfy_code).performClick();
+        assertTrue(waitFor(() -> BackendServer.state().securityCodes.containsKey(mobile), 10000));
+        type(screen, R.id.et_input_identfy_code, BackendServer.state().securityCodes.get(mobile));
+        screen.findViewById(R.id.btn_save).performClick();
+        assertTrue(waitFor(() -> mobile.equals(member.getString("mobile")), 10000));
+    }
+}

@@ -1,0 +1,366 @@
+package com.velvadex.velvadex.hotel;
+
+import static com.velvadex.velvadex.AppTestSupport.follow;
+import static com.velvadex.velvadex.AppTestSupport.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ExpandableListView;
+import android.widget.GridView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.alibaba.fastjson.JSONObject;
+import com.velvadex.backend.ApiCall;
+import com.velvadex.backend.BackendServer;
+import com.velvadex.velvadex.AppTestSupport;
+import com.velvadex.velvadex.MainActivity;
+import com.velvadex.velvadex.R;
+import com.velvadex.velvadex.VelvaDexSplashActivity;
+import com.velvadex.velvadex.activity.hotel.ATHotelDetailActivity;
+import com.velvadex.velvadex.activity.hotel.ATHotelListActivity;
+import com.velvadex.velvadex.activity.hotel.ATHotelSearchActivity;
+import com.velvadex.velvadex.activity.hotel.ATOrderWriteActivity;
+import com.velvadex.velvadex.activity.pay.ATCommonHotelPrePayActivity;
+import com.velvadex.velvadex.calendar.ATCalendarToolsActivity;
+import com.velvadex.velvadex.model.ATHotelList;
+import com.velvadex.velvadex.model.datatransmission.ATHotelSearchData;
+import com.velvadex.velvadex.model.pay.ATHotelCommonPayBean;
+import com.velvadex.velvadex.model.pay.ATHotelCommonPayModel;
+import com.velvadex.velvadex.timessquare.CalendarCellView;
+import com.velvadex.velvadex.util.AppPreferences;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.Date;
+import java.util.List;
+
+/** Hotel booking from the home tab's hotel entry: search, calendar, list, detail, order form. */
+@RunWith(RobolectricTestRunner.class)
+public class HotelTest {
+
+    @Before
+    public void setUp() throws Exception {
+        // ButterKnife's click debounce is re-enabled by a post that a test ending right after a click leaves unrun
+        java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
+        AppTestSupport.startBackend();
+        BackendServer.data().reset();
+        BackendServer.state().reset();
+    }
+
+    /** From the launcher to the home tab, then its hotel entry (the first service). */
+    private ATHotelSearchActivity openHotelSearch() {
+        AppPreferences.getInstance();
+        AppPreferences.setFirstRun(false);
+        Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
+                .getLaunchIntentForPackage("com.velvadex.velvadex");
+        VelvaDexSplashActivity splash = AppTestSupport.launch(VelvaDexSplashActivity.class, launch);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
+        MainActivity main = follow(splash, MainActivity.class);
+        GridView services = (GridView) main.findViewById(R.id.service_gv_layout);
+        assertTrue(waitFor(() -> services.getAdapter() != null && services.getAdapter().getCount() > 0, 5000));
+        services.performItemClick(services.getAdapter().getView(0, null, services), 0, 0);
+        return follow(main, ATHotelSearchActivity.class);
+    }
+
+    private static Date daysFromToday(int days) {
+        Calendar cal = Calendar.getInstance();
+        cal.set(Calendar.HOUR_OF_DAY, 0);
+        cal.set(Calendar.MINUTE, 0);
+        cal.set(Calendar.SECOND, 0);
+        cal.set(Calendar.MILLISECOND, 0);
+        cal.add(Calendar.DAY_OF_YEAR, days);
+        return cal.getTime();
+    }
+
+    /** The day cell of the picker for date clicked; the picker's months start with this one. */
+    private static void tapDay(Activity calendar, Date date) {
+        List<CalendarCellView> cells = new ArrayList<>();
+        collect(calendar.findViewById(R.id.calendar_view), cells);
+        List<CalendarCellView> days = new ArrayList<>();
+        for (CalendarCellView cell : cells) {
+            if (cell.isCurrentMonth()) {
+                days.add(cell);
+            }
+        }
+        Calendar first = Calendar.getInstance();
+        first.setTime(daysFromToday(0));
+        first.set(Calendar.DAY_OF_MONTH, 1);
+        CalendarCellView cell = days.get((int) Math.round((date.getTime() - first.getTimeInMillis()) / 86400000.0));
+        assertTrue(cell.isSelectable());
+        cell.performClick();
+    }
+
+    private static void collect(View view, List<CalendarCellView> cells) {
+        if (view instanceof CalendarCellView) {
+            cells.add((CalendarCellView) view);
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), cells);
+            }
+        }
+    }
+
+    private static ATHotelSearchData searchData(Intent intent) {
+        return (ATHotelSearchData) intent.getSerializableExtra("at_hotel_search_bean");
+    }
+
+    private static List<String> shownHotels(ListView list) {
+        List<String> codes = new ArrayList<>();
+        for (int i = 0; i < list.getCount() - list.getFooterViewsCount(); i++) {
+            codes.add(((ATHotelList) list.getItemAtPosition(i)).getHotelCode());
+        }
+        return codes;
+    }
+
+    private static JSONObject lastRequest(String code) {
+        List<JSONObject> calls = BackendServer.state().calls(code);
+        return calls.get(calls.size() - 1).getJSONObject("requestObject");
+    }
+
+    /** The search screen (J16) after the calendar (J83) gave it a stay of three nights. */
+    private ATHotelSearchActivity searchWithStay(Date in, Date out) {
+        ATHotelSearchActivity search = openHotelSearch();
+        search.findViewById(R.id.rl_date).performClick();
+        Intent calendarIntent = AppTestSupport.started(search, ATCalendarToolsActivity.class);
+        ATCalendarToolsActivity calendar = AppTestSupport.launch(ATCalendarToolsActivity.class, calendarIntent);
+        tapDay(calendar, in);
+        tapDay(calendar, out);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
+        assertTrue(calendar.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(calendar).getResultCode());
+        shadowOf(search).receiveResult(calendarIntent, Activity.RESULT_OK, shadowOf(calendar).getResultIntent());
+        return search;
+    }
+
+    /** J16 + J83: dates from the calendar, one more room, then the search opens the list. */
+    @Test
+    public void searchCarriesCityStayAndGuestsToTheList() {
+        Date in = daysFromToday(5);
+        Date out = daysFromToday(8);
+        ATHotelSearchActivity search = searchWithStay(in, out);
+        assertTrue(((TextView) search.findViewById(R.id.activity_athotel_tour_data_day)).getText().toString().contains("3"));
+        search.findViewById(R.id.iv_hotel_room_add).performClick();
+        assertEquals("2", ((TextView) search.findViewById(R.id.tv_hotel_room)).getText().toString());
+        assertEquals("2", ((TextView) search.findViewById(R.id.tv_hotel_adult)).getText().toString());
+        search.findViewById(R.id.btn_hotel_search).performClick();
+        ATHotelSearchData data = searchData(AppTestSupport.started(search, ATHotelListActivity.class));
+        assertEquals("Singapore", data.getCityEnName());
+        assertEquals("SG", data.getCountryCode());
+        assertEquals(in.getTime(), data.getInternationalDayIn());
+        assertEquals(out.getTime(), data.getInternationalDayOut());
+        assertEquals("2", data.getNumRoom());
+    }
+
+    /** J83 alone: a single-date calendar returns the day tapped at once. */
+    @Test
+    public void singleDateCalendarReturnsTheDayTapped() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ATCalendarToolsActivity.class);
+        com.velvadex.velvadex.model.ATCalendarMode mode = new com.velvadex.velvadex.model.ATCalendarMode();
+        mode.setCurrentSelectMode(1);
+        mode.setCalendarType(com.velvadex.velvadex.calendar.ATCalendarType.HOTEL);
+        intent.putExtra("at_calendar_mode", mode);
+        ATCalendarToolsActivity calendar = AppTestSupport.launch(ATCalendarToolsActivity.class, intent);
+        tapDay(calendar, daysFromToday(10));
+        assertTrue(calendar.isFinishing());
+        assertEquals(daysFromToday(10), shadowOf(calendar).getResultIntent().getSerializableExtra("calendar_first_selected_date"));
+    }
+
+    /** J17: the city's hotels from the backend, then re-sorted by price and filtered by location. */
+    @Test
+    public void listShowsTheCityHotelsInTheSortAndLocationChosen() {
+        ATHotelSearchActivity search = openHotelSearch();
+        search.findViewById(R.id.btn_hotel_search).performClick();
+        ATHotelListActivity list = follow(search, ATHotelListActivity.class);
+        ListView hotels = (ListView) list.findViewById(R.id.hotel_listView);
+        assertTrue(waitFor(() -> shownHotels(hotels).size() == 3, 10000));
+        assertEquals("[SIN001, SIN002, SIN003]", shownHotels(hotels).toString());
+
+        list.findViewById(R.id.suggest_layout).performClick();
+        ListView orders = (ListView) ShadowDialog.getLatestDialog().findViewById(R.id.lv_order);
+        orders.performItemClick(null, 1, 1);
+        assertTrue(waitFor(() -> "[SIN002, SIN003, SIN001]".equals(shownHotels(hotels).toString()), 10000));
+        assertEquals("priceASC", lastRequest("10100001").getString("sortType"));
+
+        list.findViewById(R.id.location_layout).performClick();
+        Dialog locations = ShadowDialog.getLatestDialog();
+        ViewGroup items = (ViewGroup) locations.findViewById(R.id.rl_selected_location);
+        for (int i = 0; i < items.getChildCount(); i++) {
+            TextView item = (TextView) items.getChildAt(i).findViewById(R.id.tv_location_content);
+            if (item != null && "Orchard".equals(item.getText().toString())) {
+                item.performClick();
+            }
+        }
+        locations.findViewById(R.id.tv_hotel_location_enter).performClick();
+        assertTrue(waitFor(() -> "[SIN002]".equals(shownHotels(hotels).toString()), 10000));
+        assertEquals("Orchard", lastRequest("10100001").getString("locationList"));
+    }
+
+    /** J19 + J23: the detail shows the hotel's rooms for the stay; booking one fills the order form. */
+    @Test
+    public void detailRoomsLeadToTheOrderFormAndThePayStep() {
+        Date in = daysFromToday(5);
+        Date out = daysFromToday(8);
+        ATHotelSearchActivity search = searchWithStay(in, out);
+        search.findViewById(R.id.btn_hotel_search).performClick();
+        ATHotelListActivity list = follow(search, ATHotelListActivity.class);
+        ListView hotels = (ListView) list.findViewById(R.id.hotel_listView);
+        assertTrue(waitFor(() -> shownHotels(hotels).size() == 3, 10000));
+        hotels.performItemClick(null, 0, 0);
+
+        ATHotelDetailActivity detail = follow(list, ATHotelDetailActivity.class);
+        ExpandableListView rooms = (ExpandableListView) detail.findViewById(R.id.el_hotel_search_list);
+        assertTrue(waitFor(() -> rooms.getExpandableListAdapter() != null, 10000));
+        assertTrue(((TextView) detail.findViewById(R.id.tv_hotel_name)).getText().toString().contains("Marina Bay Hotel"));
+        assertEquals(2, rooms.getExpandableListAdapter().getGroupCount());
+        JSONObject detailRequest = lastRequest("10100002");
+        assertEquals("SIN001", detailRequest.getString("hotelCode"));
+        assertEquals(new java.text.SimpleDateFormat("yyyy-MM-dd").format(in), detailRequest.getString("checkInDate"));
+
+        View room = rooms.getExpandableListAdapter().getChildView(0, 0, false, null, rooms);
+        room.findViewById(R.id.room_type_order).performClick();
+        ATOrderWriteActivity order = follow(detail, ATOrderWriteActivity.class);
+        assertEquals("Deluxe Room", ((TextView) order.findViewById(R.id.tv_hotel_order_international_type)).getText().toString());
+        // 320 a night, 3 nights, 1 room (the search's default)
+        assertTrue(((TextView) order.findViewById(R.id.tv_hotel_tour_total_amount)).getText().toString().contains("960"));
+
+        ViewGroup guests = (ViewGroup) order.findViewById(R.id.ll_room_detail);
+        assertEquals(1, guests.getChildCount());
+        ((EditText) guests.getChildAt(0).findViewById(R.id.ed_hotel_order_last_name)).setText("Tan");
+        ((EditText) guests.getChildAt(0).findViewById(R.id.ed_hotel_order_first_name)).setText("Mei");
+        ((EditText) order.findViewById(R.id.et_hotel_order_international_phone_num)).setText("13800138000");
+        ((EditText) order.findViewById(R.id.et_hotel_order_international_email)).setText("mei@example.com");
+        order.findViewById(R.id.bt_flight_order_commit).performClick();
+
+        Intent pay = AppTestSupport.started(order, ATCommonHotelPrePayActivity.class);
+        ATHotelCommonPayModel<?> model = (ATHotelCommonPayModel<?>) pay.getSerializableExtra("flag");
+        ATHotelCommonPayBean bean = (ATHotelCommonPayBean) model.mBean;
+        assertEquals(960.0, model.totalPrice, 0.001);
+        assertEquals("Deluxe Room", bean.getRoomType());
+        assertEquals(1, bean.getRoomNum());
+        assertEquals(in.getTime(), bean.getLiveInDate());
+        assertEquals(out.getTime(), bean.getLiveOutDate());
+        assertEquals("Tan", bean.getList().get(0).getSurname());
+        assertNotNull(bean.getAtHotelOrder());
+    }
+
+    /** The detail screen of the first Singapore hotel, reached through search and list. */
+    private ATHotelDetailActivity openFirstHotel() {
+        ATHotelSearchActivity search = openHotelSearch();
+        search.findViewById(R.id.btn_hotel_search).performClick();
+        ATHotelListActivity list = follow(search, ATHotelListActivity.class);
+        ListView hotels = (ListView) list.findViewById(R.id.hotel_listView);
+        assertTrue(waitFor(() -> shownHotels(hotels).size() == 3, 10000));
+        hotels.performItemClick(null, 0, 0);
+        ATHotelDetailActivity detail = follow(list, ATHotelDetailActivity.class);
+        ExpandableListView rooms = (ExpandableListView) detail.findViewById(R.id.el_hotel_search_list);
+        assertTrue(waitFor(() -> rooms.getExpandableListAdapter() != null, 10000));
+        return detail;
+    }
+
+    /** J20 + J21: the detail's review and feature entries show the hotel's reviews and features. */
+    @Test
+    public void detailOpensReviewsAndFeaturesOfTheHotel() {
+        ATHotelDetailActivity detail = openFirstHotel();
+        detail.findViewById(R.id.rl_hotel_detail_score).performClick();
+        com.velvadex.velvadex.activity.hotel.ATHotelDetailCommentActivity comments =
+                follow(detail, com.velvadex.velvadex.activity.hotel.ATHotelDetailCommentActivity.class);
+        ListView reviews = (ListView) comments.findViewById(R.id.lv_hotel_comment);
+        assertTrue(waitFor(() -> reviews.getAdapter() != null
+                && reviews.getAdapter().getCount() - reviews.getHeaderViewsCount() - reviews.getFooterViewsCount() == 2, 10000));
+        assertEquals("SIN001", lastRequest("10100005").getString("hotelID"));
+
+        detail.findViewById(R.id.rl_hotel_detail_star).performClick();
+        com.velvadex.velvadex.activity.hotel.ATHotelDetailInfoActivity info =
+                follow(detail, com.velvadex.velvadex.activity.hotel.ATHotelDetailInfoActivity.class);
+        ViewGroup left = (ViewGroup) info.findViewById(R.id.fl_hotel_feature);
+        ViewGroup right = (ViewGroup) info.findViewById(R.id.fl_hotel_feature1);
+        assertTrue(waitFor(() -> left.getChildCount() + right.getChildCount() == 3, 10000));
+        assertEquals("Hotel by the bay with a roof pool.",
+                ((TextView) info.findViewById(R.id.tv_hotel_introduce_content)).getText().toString());
+    }
+
+    /** J22: the detail's map entry opens the web map at the hotel's place. */
+    @Test
+    public void detailMapShowsTheHotelOnTheWebMap() {
+        ATHotelDetailActivity detail = openFirstHotel();
+        detail.findViewById(R.id.rl_click_map).performClick();
+        com.velvadex.velvadex.activity.maps.ATMapsWebViewActivity map =
+                follow(detail, com.velvadex.velvadex.activity.maps.ATMapsWebViewActivity.class);
+        assertEquals(1.2834, map.getIntent().getDoubleExtra("key_lat", 0), 0.00001);
+        assertEquals(103.8607, map.getIntent().getDoubleExtra("key_lon", 0), 0.00001);
+        assertEquals("10 Bayfront Avenue", ((TextView) map.findViewById(R.id.hotel_address)).getText().toString());
+        assertEquals("file:///android_asset/gms_map.html",
+                shadowOf((android.webkit.WebView) map.findViewById(R.id.mWebView)).getLastLoadedUrl());
+    }
+
+    /** J18 (nothing starts it): the hotel list given is filtered by the name typed. */
+    @Test
+    public void listSearchFiltersTheHotelsGivenByName() {
+        ArrayList<ATHotelList> given = new ArrayList<>();
+        for (String name : new String[]{"Marina Bay Hotel", "Orchard Inn"}) {
+            ATHotelList hotel = new ATHotelList();
+            hotel.setHotelName(name);
+            hotel.setHotelNameLocale(name);
+            given.add(hotel);
+        }
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(),
+                com.velvadex.velvadex.activity.hotel.ATHotelListSearchActivity.class);
+        intent.putExtra("hotelDataList", given);
+        Activity search = AppTestSupport.launch(com.velvadex.velvadex.activity.hotel.ATHotelListSearchActivity.class, intent);
+        ((EditText) search.findViewById(R.id.search_editText)).setText("orchard");
+        ListView result = (ListView) search.findViewById(R.id.result_listView);
+        assertEquals(1, result.getAdapter().getCount());
+        assertEquals("Orchard Inn", ((ATHotelList) result.getAdapter().getItem(0)).getHotelName());
+    }
+
+    /** Backend rules of the list: star filter, unknown city, paging. */
+    @Test
+    public void hotelListRequestsFilterAndPageOnTheBackend() throws Exception {
+        JSONObject request = new JSONObject();
+        request.put("cityName", "Singapore");
+        request.put("starRating", "4$5");
+        request.put("sortType", "reviewscoreDESC");
+        JSONObject reply = listCall(request);
+        assertEquals("[\"SIN003\",\"SIN001\"]", codes(reply));
+        request.put("cityName", "Atlantis");
+        assertEquals("[]", codes(listCall(request)));
+        request.put("cityName", "Singapore");
+        request.remove("starRating");
+        request.put("pageSize", 2);
+        request.put("pageIndex", 2);
+        assertEquals(1, listCall(request).getJSONArray("data")
+                .getJSONObject(0).getJSONArray("hotelList").size());
+    }
+
+    private static JSONObject listCall(JSONObject request) {
+        return BackendServer.answer(new ApiCall("10100001", 2, request, null, null, "http://127.0.0.1/"));
+    }
+
+    private static String codes(JSONObject reply) {
+        List<String> codes = new ArrayList<>();
+        for (Object hotel : reply.getJSONArray("data").getJSONObject(0).getJSONArray("hotelList")) {
+            codes.add(((JSONObject) hotel).getString("hotelCode"));
+        }
+        return com.alibaba.fastjson.JSON.toJSONString(codes);
+    }
+}

@@ -1,0 +1,155 @@
+package com.velvadex.velvadex.tour;
+
+import static com.velvadex.velvadex.AppTestSupport.follow;
+import static com.velvadex.velvadex.AppTestSupport.launch;
+import static com.velvadex.velvadex.AppTestSupport.startBackend;
+import static com.velvadex.velvadex.AppTestSupport.started;
+import static com.velvadex.velvadex.AppTestSupport.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.alibaba.fastjson.JSONObject;
+import com.velvadex.backend.BackendServer;
+import com.velvadex.velvadex.R;
+import com.velvadex.velvadex.activity.flight_hotel.ATFlightChangeActivity;
+import com.velvadex.velvadex.activity.flight_hotel.ATFlightHotelOrderActivity;
+import com.velvadex.velvadex.activity.flight_hotel_tour.ATFHTDetailActivity;
+import com.velvadex.velvadex.activity.flight_hotel_tour.ATFHTTourListActivity;
+import com.velvadex.velvadex.api.request.hotel_tour.ATRoomDetail;
+import com.velvadex.velvadex.model.ATHTRoomData;
+import com.velvadex.velvadex.model.datatransmission.ATFlightHotelTransmission;
+import com.velvadex.velvadex.model.fht.ATTourInfoToOrder;
+import com.velvadex.velvadex.model.fht.ATTourPackage;
+import com.velvadex.velvadex.model.flight_hotel.ATFHFlightDetail;
+import com.velvadex.velvadex.model.flight_hotel.ATFlightHotelRoom;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.io.Serializable;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Flight+hotel+tour J36-J37, from the list's own intent as the flight+hotel search sends it
+ * (three nights, one adult).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class FhtTourTest {
+
+    @Before
+    public void setUp() {
+        startBackend();
+    }
+
+    private static Intent search(String fromName, String from, String toName, String to) {
+        long day = 86400000L;
+        long start = System.currentTimeMillis() + 10 * day;
+        List<ATHTRoomData> rooms = new ArrayList<>();
+        rooms.add(new ATHTRoomData());
+        ATFlightHotelTransmission<ATHTRoomData> bean = new ATFlightHotelTransmission.Builder<ATHTRoomData>()
+                .cityNameFromFHT(fromName).startCityCodeFHT(from).cityNameToFHT(toName).endCityCodeFHT(to)
+                .startTimeFHT(String.valueOf(start)).returnTimeFHT(String.valueOf(start + 3 * day))
+                .numOfAdult("1").numOfChild("0").roomInfo(rooms).build();
+        ATRoomDetail room = new ATRoomDetail();
+        room.setAdult("1");
+        room.setChildWithBed(new ArrayList<>());
+        room.setChildWithoutBed(new ArrayList<>());
+        List<ATRoomDetail> roomInfos = new ArrayList<>();
+        roomInfos.add(room);
+        return new Intent().putExtra("at_flight_search_bean", bean).putExtra("roomInfos", (Serializable) roomInfos);
+    }
+
+    private static ATFHTTourListActivity list(Intent search) {
+        ATFHTTourListActivity list = launch(ATFHTTourListActivity.class, search);
+        ListView listView = (ListView) list.findViewById(R.id.af_flights_list);
+        assertTrue(waitFor(() -> listView.getAdapter() != null && listView.getAdapter().getCount() > 1, 10000));
+        return list;
+    }
+
+    @Test
+    public void j36_listShowsTheDestinationsPackages() {
+        ATFHTTourListActivity list = list(search("Shanghai", "SHA", "Bangkok", "BKK"));
+        List<JSONObject> calls = BackendServer.state().calls("60100002");
+        JSONObject request = calls.get(calls.size() - 1).getJSONObject("requestObject");
+        assertEquals("BKK", request.getString("destCityCode"));
+        assertEquals("SHA", request.getString("departCityCode"));
+        // Three Bangkok packages under the row of recommended cities (the load-more footer not counted).
+        ListView listView = (ListView) list.findViewById(R.id.af_flights_list);
+        assertEquals(4, listView.getAdapter().getCount() - listView.getFooterViewsCount());
+    }
+
+    /** J37 from the list of a Beijing to Singapore search: the Night Safari package. */
+    private static ATFHTDetailActivity detail() {
+        ATFHTTourListActivity list = list(search("Beijing", "BJS", "Singapore", "SIN"));
+        ATTourPackage tour = new ATTourPackage();
+        tour.setPackageID(3201);
+        tour.setPackageName("Singapore Night Safari");
+        list.openTourDetail(tour);
+        ATFHTDetailActivity detail = follow(list, ATFHTDetailActivity.class);
+        assertTrue(waitFor(() -> !BackendServer.state().calls("60100009").isEmpty() && text(detail, R.id.total_price).length() > 0, 10000));
+        return detail;
+    }
+
+    @Test
+    public void j37_detailShowsFlightHotelToursAndTotal() {
+        ATFHTDetailActivity detail = detail();
+        List<JSONObject> calls = BackendServer.state().calls("60100004");
+        assertEquals(3201, calls.get(calls.size() - 1).getJSONObject("requestObject").getIntValue("packageID"));
+        assertEquals("Air China", ((TextView) detail.findViewById(R.id.depature_ll).findViewById(R.id.tv_airline)).getText().toString());
+        assertTrue(text(detail, R.id.tv_hotel_locale_name).startsWith("Chinatown Inn"));
+        assertEquals(1, ((ListView) detail.findViewById(R.id.tour_listView)).getAdapter().getCount());
+        // Cheapest flight 2200 + 3 nights at 300 + the safari 459, for one adult.
+        assertTrue(text(detail, R.id.total_price).contains("3559"));
+    }
+
+    @Test
+    public void j37_swappedFlightRepricesThePackage() {
+        ATFHTDetailActivity detail = detail();
+        detail.findViewById(R.id.change_flight).performClick();
+        Intent changeIntent = started(detail, ATFlightChangeActivity.class);
+        ATFlightChangeActivity change = launch(ATFlightChangeActivity.class, changeIntent);
+        ListView flights = (ListView) change.findViewById(R.id.lv_flight_list);
+        assertTrue(waitFor(() -> flightRow(flights, 5) >= 0, 10000));
+        flights.getAdapter().getView(flightRow(flights, 5), null, flights).performClick();
+        shadowOf(detail).receiveResult(changeIntent, 101, shadowOf(change).getResultIntent());
+        // Air China set 5 at 2500 instead of 2200.
+        assertTrue(waitFor(() -> text(detail, R.id.total_price).contains("3859"), 10000));
+        List<JSONObject> calls = BackendServer.state().calls("60100006");
+        assertEquals(5, calls.get(calls.size() - 1).getJSONObject("requestObject").getIntValue("flightSetID"));
+    }
+
+    @Test
+    public void j37_bookingHandsOverThePackageToTheOrderScreen() {
+        ATFHTDetailActivity detail = detail();
+        detail.findViewById(R.id.book).performClick();
+        Intent order = started(detail, ATFlightHotelOrderActivity.class);
+        assertEquals(3201, order.getIntExtra("packageID", 0));
+        assertEquals(5, ((ATFlightHotelRoom) order.getSerializableExtra("selectRoomInfo")).getRoomID());
+        List<ATTourInfoToOrder> tours = (List<ATTourInfoToOrder>) order.getSerializableExtra("orderTours");
+        assertEquals(32011, tours.get(0).getTourID());
+    }
+
+    private static int flightRow(ListView list, int setId) {
+        for (int i = 0; list.getAdapter() != null && i < list.getAdapter().getCount(); i++) {
+            Object item = list.getAdapter().getItem(i);
+            if (item instanceof ATFHFlightDetail && ((ATFHFlightDetail) item).getSetID() == setId
+                    && ((ATFHFlightDetail) item).getSegmentsLeave() != null) {
+                return i;
+            }
+        }
+        return -1;
+    }
+
+    private static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+}

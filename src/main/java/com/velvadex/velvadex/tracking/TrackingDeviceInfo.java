@@ -46,4 +46,36 @@ public class TrackingDeviceInfo {
     public void setNetworkType(String networkType) {
         this.networkType = networkType;
     }
+
+    public String getOsVersion() {
+        return osVersion;
+    }
+
+    public int getPlatform() {
+        return platform;
+    }
+
+    public String getAppVersion() {
+        return appVersion;
+    }
+
+    public String getDeviceId() {
+        return deviceId;
+    }
+
+    public String getDeviceModel() {
+        return deviceModel;
+    }
+
+    public String getChannel() {
+        return channel;
+    }
+
+    public String getLanguage() {
+        return language;
+    }
+
+    public String getNetworkType() {
+        return networkType;
+    }
 }

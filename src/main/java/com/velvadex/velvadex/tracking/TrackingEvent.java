@@ -26,4 +26,28 @@ public class TrackingEvent {
     public void setEventTime(String eventTime) {
         this.eventTime = eventTime;
     }
+
+    public String getEventTime() {
+        return eventTime;
+    }
+
+    public String getEventCategory() {
+        return eventCategory;
+    }
+
+    public String getEventAction() {
+        return eventAction;
+    }
+
+    public String getEventLabel() {
+        return eventLabel;
+    }
+
+    public int getValue() {
+        return value;
+    }
+
+    public String getEventPage() {
+        return eventPage;
+    }
 }

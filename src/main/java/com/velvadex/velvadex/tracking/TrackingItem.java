@@ -30,4 +30,24 @@ public class TrackingItem {
     public void setItemCurrency(String itemCurrency) {
         this.itemCurrency = itemCurrency;
     }
+
+    public String getItemId() {
+        return itemId;
+    }
+
+    public String getItemName() {
+        return itemName;
+    }
+
+    public String getItemCategory() {
+        return itemCategory;
+    }
+
+    public double getAmount() {
+        return amount;
+    }
+
+    public String getItemCurrency() {
+        return itemCurrency;
+    }
 }

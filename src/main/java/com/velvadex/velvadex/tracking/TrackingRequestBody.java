@@ -28,4 +28,19 @@ public class TrackingRequestBody {
         this.deviceInfo = deviceInfo;
     }
 
+    public String getMemberId() {
+        return memberId;
+    }
+
+    public TrackingDeviceInfo getDeviceInfo() {
+        return deviceInfo;
+    }
+
+    public List<TrackingEvent> getEvents() {
+        return events;
+    }
+
+    public List<TrackingTransaction> getTransactions() {
+        return transactions;
+    }
 }

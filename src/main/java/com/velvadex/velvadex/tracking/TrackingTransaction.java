@@ -32,4 +32,24 @@ public class TrackingTransaction {
     public void setItems(List<TrackingItem> items) {
         this.items = items;
     }
+
+    public String getTransactionId() {
+        return transactionId;
+    }
+
+    public String getTransactionType() {
+        return transactionType;
+    }
+
+    public String getProductName() {
+        return productName;
+    }
+
+    public String getCurrency() {
+        return currency;
+    }
+
+    public List<TrackingItem> getItems() {
+        return items;
+    }
 }

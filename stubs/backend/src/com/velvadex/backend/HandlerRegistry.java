@@ -22,6 +22,7 @@ public class HandlerRegistry {
         FlightHandlers.register(this);
         TourHandlers.register(this);
         PayHandlers.register(this);
+        OrderHandlers.register(this);
     }
 
     /** Registers the handler of one code (the ATAPICode value, e.g. "80100001"). */

@@ -9,9 +9,12 @@ import android.os.Looper;
 
 import com.velvadex.backend.BackendServer;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
+import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -27,6 +30,20 @@ public final class AppTestSupport {
         try {
             BackendServer.ensureStarted();
         } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /**
+     * Turns ButterKnife's click debounce back on. The flag is static and comes back only through a
+     * runnable posted to the main looper, which a test ending right after a click leaves unrun.
+     */
+    public static void enableClicks() {
+        try {
+            Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
     }

@@ -20,6 +20,7 @@ import android.widget.Toast;
 import com.alibaba.fastjson.JSONObject;
 import com.velvadex.backend.AccountHandlers;
 import com.velvadex.backend.BackendServer;
+import com.velvadex.velvadex.AppTestSupport;
 import com.velvadex.velvadex.R;
 import com.velvadex.velvadex.activity.personal_center.ATPersonnalDataActivity;
 import com.velvadex.velvadex.activity.personal_center.ATBindPhoneActivity;
@@ -39,10 +40,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.util.concurrent.atomic.AtomicInteger;
 
-import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Account jobs J62-J73 from the me tab: sign-up, sign-in, the profile and its editors.
@@ -55,11 +54,7 @@ public class AccountTest {
     @Before
     public void setUp() throws Exception {
         startBackend();
-        // ButterKnife's debouncing flag is static and comes back only through a runnable posted to
-        // the main looper, which an earlier test may have left unrun.
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.set(null, true);
+        AppTestSupport.enableClicks();
         // The preferences singleton keeps the last test's sign-in (cached) and profile values.
         AppPreferences.getInstance().clearSignIn();
     }

@@ -18,6 +18,7 @@ import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.velvadex.backend.BackendServer;
+import com.velvadex.velvadex.AppTestSupport;
 import com.velvadex.velvadex.R;
 import com.velvadex.velvadex.activity.personal_center.ATAddTravellerActivity;
 import com.velvadex.velvadex.activity.personal_center.ATSignInActivity;
@@ -30,12 +31,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
 
-import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Travellers J74-J75 from the me tab: add, edit and delete a member's travellers.
@@ -50,9 +49,7 @@ public class TravellerTest {
     @Before
     public void setUp() throws Exception {
         startBackend();
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.set(null, true);
+        AppTestSupport.enableClicks();
         AppPreferences.getInstance().clearSignIn();
         signInNewMember();
     }

@@ -49,7 +49,6 @@ import com.velvadex.velvadex.model.pay.ATCommonPayModel;
 import com.velvadex.velvadex.model.person_center.ATTravellerValue;
 import com.velvadex.velvadex.util.AppPreferences;
 
-import butterknife.internal.DebouncingOnClickListener;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -60,7 +59,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.Serializable;
-import java.lang.reflect.Field;
 import java.time.DayOfWeek;
 import java.time.Duration;
 import java.time.LocalDate;
@@ -83,11 +81,7 @@ public class FlightTest {
     @Before
     public void setUp() throws Exception {
         startBackend();
-        // ButterKnife's debouncing flag is static and comes back only through a runnable posted to
-        // the main looper, which an earlier test may have left unrun.
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.set(null, true);
+        AppTestSupport.enableClicks();
     }
 
     /** Taps a view and lets the main looper run what the tap posted (ButterKnife re-enables clicks). */

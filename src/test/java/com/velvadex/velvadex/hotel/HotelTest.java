@@ -58,10 +58,7 @@ public class HotelTest {
 
     @Before
     public void setUp() throws Exception {
-        // ButterKnife's click debounce is re-enabled by a post that a test ending right after a click leaves unrun
-        java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
+        AppTestSupport.enableClicks();
         AppTestSupport.startBackend();
         BackendServer.data().reset();
         BackendServer.state().reset();

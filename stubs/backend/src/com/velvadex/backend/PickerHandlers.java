@@ -9,7 +9,8 @@ import java.util.List;
  * City and country pickers: the hot cities of each product (data/cities.json, field "hot" names
  * the products a city is hot for). FLIGHT_HOT_CITY_CODE 30100005 (both regions, ATFlightCityResponse),
  * NATIVE_HOT_CITY 10100013 / INTERNATIONAL_HOT_CITY 10100012 (List&lt;ATCity&gt; of one region),
- * TOUR_HOT_CITY_CODE 20100011 / HOTEL_TOUR_HOT_CITY_CODE 40100009 (ATTourDestCity), their full
+ * TOUR_HOT_CITY_CODE 20100011 / HOTEL_TOUR_HOT_CITY_CODE 40100009 (ATTourDestCity and
+ * ATTourDestCityNew), their full
  * lists TOUR_CITY_CODE 20100001 / HOTEL_ATTRACTIONS_CITY_LIST 40100001, and the flight+hotel codes
  * (ATFlightHotelCityResponse): FLIGHT_HOTEL_CITY_CODE 50100008, FLIGHT_HOTEL_HOT_CITY_CODE 50100010,
  * FLIGHT_HOTEL_TOUR_CITY_CODE 60100001, FLIGHT_HOTEL_TOUR_HOT_CITY_CODE 60100014; countries
@@ -171,11 +172,14 @@ public final class PickerHandlers {
 
     /**
      * ATTourCityRequest {subProduct} -> ATTourDestCity {destCities}: the product's hot cities (all
-     * for null) as ATTourCity beans; a subProduct other than "All" keeps that country code's.
+     * for null) as ATTourCity beans; a subProduct other than "All" keeps that country code's. The
+     * same cities by region for ATTourDestCityNew {internationalCities, domesticCities}.
      */
     static Object tourCities(String product, ApiCall call) {
         String subProduct = call.str("subProduct");
         List<JSONObject> cities = new ArrayList<>();
+        List<JSONObject> international = new ArrayList<>();
+        List<JSONObject> domestic = new ArrayList<>();
         for (JSONObject city : hotCities(product, null)) {
             if (subProduct != null && !"All".equalsIgnoreCase(subProduct)
                     && !subProduct.equalsIgnoreCase(city.getString("countryCode"))) {
@@ -190,9 +194,13 @@ public final class PickerHandlers {
             tourCity.put("countryCode", city.getString("countryCode"));
             tourCity.put("countryName", city.getString("countryChineseName"));
             cities.add(tourCity);
+            // A copy: fastjson writes a bean met twice as a "$ref", which the app reads as null.
+            (DOMESTIC.equals(city.getString("countryCode")) ? domestic : international).add((JSONObject) tourCity.clone());
         }
         JSONObject data = new JSONObject(true);
         data.put("destCities", cities);
+        data.put("internationalCities", international);
+        data.put("domesticCities", domestic);
         return data;
     }
 }

@@ -21,7 +21,10 @@ import com.velvadex.backend.BackendServer;
 import com.velvadex.velvadex.AppTestSupport;
 import com.velvadex.velvadex.R;
 import com.velvadex.velvadex.activity.citylist.ATCountryNewActivity;
+import com.velvadex.velvadex.activity.citylist.ATFHAndFHTCityListActivity;
+import com.velvadex.velvadex.activity.citylist.ATFlightTicketCityListNewActivity;
 import com.velvadex.velvadex.activity.citylist.ATHotelCityListNewActivity;
+import com.velvadex.velvadex.activity.citylist.ATTourAndHTCityListActivity;
 import com.velvadex.velvadex.model.ATCity;
 import com.velvadex.velvadex.model.ATCountry;
 import com.velvadex.velvadex.util.AppPreferences;
@@ -152,6 +155,56 @@ public class PickersTwinTest {
         ATHotelCityListNewActivity again = AppTestSupport.launch(ATHotelCityListNewActivity.class,
                 new Intent().putExtra("isDomesticCity", false));
         assertTrue(list.getHeaderViewsCount() < ((ListView) again.findViewById(R.id.lv_city_country_list)).getHeaderViewsCount());
+    }
+
+    /** J10 twin: a domestic flight hot city of the backend (FLIGHT_HOT_CITY_CODE) comes back as "selectCity". */
+    @Test
+    public void flightNewPickerReturnsHotCity() {
+        ATFlightTicketCityListNewActivity picker = AppTestSupport.launch(ATFlightTicketCityListNewActivity.class,
+                new Intent().putExtra("FLIGHT_CITY", "Beijing"));
+        AdapterView<?> hot = hotGrid(picker);
+        assertTrue(AppTestSupport.waitFor(() -> hot.getAdapter() != null && hot.getAdapter().getCount() > 0
+                && !BackendServer.state().calls("30100005").isEmpty(), 5000));
+        for (int i = 0; i < hot.getAdapter().getCount(); i++) {
+            assertEquals("CN", ((ATCity) hot.getAdapter().getItem(i)).getCountryCode());
+        }
+
+        clickCity(hot, "Shanghai");
+
+        assertEquals("SHA", ((ATCity) result(picker).getSerializableExtra("selectCity")).getCityCode());
+    }
+
+    /** J13 twin: a hot tour city of the backend (TOUR_HOT_CITY_CODE, overseas tab) comes back as "selectCity". */
+    @Test
+    public void tourNewPickerReturnsHotCity() {
+        ATTourAndHTCityListActivity picker = AppTestSupport.launch(ATTourAndHTCityListActivity.class,
+                new Intent().putExtra("isTourCity", true).putExtra("FLIGHT_CITY", "Bangkok"));
+        AdapterView<?> hot = hotGrid(picker);
+        assertTrue(AppTestSupport.waitFor(() -> hot.getAdapter() != null && hot.getAdapter().getCount() > 0
+                && !BackendServer.state().calls("20100011").isEmpty(), 5000));
+        assertTrue(BackendServer.state().calls("40100009").isEmpty());
+
+        clickCity(hot, "Bangkok");
+
+        assertEquals("BKK", ((ATCity) result(picker).getSerializableExtra("selectCity")).getCityCode());
+    }
+
+    /** J14 twin: an international flight+hotel hot city (FLIGHT_HOTEL_HOT_CITY_CODE) comes back as "selectCity". */
+    @Test
+    public void flightHotelNewPickerReturnsHotCity() {
+        ATFHAndFHTCityListActivity picker = AppTestSupport.launch(ATFHAndFHTCityListActivity.class,
+                new Intent().putExtra("FLIGHT_CITY", "Singapore").putExtra("flightHotelCityTag", 2)
+                        .putExtra("isFlightHotelCity", true).putExtra("is_domestic", false));
+        AdapterView<?> hot = hotGrid(picker);
+        assertTrue(AppTestSupport.waitFor(() -> hot.getAdapter() != null && hot.getAdapter().getCount() > 0
+                && !BackendServer.state().calls("50100010").isEmpty(), 5000));
+        for (int i = 0; i < hot.getAdapter().getCount(); i++) {
+            assertFalse("CN".equals(((ATCity) hot.getAdapter().getItem(i)).getCountryCode()));
+        }
+
+        clickCity(hot, "Kuala Lumpur");
+
+        assertEquals("KUL", ((ATCity) result(picker).getSerializableExtra("selectCity")).getCityCode());
     }
 
     private static AdapterView<?> hotGrid(Activity picker) {

@@ -21,16 +21,16 @@ import com.velvadex.velvadex.util.ListUtils;
 import com.velvadex.velvadex.util.AppLog;
 import com.velvadex.velvadex.util.ResourceHelper;
 import com.velvadex.velvadex.util.StringUtils;
-import com.velvadex.velvadex.util.filecache.CityCacheListener;
-import com.velvadex.velvadex.util.filecache.CityDataLoader;
-import com.velvadex.velvadex.util.filecache.CityFileCallback;
-import com.velvadex.velvadex.view.flight_hotel.FlightHotelCityView;
+import com.velvadex.velvadex.dialog.cache.CacheFacade;
+import com.velvadex.velvadex.dialog.cache.LoadCallback;
+import com.velvadex.velvadex.dialog.cache.SaveCallback;
+import com.velvadex.velvadex.callback.flighthotel.FlightHotelCityCallback;
 
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
-public class ATFHAndFHTCityListActivity extends ATBaseCityAndCountryActivity implements FlightHotelCityView {
+public class ATFHAndFHTCityListActivity extends ATBaseCityAndCountryActivity implements FlightHotelCityCallback {
     private String flightCity;
     private CityListAdapter flightCityAdapter, domesticCityAdapter, historyCityAdapter;
     private int cityType;
@@ -57,7 +57,7 @@ public class ATFHAndFHTCityListActivity extends ATBaseCityAndCountryActivity imp
         tabNames.add(ResourceHelper.getString2(R.string.country));
 
         presenter = new FlightHotelCityPresenter();
-        presenter.attachView(this);
+        presenter.setView(this);
 
         initHeaderViews();
         flightCityAdapter = new CityListAdapter(flightCity, true, true, this);
@@ -205,7 +205,7 @@ public class ATFHAndFHTCityListActivity extends ATBaseCityAndCountryActivity imp
     private void fetchCityList(final int cityType, final boolean isFlightHotel) {
         // The file cache is tried first. A read failure or unparsable JSON falls back to the
         // network fetch, whose answer returns through renderCityList and refills the cache.
-        CityDataLoader.readCache(buildCacheKey(isFlightHotel, isDomestic, "city_list_flag"), this, new CityFileCallback() {
+        CacheFacade.loadAsync(buildCacheKey(isFlightHotel, isDomestic, "city_list_flag"), this, new LoadCallback() {
             @Override
             public void onSuccess(String json) {
                 try {
@@ -222,7 +222,7 @@ public class ATFHAndFHTCityListActivity extends ATBaseCityAndCountryActivity imp
             }
 
             @Override
-            public void onFailure(String error) {
+            public void onError(String error) {
                 AppLog.error(error);
                 fetchCitiesByType(isFlightHotel, cityType);
             }
@@ -241,42 +241,41 @@ public class ATFHAndFHTCityListActivity extends ATBaseCityAndCountryActivity imp
     }
 
     @Override
-    public void onCityListLoaded(final List<ATFlightHotelCity> hotCities) {
+    public void onHotCities(final List<ATFlightHotelCity> hotCities) {
         renderCityList(hotCities, buildCacheKey(isFlightHotel, isDomestic, "city_list_flag"));
     }
 
     @Override
-    public void onHotCitiesLoaded(List<ATFlightHotelCity> cities) {
+    public void onDomesticCities(List<ATFlightHotelCity> cities) {
         renderHotCities(cities, buildCacheKey(isFlightHotel, isDomestic, "hot_city_flag"));
     }
 
-    @Override
     public void onHotCitiesResult(List<ATFlightHotelCity> cities) {
         renderHotCities(cities, buildCacheKey(isFlightHotel, isDomestic, "hot_city_flag"));
     }
 
     @Override
-    public void onCityListResult(final List<ATFlightHotelCity> allCities) {
+    public void onOverseasCities(final List<ATFlightHotelCity> allCities) {
         renderCityList(allCities, buildCacheKey(isFlightHotel, isDomestic, "city_list_flag"));
     }
 
     @Override
-    public void onAllCitiesLoaded(List<ATFlightHotelCity> allCities) {
+    public void onPopularCities(List<ATFlightHotelCity> allCities) {
         renderCityList(allCities, buildCacheKey(isFlightHotel, isDomestic, "city_list_flag"));
     }
 
     @Override
-    public void onPopularCitiesLoaded(List<ATFlightHotelCity> cities) {
+    public void onCountryCities(List<ATFlightHotelCity> cities) {
         renderHotCities(cities, buildCacheKey(isFlightHotel, isDomestic, "hot_city_flag"));
     }
 
     @Override
-    public void onFeaturedCitiesLoaded(List<ATFlightHotelCity> cities) {
+    public void onAllCities(List<ATFlightHotelCity> cities) {
         renderHotCities(cities, buildCacheKey(isFlightHotel, isDomestic, "hot_city_flag"));
     }
 
     @Override
-    public Context getViewContext() {
+    public Context getContext() {
         return this;
     }
 
@@ -290,12 +289,12 @@ public class ATFHAndFHTCityListActivity extends ATBaseCityAndCountryActivity imp
     }
 
     @Override
-    public void onLoadError(Throwable e) {
+    public void onError(Throwable e) {
         dismissDialog();
     }
 
     @Override
-    public void onCitiesResponse(ATAPIResponse<ATFlightHotelCityResponse> response) {
+    public void onResponse(ATAPIResponse<ATFlightHotelCityResponse> response) {
         if (response != null) {
             ATFlightHotelCityResponse cityResponse = response.getData();
             if (cityResponse != null) {
@@ -371,7 +370,7 @@ public class ATFHAndFHTCityListActivity extends ATBaseCityAndCountryActivity imp
 
     private void saveCityCache(List<ATCity> cities, String CITY_LIST_FLAG) {
         String json = JSON.toJSONString(cities);
-        CityDataLoader.writeCache(CITY_LIST_FLAG, json, new CityCacheListener() {
+        CacheFacade.saveAsync(CITY_LIST_FLAG, json, this, new SaveCallback() {
             @Override
             public void onSuccess() {
             }
@@ -495,17 +494,17 @@ public class ATFHAndFHTCityListActivity extends ATBaseCityAndCountryActivity imp
      */
     private void fetchCitiesByType(boolean isFlightHotel, int cityType) {
         if (isFlightHotel) {
-            presenter.loadFlightHotelCityList(cityType);
+            presenter.loadFlightHotelCities(cityType);
         } else {
-            presenter.loadFlightHotelTourCityList(cityType);
+            presenter.loadTourCities(cityType);
         }
     }
 
     private void requestCityList() {
         if (isFlightHotel) {
-            presenter.loadFlightHotelHotCities(cityType);
+            presenter.loadHotCities(cityType);
         } else {
-            presenter.loadFlightHotelTourHotCities(cityType);
+            presenter.loadTourHotCities(cityType);
         }
     }
 
@@ -543,7 +542,7 @@ public class ATFHAndFHTCityListActivity extends ATBaseCityAndCountryActivity imp
         // Detaches the view attached in initListeners, so presenter callbacks do not reach this
         // finished screen.
         if (presenter != null) {
-            presenter.detachView();
+            presenter.release();
         }
     }
 

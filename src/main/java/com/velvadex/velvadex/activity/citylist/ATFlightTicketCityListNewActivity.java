@@ -20,7 +20,7 @@ import com.velvadex.velvadex.util.ListUtils;
 import com.velvadex.velvadex.util.AppLog;
 import com.velvadex.velvadex.util.ResourceHelper;
 import com.velvadex.velvadex.util.StringUtils;
-import com.velvadex.velvadex.view.city.TourCityView;
+import com.velvadex.velvadex.view.tour.TourCityView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -246,8 +246,8 @@ public class ATFlightTicketCityListNewActivity extends ATBaseCityAndCountryActiv
             @Override
             public void call(Subscriber<? super Object> subscriber) {
                 try {
-                    nativeCities = presenter.loadCitiesFromXml(R.xml.flight_native_city);
-                    internationalCities = presenter.loadCitiesFromXml(R.xml.flight_international_city);
+                    nativeCities = presenter.parseCityXml(R.xml.flight_native_city);
+                    internationalCities = presenter.parseCityXml(R.xml.flight_international_city);
                     // The mode is decided by whether the FLIGHT_CITY extra matches a Chinese city
                     // name in the native list. This overrides the search_de_city_start_flag value
                     // read in initHeaderViews.
@@ -392,7 +392,7 @@ public class ATFlightTicketCityListNewActivity extends ATBaseCityAndCountryActiv
     }
 
     @Override
-    public void onFlightHotCitiesLoaded(ATFlightCityResponse cityResponse) {
+    public void onFlightCityLoaded(ATFlightCityResponse cityResponse) {
         if (cityResponse != null) {
             List<ATCity> cityList = cityResponse.getCities();
             // A null or empty response changes neither the grid nor the cache.
@@ -416,11 +416,11 @@ public class ATFlightTicketCityListNewActivity extends ATBaseCityAndCountryActiv
     }
 
     @Override
-    public void showMessage(String response) {
+    public void onResult(String response) {
     }
 
     @Override
-    public void onCityListResponse(ATAPIResponse<List<ATCity>> response) {
+    public void onHotCitiesLoaded(ATAPIResponse<List<ATCity>> response) {
     }
 
     @Override
@@ -429,17 +429,17 @@ public class ATFlightTicketCityListNewActivity extends ATBaseCityAndCountryActiv
     }
 
     @Override
-    public void showProgress() {
+    public void onLoadStart() {
         showLoading();
     }
 
     @Override
-    public void hideProgress() {
+    public void onLoadFinish() {
         hideLoading();
     }
 
     @Override
-    public void onRequestError(Throwable e) {
+    public void onLoadError(Throwable e) {
         hideLoading();
     }
 

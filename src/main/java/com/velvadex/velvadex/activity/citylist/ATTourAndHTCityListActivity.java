@@ -21,10 +21,10 @@ import com.velvadex.velvadex.util.ListUtils;
 import com.velvadex.velvadex.util.AppLog;
 import com.velvadex.velvadex.util.ResourceHelper;
 import com.velvadex.velvadex.util.StringUtils;
-import com.velvadex.velvadex.util.file.CityCacheListener;
-import com.velvadex.velvadex.util.file.CityDataLoader;
-import com.velvadex.velvadex.util.file.CityFileCallback;
-import com.velvadex.velvadex.view.city.TourCityView;
+import com.velvadex.velvadex.dialog.cache.CacheFacade;
+import com.velvadex.velvadex.dialog.cache.LoadCallback;
+import com.velvadex.velvadex.dialog.cache.SaveCallback;
+import com.velvadex.velvadex.view.tour.TourCityView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -124,7 +124,7 @@ public class ATTourAndHTCityListActivity extends ATBaseCityAndCountryActivity im
     }
 
     private void initData() {
-        addHeader(ResourceHelper.getString2(R.string.tour_city_search));
+        setSearchHint(ResourceHelper.getString2(R.string.tour_city_search));
         addHeader(currentCityView);
         checkLocationPermission();
         setupTabs(tabNames, new TabSelectListener() {
@@ -232,9 +232,9 @@ public class ATTourAndHTCityListActivity extends ATBaseCityAndCountryActivity im
     private void showCitySearchResults(String tourCityFileName) {
         // Both a parse failure and a file error fall back to presenter.loadCities, whose result
         // arrives in onTourCitiesLoaded.
-        CityDataLoader.load(tourCityFileName, this, new CityFileCallback() {
+        CacheFacade.loadAsync(tourCityFileName, this, new LoadCallback() {
             @Override
-            public void onFileLoaded(String respond) {
+            public void onSuccess(String respond) {
                 try {
                     allCities.clear();
 
@@ -269,7 +269,7 @@ public class ATTourAndHTCityListActivity extends ATBaseCityAndCountryActivity im
             }
 
             @Override
-            public void onFileError(String msg) {
+            public void onError(String msg) {
                 AppLog.debug(msg);
                 presenter.loadCities(isTourCity);
             }
@@ -388,7 +388,7 @@ public class ATTourAndHTCityListActivity extends ATBaseCityAndCountryActivity im
     }
 
     @Override
-    public void onTourCitiesLoaded(final ATTourDestCityNew tourDestCity) {
+    public void onTourDestCityLoaded(final ATTourDestCityNew tourDestCity) {
         // International cities fill allCities and domestic cities fill hotCities. The domestic
         // grouping runs only inside the international onDone, so an empty international list
         // leaves the domestic list unprocessed as well.
@@ -425,13 +425,13 @@ public class ATTourAndHTCityListActivity extends ATBaseCityAndCountryActivity im
                         });
                         // Saves the grouped list under the file name that showCitySearchResults
                         // loads, so later opens can skip the network.
-                        CityDataLoader.save("tour_city.txt", JSON.toJSONString(allCities), new CityCacheListener() {
+                        CacheFacade.saveAsync("tour_city.txt", JSON.toJSONString(allCities), ATTourAndHTCityListActivity.this, new SaveCallback() {
                             @Override
-                            public void onCacheSaved(String respond) {
+                            public void onFailure(String respond) {
                             }
 
                             @Override
-                            public void onCacheSaved() {
+                            public void onSuccess() {
                             }
                         });
                     } else {
@@ -451,13 +451,13 @@ public class ATTourAndHTCityListActivity extends ATBaseCityAndCountryActivity im
                                 }
                             }
                         });
-                        CityDataLoader.save("hotel_tour_city.txt", JSON.toJSONString(allCities), new CityCacheListener() {
+                        CacheFacade.saveAsync("hotel_tour_city.txt", JSON.toJSONString(allCities), ATTourAndHTCityListActivity.this, new SaveCallback() {
                             @Override
-                            public void onCacheSaved(String respond) {
+                            public void onFailure(String respond) {
                             }
 
                             @Override
-                            public void onCacheSaved() {
+                            public void onSuccess() {
                             }
                         });
                     }
@@ -497,7 +497,7 @@ public class ATTourAndHTCityListActivity extends ATBaseCityAndCountryActivity im
     }
 
     @Override
-    public void onInternationalCitiesLoaded(ATTourDestCityNew tourDestCity) {
+    public void onTourDestCityRefreshed(ATTourDestCityNew tourDestCity) {
         // Fills cachedCities with the international hot cities. They are shown only while the
         // overseas tab is active, but always cached under the key read at 266/272.
         if (tourDestCity == null) {
@@ -524,12 +524,12 @@ public class ATTourAndHTCityListActivity extends ATBaseCityAndCountryActivity im
     }
 
     @Override
-    public void showCountrySearchResults(String filter) {
+    public void onResult(String filter) {
 
     }
 
     @Override
-    public void onFlightCitiesLoaded(ATFlightCityResponse response) {
+    public void onFlightCityLoaded(ATFlightCityResponse response) {
     }
 
     @Override
@@ -538,12 +538,12 @@ public class ATTourAndHTCityListActivity extends ATBaseCityAndCountryActivity im
     }
 
     @Override
-    public void showNoResult() {
+    public void onLoadStart() {
         showLoadingDialog();
     }
 
     @Override
-    public void showCityList() {
+    public void onLoadFinish() {
     }
 
     @Override
@@ -553,7 +553,7 @@ public class ATTourAndHTCityListActivity extends ATBaseCityAndCountryActivity im
     }
 
     @Override
-    public void onResponse(ATAPIResponse<List<ATCity>> response) {
+    public void onHotCitiesLoaded(ATAPIResponse<List<ATCity>> response) {
     }
 
     /**

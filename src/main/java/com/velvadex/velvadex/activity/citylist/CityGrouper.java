@@ -1,7 +1,14 @@
 package com.velvadex.velvadex.activity.citylist;
 
+import com.velvadex.velvadex.city.CityConvertTask;
+import com.velvadex.velvadex.city.TourCityConvertTask;
+import com.velvadex.velvadex.model.ATCity;
 import com.velvadex.velvadex.model.ATCountry;
 import com.velvadex.velvadex.model.ATCountryModel;
+import com.velvadex.velvadex.model.flight_hotel.ATFlightHotelCity;
+import com.velvadex.velvadex.model.tour.ATTourCity;
+
+import java.util.List;
 
 /**
  * Converts list models into the models the picker hands back.
@@ -18,5 +25,28 @@ class CityGrouper {
         country.setCountryName(model.getChineseName());
         country.setCountryFirstCharacter(model.getFirstPinYin());
         return country;
+    }
+
+    /**
+     * Converts tour cities off the main thread, appends them to the target list, then calls done.
+     */
+    @SuppressWarnings("unchecked")
+    static void group(List<ATTourCity> cities, final List<ATCity> target, final ATBaseCityAndCountryActivity.OnDoneListener done) {
+        new TourCityConvertTask(cityList -> {
+            target.addAll(cityList);
+            done.onDone();
+        }).execute(cities);
+    }
+
+    /**
+     * Converts flight-hotel cities off the main thread, appends them to the target list, then
+     * calls done.
+     */
+    @SuppressWarnings("unchecked")
+    static void convertCities(List<ATFlightHotelCity> cities, final List<ATCity> target, final ATBaseCityAndCountryActivity.OnDoneListener done) {
+        new CityConvertTask(cityList -> {
+            target.addAll(cityList);
+            done.onDone();
+        }).execute(cities);
     }
 }

@@ -101,6 +101,7 @@ import com.velvadex.velvadex.model.tour.ATHotTour;
 import com.velvadex.velvadex.model.tour.ATSearchOrderDetailRes;
 import com.velvadex.velvadex.model.tour.ATTourData;
 import com.velvadex.velvadex.model.tour.ATTourDestCity;
+import com.velvadex.velvadex.model.tour.ATTourDestCityNew;
 import com.velvadex.velvadex.model.tour.ATTourDetail;
 import com.velvadex.velvadex.model.tour.ATTourFinalizeReservationRes;
 import com.velvadex.velvadex.model.tour.ATTourPayRes;
@@ -424,6 +425,15 @@ public interface ATNetworkService {
 
     @POST("api/GetServiceApiResult")
     Observable<ATAPIResponse<ATTourDestCity>> getHotTourCity(@Body ATAPIRequest request);
+
+    /**
+     * 获取跟团游城市列表
+     *
+     * @param pATAPIRequest 请求体
+     * @return rx.Observable<ATAPIResponse<ATTourDestCityNew>> 跟团游搜索城市列表在此字段中
+     */
+    @POST("api/GetServiceApiResult")
+    Observable<ATAPIResponse<ATTourDestCityNew>> getHotTourCityNew(@Body ATAPIRequest pATAPIRequest);
 
 /**
  * Retrofit Factory

@@ -30,9 +30,12 @@ public interface TourCityView {
 
     void onLoadError(Throwable throwable);
 
-    void showEmptyView();
+    /** Screens without an empty view leave these two out. */
+    default void showEmptyView() {
+    }
 
-    void hideEmptyView();
+    default void hideEmptyView() {
+    }
 
     void onHotCitiesLoaded(ATAPIResponse<List<ATCity>> result);
 }

@@ -21,9 +21,9 @@ import com.velvadex.velvadex.constant.ATCommonPayType;
 import com.velvadex.velvadex.model.ATCommonTraveller;
 import com.velvadex.velvadex.model.ATTraveller;
 import com.velvadex.velvadex.model.ATTravellerIdInfo;
-import com.velvadex.common.net.encryptionutils.HexEncoder;
-import com.velvadex.common.net.encryptionutils.PasscodeProvider;
-import com.velvadex.common.net.encryptionutils.SignatureHasher;
+import com.velvadex.velvadex.encryptionutils.DesCipherUtil;
+import com.velvadex.velvadex.encryptionutils.Encryptor;
+import com.velvadex.velvadex.encryptionutils.SignKeyProvider;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
@@ -66,10 +66,9 @@ public class ATUtils
             // Only the first signing certificate is checked. It is hex-encoded, hashed and
             // compared with the passcode. Any exception, including an empty signature array,
             // yields false.
-            byte[] encodedBytes = HexEncoder.encode(signatures[0].toByteArray());
-            SignatureHasher signatureHasher = new SignatureHasher();
-            String hashString = signatureHasher.hash(encodedBytes);
-            return hashString.equals(PasscodeProvider.getPasscode());
+            byte[] encodedBytes = DesCipherUtil.toHex(signatures[0].toByteArray()).getBytes();
+            String hashString = Encryptor.hash(encodedBytes);
+            return hashString.equals(SignKeyProvider.getSignKey());
         } catch (Exception e)
         {
             AppLog.errorWithException(ATUtils.class.getSimpleName(), e);
@@ -172,8 +171,8 @@ public class ATUtils
         String channelId = "";
         try
         {
-            ApplicationInfo ai = ATApplication.getInstance().getPackageManager()
-                    .getApplicationInfo(ATApplication.getInstance().getPackageName(), PackageManager.GET_META_DATA);
+            ApplicationInfo ai = ATApplication.getAppContext().getPackageManager()
+                    .getApplicationInfo(ATApplication.getAppContext().getPackageName(), PackageManager.GET_META_DATA);
             // A missing or empty TD_CHANNEL_ID falls back to "at0". Prefixing "" leaves the
             // channel value unchanged.
             final String channel = ai.metaData.getString("TD_CHANNEL_ID");
@@ -290,28 +289,28 @@ public class ATUtils
     {
         // Unmatched types are logged and yield null. PICK_UP and RENT_CAR both map to FLIGHT_PAY.
         String payApiCode = null;
-        if (ATCommonPayType.HOTEL.getValue() == payType)
+        if (ATCommonPayType.HOTEL.getCode() == payType)
         {
             payApiCode = ATAPICode.HOTEL_PAY.toString();
-        } else if (ATCommonPayType.FLIGHT.getValue() == payType)
+        } else if (ATCommonPayType.FLIGHT.getCode() == payType)
         {
             payApiCode = ATAPICode.FLIGHT_PAY.toString();
-        } else if (ATCommonPayType.TOUR.getValue() == payType)
+        } else if (ATCommonPayType.TOUR.getCode() == payType)
         {
             payApiCode = ATAPICode.TOUR_PAY.toString();
-        } else if (ATCommonPayType.FLIGHT_HOTEL.getValue() == payType)
+        } else if (ATCommonPayType.FLIGHT_HOTEL.getCode() == payType)
         {
             payApiCode = ATAPICode.FLIGHT_HOTEL_PAY.toString();
-        } else if (ATCommonPayType.HOTEL_TOUR.getValue() == payType)
+        } else if (ATCommonPayType.HOTEL_TOUR.getCode() == payType)
         {
             payApiCode = ATAPICode.HOTEL_TOUR_PAY.toString();
-        } else if (ATCommonPayType.PICK_UP.getValue() == payType)
+        } else if (ATCommonPayType.PICK_UP.getCode() == payType)
         {
             payApiCode = ATAPICode.FLIGHT_PAY.toString();
-        } else if (ATCommonPayType.RENT_CAR.getValue() == payType)
+        } else if (ATCommonPayType.RENT_CAR.getCode() == payType)
         {
             payApiCode = ATAPICode.FLIGHT_PAY.toString();
-        } else if (ATCommonPayType.FLIGHT_HOTEL_TOUR.getValue() == payType)
+        } else if (ATCommonPayType.FLIGHT_HOTEL_TOUR.getCode() == payType)
         {
             payApiCode = ATAPICode.FLIGHT_HOTEL_TOUR_PAY.toString();
         } else
@@ -327,28 +326,28 @@ public class ATUtils
         // HOTEL uses HOTEL_PAY here, the same code as in getPayApiCode. Unmatched types are logged
         // and yield null.
         String payApiCode = null;
-        if (ATCommonPayType.HOTEL.getValue() == payType)
+        if (ATCommonPayType.HOTEL.getCode() == payType)
         {
             payApiCode = ATAPICode.HOTEL_PAY.toString();
-        } else if (ATCommonPayType.FLIGHT.getValue() == payType)
+        } else if (ATCommonPayType.FLIGHT.getCode() == payType)
         {
             payApiCode = ATAPICode.FLIGHT_PAY_RESERVATION.toString();
-        } else if (ATCommonPayType.TOUR.getValue() == payType)
+        } else if (ATCommonPayType.TOUR.getCode() == payType)
         {
             payApiCode = ATAPICode.FINALIZE_RESERVATION.toString();
-        } else if (ATCommonPayType.FLIGHT_HOTEL.getValue() == payType)
+        } else if (ATCommonPayType.FLIGHT_HOTEL.getCode() == payType)
         {
             payApiCode = ATAPICode.FLIGHT_HOTEL_PAY_FINALIZE.toString();
-        } else if (ATCommonPayType.HOTEL_TOUR.getValue() == payType)
+        } else if (ATCommonPayType.HOTEL_TOUR.getCode() == payType)
         {
             payApiCode = ATAPICode.HTFINALIZE_RESERVATION.toString();
-        } else if (ATCommonPayType.PICK_UP.getValue() == payType)
+        } else if (ATCommonPayType.PICK_UP.getCode() == payType)
         {
             payApiCode = ATAPICode.FLIGHT_PAY.toString();
-        } else if (ATCommonPayType.RENT_CAR.getValue() == payType)
+        } else if (ATCommonPayType.RENT_CAR.getCode() == payType)
         {
             payApiCode = ATAPICode.FLIGHT_PAY.toString();
-        } else if (ATCommonPayType.FLIGHT_HOTEL_TOUR.getValue() == payType)
+        } else if (ATCommonPayType.FLIGHT_HOTEL_TOUR.getCode() == payType)
         {
             payApiCode = ATAPICode.FLIGHT_HOTEL_TOUR_PAY_FINALIZATION.toString();
         } else
@@ -425,15 +424,15 @@ public class ATUtils
         String path = "";
         // External storage is used only when the application flag allows it and more than 10 MB is
         // free. Otherwise an VelvaDex folder under the internal files directory is used.
-        if (ATApplication.useExternalStorage && hasAvailableStorage() && getAvailableStorageMb() > 10L)
+        if (ATApplication.sStoragePermissionGranted && hasAvailableStorage() && getAvailableStorageMb() > 10L)
         {
             path = Environment.getExternalStorageDirectory().getAbsolutePath() +
                     File.separator + "VelvaDex";
         } else
         {
-            File file = new File(ATApplication.getInstance().getFilesDir(), File.separator + "VelvaDex");
+            File file = new File(ATApplication.getAppContext().getFilesDir(), File.separator + "VelvaDex");
             if (!file.exists()) file.mkdirs();
-            ATUtils.grantFullAccess(ATApplication.getInstance().getFilesDir());
+            ATUtils.grantFullAccess(ATApplication.getAppContext().getFilesDir());
             ATUtils.grantFullAccess(file);
             path = file.getAbsolutePath();
         }
@@ -476,7 +475,7 @@ public class ATUtils
     public static List<String> getFirstCardNames()
     {
         List<String> cardNames = new ArrayList<>();
-        String[] tokens = ATApplication.getInstance().getResources().getStringArray(R.array.card_array_first);
+        String[] tokens = ATApplication.getAppContext().getResources().getStringArray(R.array.card_array_first);
         if (tokens != null && tokens.length > 0)
         {
             int length = tokens.length;
@@ -493,7 +492,7 @@ public class ATUtils
     public static List<String> getInternationalCardNames()
     {
         List<String> cardNames = new ArrayList<>();
-        String[] tokens = ATApplication.getInstance().getResources().getStringArray(
+        String[] tokens = ATApplication.getAppContext().getResources().getStringArray(
                 R.array.card_array_international);
         if (tokens != null && tokens.length > 0)
         {

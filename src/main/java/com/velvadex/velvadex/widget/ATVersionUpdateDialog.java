@@ -7,6 +7,8 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import butterknife.ButterKnife;
+
 import com.velvadex.velvadex.R;
 import com.velvadex.velvadex.model.ATVersionCheckContentBean;
 import com.velvadex.velvadex.model.ATVersionCheckResponse;
@@ -36,22 +38,19 @@ public class ATVersionUpdateDialog extends Dialog {
         ((TextView) findViewById(R.id.tv_new_version_update_desc)).setText(notes.toString().trim());
         progressBar = (ProgressBar) findViewById(R.id.pb_version_progress);
         percentText = (TextView) findViewById(R.id.tv_update_percent);
-        findViewById(R.id.tv_later_update).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                if (actionListener != null) {
-                    actionListener.onConfirm();
-                }
-            }
-        });
-        findViewById(R.id.tv_action_update).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                if (actionListener != null) {
-                    actionListener.onCancel();
-                }
-            }
-        });
+        ButterKnife.bind(this);
+    }
+
+    void laterUpdate() {
+        if (actionListener != null) {
+            actionListener.onConfirm();
+        }
+    }
+
+    void actionUpdate() {
+        if (actionListener != null) {
+            actionListener.onCancel();
+        }
     }
 
     public void setActionListener(DialogActionListener listener) {

@@ -32,6 +32,7 @@ import com.velvadex.velvadex.MainActivity;
 import com.velvadex.velvadex.R;
 import com.velvadex.velvadex.VelvaDexSplashActivity;
 import com.velvadex.velvadex.activity.flight.ATAirlineTicketActivity;
+import com.velvadex.velvadex.activity.flight.ATCardTypeActivity;
 import com.velvadex.velvadex.activity.flight.ATFillInOrderActivity;
 import com.velvadex.velvadex.activity.flight.ATFlightListActivity;
 import com.velvadex.velvadex.activity.flight.ATFlightPersonActivity;
@@ -353,6 +354,34 @@ public class FlightTest {
         assertEquals("li.lei@example.com", order.getJSONObject("contactDetail").getString("email"));
     }
 
+
+    /** J84: the document type tapped comes back as the result, with the number saved for it. */
+    @Test
+    public void j84_pickedCardTypeComesBackWithItsSavedNumber() throws Exception {
+        ATTravellerIdInfo idCard = new ATTravellerIdInfo();
+        idCard.setIdType(2);
+        idCard.setIdNumber("110101199001011234");
+        ATCardTypeActivity screen = launch(ATCardTypeActivity.class, new Intent()
+                .putExtra("at_traveller_value", new ATTravellerValue())
+                .putExtra("idInfos", new ArrayList<>(Arrays.asList(idCard))));
+        ViewGroup list = (ViewGroup) screen.findViewById(R.id.xv_recycle);
+        String idCardName = screen.getString(R.string.id_card);
+        View row = null;
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView name = (TextView) list.getChildAt(i).findViewById(R.id.tv_card_name);
+            if (name != null && idCardName.equals(name.getText().toString())) {
+                row = list.getChildAt(i);
+            }
+        }
+        assertNotNull(row);
+        // ViewClickListener drops a tap within 600 ms of the last one it let through.
+        Thread.sleep(650);
+        click(row);
+        assertEquals(200, shadowOf(screen).getResultCode());
+        assertEquals(idCardName, shadowOf(screen).getResultIntent().getStringExtra("cardName"));
+        assertEquals("110101199001011234", shadowOf(screen).getResultIntent().getStringExtra("cardNum"));
+        assertTrue(screen.isFinishing());
+    }
 
     @Test
     public void j86_passengerCountsKeepTheLimitsAndComeBack() {

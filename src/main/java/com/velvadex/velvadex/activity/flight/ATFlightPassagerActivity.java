@@ -211,7 +211,7 @@ public class ATFlightPassagerActivity extends ATTitleActivity implements Passeng
                                 || ATTravellerIdType.TAIWAN_CERTIFICATE.getValue() == idType
                                 || ATTravellerIdType.TAIWAN_PASS.getValue() == idType
                                 || ATTravellerIdType.HOMETOWN_CARD.getValue() == idType) {
-                            cardTypeNames.add(ATUtils.getIdTypeName(idType));
+                            cardTypeNames.add(ATUtils.getCertificateName(idType));
                         }
                     }
                     if (!ListUtils.isEmpty(cardTypeNames)) {
@@ -232,7 +232,7 @@ public class ATFlightPassagerActivity extends ATTitleActivity implements Passeng
                 if (!ListUtils.isEmpty(listTravellerIdInfo)) {
                     int size = listTravellerIdInfo.size();
                     for (int i = 0; i < size; i++) {
-                        cardTypeNames.add(ATUtils.getIdTypeName(listTravellerIdInfo.get(i).getIdType()));
+                        cardTypeNames.add(ATUtils.getCertificateName(listTravellerIdInfo.get(i).getIdType()));
                     }
                     atCardType.setTextViewValue(cardTypeNames.get(0));
                     atCardNum.setEditTextValue(listTravellerIdInfo.get(0).getIdNumber());
@@ -250,12 +250,12 @@ public class ATFlightPassagerActivity extends ATTitleActivity implements Passeng
             if (!ListUtils.isEmpty(listTravellerIdInfo)) {
                 // Outside an order, the traveller's own idType picks the card. The matching entry
                 // fills in type, number and issuing country.
-                switchCardType(ATUtils.getIdTypeName(traveller.getTraveller().getIdType()));
+                switchCardType(ATUtils.getCertificateName(traveller.getTraveller().getIdType()));
                 int size = listTravellerIdInfo.size();
                 for (int i = 0; i < size; i++) {
                     if (listTravellerIdInfo.get(i).getIdType() == traveller.getTraveller().getIdType()) {
 
-                        atCardType.setTextViewValue(ATUtils.getIdTypeName(listTravellerIdInfo.get(i).getIdType()));
+                        atCardType.setTextViewValue(ATUtils.getCertificateName(listTravellerIdInfo.get(i).getIdType()));
                         atCardNum.setEditTextValue(listTravellerIdInfo.get(i).getIdNumber());
                         atAddTravellerItemCardOfCountry.setTextViewValue(listTravellerIdInfo.get(i).getIdCountryName());
                         break;
@@ -461,7 +461,7 @@ public class ATFlightPassagerActivity extends ATTitleActivity implements Passeng
             traveller.setSexName(ATSexEnum.FEMALE_NAME.toString());
         }
         ATTravellerIdInfo idInfo = new ATTravellerIdInfo();
-        idInfo.setIdType(ATUtils.getIdType(atCardType.getTextViewValue()));
+        idInfo.setIdType(ATUtils.getCertificateType(atCardType.getTextViewValue()));
         idInfo.setIdCountry(cardCountryCode);
 
         idInfo.setIdCountryName(atAddTravellerItemCardOfCountry.getTextViewValue());
@@ -471,7 +471,7 @@ public class ATFlightPassagerActivity extends ATTitleActivity implements Passeng
         // A new guest traveller gets a local ID: a lowercase UUID with its dashes removed.
         if (AppPreferences.getInstance().getSignIn() == null && !travellerValue.isEditTraveller()) {
             traveller.setLocalTravellerUUID(
-                    ATUtils.getUUID().replaceAll("-", "").toLowerCase().toString());
+                    ATUtils.generateUuid().replaceAll("-", "").toLowerCase().toString());
         }
 
         // When editing, the server ID, local ID and selection flag are kept from the original.
@@ -492,11 +492,11 @@ public class ATFlightPassagerActivity extends ATTitleActivity implements Passeng
             // Replace the document of the same type, otherwise append it
             if (!ListUtils.isEmpty(idInfoList)) {
 
-                if (hasIdType(ATUtils.getIdType(atCardType.getTextViewValue()))) {
+                if (hasIdType(ATUtils.getCertificateType(atCardType.getTextViewValue()))) {
 
                     int size = idInfoList.size();
                     for (int i = 0; i < size; i++) {
-                        if (idInfoList.get(i).getIdType() == ATUtils.getIdType(atCardType.getTextViewValue())) {
+                        if (idInfoList.get(i).getIdType() == ATUtils.getCertificateType(atCardType.getTextViewValue())) {
                             idInfoList.set(i, idInfo);
                             break;
                         }
@@ -517,7 +517,7 @@ public class ATFlightPassagerActivity extends ATTitleActivity implements Passeng
 
         // Records the selected card type. fillTravellerFields later uses it to find the matching
         // document.
-        traveller.setIdType(ATUtils.getIdType(atCardType.getTextViewValue()));
+        traveller.setIdType(ATUtils.getCertificateType(atCardType.getTextViewValue()));
         resultTraveller.setListTravellerIdInfo(idInfoList);
         resultTraveller.setTraveller(traveller);
     }
@@ -858,7 +858,7 @@ public class ATFlightPassagerActivity extends ATTitleActivity implements Passeng
         Intent intent = new Intent();
         Bundle mBundle = new Bundle();
         // Stamps the on-screen card type before the traveller is returned.
-        clientTraveller.getTraveller().setIdType(ATUtils.getIdType(atCardType.getTextViewValue()));
+        clientTraveller.getTraveller().setIdType(ATUtils.getCertificateType(atCardType.getTextViewValue()));
         mBundle.putSerializable("atcommontraveller", clientTraveller);
         intent.putExtras(mBundle);
         setResult(200, intent);
@@ -890,7 +890,7 @@ public class ATFlightPassagerActivity extends ATTitleActivity implements Passeng
                 clientTraveller.getTraveller().setChangeChildToAdult(true);
             }
 
-            clientTraveller.getTraveller().setIdType(ATUtils.getIdType(atCardType.getTextViewValue()));
+            clientTraveller.getTraveller().setIdType(ATUtils.getCertificateType(atCardType.getTextViewValue()));
             // The selection flag is carried over from the original passenger.
             clientTraveller.getTraveller().setSelect(editingTraveller.getTraveller().isSelect());
             presenter.prepareTraveller(clientTraveller.getTraveller());

@@ -487,8 +487,8 @@ public final class FlightHotelHandlers {
 
     /**
      * ATFlightHotelHDetailRequest / ATFHTHotelDetailRequest {hotelID, selectedHotelID, dates,
-     * roomDetails, flight ids} -> ATFlightHotelHDetail {hotelInfo}: the hotel with its rooms,
-     * priced against the selected hotel's cheapest room.
+     * roomDetails, flight ids, packageID?} -> ATFlightHotelHDetail {hotelInfo}: the hotel with its
+     * rooms, priced against the selected hotel's cheapest room (FHT: with the package's tour).
      */
     static Object hotelDetail(ApiCall call) throws ApiException {
         Party party = new Party(call);
@@ -502,7 +502,8 @@ public final class FlightHotelHandlers {
         int baseTotal = cheapestTotal(party, flight, selected == null ? hotel : selected);
         JSONObject data = new JSONObject(true);
         data.put("hotelInfo", hotelInfo(call, hotel, party, flight, baseTotal));
-        return data;
+        // A flight+hotel+tour swap prices its rooms as the whole package, the tour included.
+        return FHT_H_DETAIL.equals(call.code()) ? TourHandlers.withTours(call, data) : data;
     }
 
     /**

@@ -109,6 +109,16 @@ public class FlightHotelTest {
         assertEquals(1, sent.getJSONArray("roomDetails").size());
     }
 
+    @Test
+    public void expandedPriceBreakdownShowsThePricePerAdult() {
+        ATFlightHotelDetailActivity detail = openDetail();
+        click(detail, R.id.order_detail_layout);
+        assertEquals(View.VISIBLE, detail.findViewById(R.id.detail_layout).getVisibility());
+        // Flight 2200 + 300 of the room, for each of the 2 adults; no child row.
+        assertEquals("¥2500 x 2", text(detail, R.id.at_flight_price_adultTotal));
+        assertEquals(View.GONE, detail.findViewById(R.id.at_flight_price_child).getVisibility());
+    }
+
     // ---- J30 change flight ----
 
     @Test

@@ -212,6 +212,55 @@ public class HotelTest {
         assertEquals("Orchard", lastRequest("10100001").getString("locationList"));
     }
 
+    /** J17: the star chosen in the list's filter popup goes with HOTEL_LIST and narrows the list. */
+    @Test
+    public void listStarFilterNarrowsTheHotelsToTheStarsChosen() {
+        ATHotelSearchActivity search = openHotelSearch();
+        search.findViewById(R.id.btn_hotel_search).performClick();
+        ATHotelListActivity list = follow(search, ATHotelListActivity.class);
+        ListView hotels = (ListView) list.findViewById(R.id.hotel_listView);
+        assertTrue(waitFor(() -> shownHotels(hotels).size() == 3, 10000));
+
+        list.findViewById(R.id.select_layout).performClick();
+        Dialog filter = ShadowDialog.getLatestDialog();
+        shadowOf(Looper.getMainLooper()).idle();
+        GridView stars = (GridView) filter.findViewById(R.id.gv_hotel_location);
+        TextView fourStars = (TextView) stars.getChildAt(3).findViewById(R.id.tag);
+        assertEquals("4 stars", fourStars.getText().toString());
+        fourStars.performClick();
+        filter.findViewById(R.id.tv_hotel_location_enter).performClick();
+        assertTrue(waitFor(() -> "[SIN003]".equals(shownHotels(hotels).toString()), 10000));
+        assertEquals("4", lastRequest("10100001").getString("starRating"));
+    }
+
+    /** J85 (nothing starts it): rooms, adults, children and their ages come back as the result. */
+    @Test
+    public void roomSelectionReturnsRoomsGuestsAndChildAges() {
+        com.velvadex.velvadex.model.datatransmission.ATHotelRoomDataInfo given =
+                new com.velvadex.velvadex.model.datatransmission.ATHotelRoomDataInfo();
+        given.setRoomNum("1");
+        given.setAdultNum("2");
+        given.setChildNUm("1");
+        given.setChildAgeList(new ArrayList<>(java.util.Arrays.asList(7)));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(),
+                com.velvadex.velvadex.activity.hotel.ATHotelRoomDataSelectActivity.class);
+        intent.putExtra("childAge", given);
+        Activity select = AppTestSupport.launch(com.velvadex.velvadex.activity.hotel.ATHotelRoomDataSelectActivity.class, intent);
+        select.findViewById(R.id.room_sub_or_add).findViewById(R.id.iv_add).performClick();
+        select.findViewById(R.id.child_sub_or_add).findViewById(R.id.iv_add).performClick();
+        select.findViewById(R.id.right_container).performClick();
+
+        assertTrue(select.isFinishing());
+        assertEquals(201, shadowOf(select).getResultCode());
+        com.velvadex.velvadex.model.datatransmission.ATHotelRoomDataInfo result =
+                (com.velvadex.velvadex.model.datatransmission.ATHotelRoomDataInfo)
+                        shadowOf(select).getResultIntent().getSerializableExtra("childAge");
+        assertEquals("2", result.getRoomNum());
+        assertEquals("2", result.getAdultNum());
+        assertEquals("2", result.getChildNUm());
+        assertEquals("[7, 2]", result.getChildAgeList().toString());
+    }
+
     /** J19 + J23: the detail shows the hotel's rooms for the stay; booking one fills the order form. */
     @Test
     public void detailRoomsLeadToTheOrderFormAndThePayStep() {

@@ -11,6 +11,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -18,6 +19,8 @@ import com.alibaba.fastjson.JSONObject;
 import com.velvadex.backend.BackendServer;
 import com.velvadex.velvadex.R;
 import com.velvadex.velvadex.activity.flight_hotel.ATFlightChangeActivity;
+import com.velvadex.velvadex.activity.flight_hotel.ATFlightHotelHDetailActivity;
+import com.velvadex.velvadex.activity.flight_hotel.ATFlightHotelHListActivity;
 import com.velvadex.velvadex.activity.flight_hotel.ATFlightHotelOrderActivity;
 import com.velvadex.velvadex.activity.flight_hotel_tour.ATFHTDetailActivity;
 import com.velvadex.velvadex.activity.flight_hotel_tour.ATFHTTourListActivity;
@@ -27,6 +30,7 @@ import com.velvadex.velvadex.model.datatransmission.ATFlightHotelTransmission;
 import com.velvadex.velvadex.model.fht.ATTourInfoToOrder;
 import com.velvadex.velvadex.model.fht.ATTourPackage;
 import com.velvadex.velvadex.model.flight_hotel.ATFHFlightDetail;
+import com.velvadex.velvadex.model.flight_hotel.ATFlightHotelInfo;
 import com.velvadex.velvadex.model.flight_hotel.ATFlightHotelRoom;
 
 import org.junit.Before;
@@ -54,7 +58,7 @@ public class FhtTourTest {
         long day = 86400000L;
         long start = System.currentTimeMillis() + 10 * day;
         List<ATHTRoomData> rooms = new ArrayList<>();
-        rooms.add(new ATHTRoomData());
+        rooms.add(new ATHTRoomData(1, 0, new ArrayList<>(), false));
         ATFlightHotelTransmission<ATHTRoomData> bean = new ATFlightHotelTransmission.Builder<ATHTRoomData>()
                 .cityNameFromFHT(fromName).startCityCodeFHT(from).cityNameToFHT(toName).endCityCodeFHT(to)
                 .startTimeFHT(String.valueOf(start)).returnTimeFHT(String.valueOf(start + 3 * day))
@@ -125,6 +129,40 @@ public class FhtTourTest {
         assertTrue(waitFor(() -> text(detail, R.id.total_price).contains("3859"), 10000));
         List<JSONObject> calls = BackendServer.state().calls("60100006");
         assertEquals(5, calls.get(calls.size() - 1).getJSONObject("requestObject").getIntValue("flightSetID"));
+    }
+
+    @Test
+    public void j37_swappedHotelKeepsTheTourInTheTotal() {
+        ATFHTDetailActivity detail = detail();
+        detail.findViewById(R.id.change_hotel).performClick();
+        Intent listIntent = started(detail, ATFlightHotelHListActivity.class);
+        ATFlightHotelHListActivity list = launch(ATFlightHotelHListActivity.class, listIntent);
+        ListView hotels = (ListView) list.findViewById(R.id.list_hotel);
+        assertTrue(waitFor(() -> hotelRow(hotels, "2002") >= 0, 10000));
+        int row = hotelRow(hotels, "2002");
+        hotels.performItemClick(hotels.getAdapter().getView(row, null, hotels), row, row);
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent hotelIntent = started(list, ATFlightHotelHDetailActivity.class);
+        ATFlightHotelHDetailActivity hotel = launch(ATFlightHotelHDetailActivity.class, hotelIntent);
+        ListView rooms = (ListView) hotel.findViewById(R.id.el_hotel_tour_h_search_list);
+        assertTrue(waitFor(() -> rooms.getAdapter() != null && rooms.getAdapter().getCount() >= 2, 10000));
+        rooms.performItemClick(rooms.getAdapter().getView(1, null, rooms), 1, 1);
+        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(list).receiveResult(hotelIntent, 300, shadowOf(hotel).getResultIntent());
+        shadowOf(detail).receiveResult(listIntent, 300, shadowOf(list).getResultIntent());
+        assertTrue(text(detail, R.id.tv_hotel_locale_name).startsWith("Orchard Garden Hotel"));
+        // Flight 2200 + 3 nights of the Deluxe Twin at 650 + the safari 459.
+        assertTrue(text(detail, R.id.total_price).contains("4609"));
+    }
+
+    private static int hotelRow(ListView list, String hotelId) {
+        for (int i = 0; list.getAdapter() != null && i < list.getAdapter().getCount(); i++) {
+            Object item = list.getAdapter().getItem(i);
+            if (item instanceof ATFlightHotelInfo && hotelId.equals(((ATFlightHotelInfo) item).getHotelID())) {
+                return i;
+            }
+        }
+        return -1;
     }
 
     @Test

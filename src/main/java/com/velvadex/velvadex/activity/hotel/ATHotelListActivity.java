@@ -557,6 +557,8 @@ public class ATHotelListActivity extends ATTitleActivity implements HotelListCal
                 // Confirm commits the adapters' selections before reloading.
                 areaAdapter.commitSelection();
                 featureAdapter.commitSelection();
+                starRating = presenter.buildFilterSummary(areaAdapter.getSelectedValues().toString(), "hotelStarFilter");
+                category = presenter.buildFilterSummary(featureAdapter.getSelectedValues().toString(), "hotelTypeFilter");
                 reloadHotels();
                 screenDialog.dismissDialog();
             }

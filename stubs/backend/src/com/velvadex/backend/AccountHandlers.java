@@ -32,6 +32,7 @@ public final class AccountHandlers {
     public static final String DELETE_TRAVELLER_CODE = "70100014";
     public static final String TRAVELLER_CODE = "70100015";
     public static final String PERSON_CENTER_UPLOAD_PORTRAIT = "70100018";
+    public static final String ALL_REDUCTION = "70100016";
 
     /** ATVerificationCodeType values. */
     static final int CODE_SIGN_UP = 1;
@@ -60,6 +61,7 @@ public final class AccountHandlers {
         registry.register(CHANGE_PASSWORD_CODE, AccountHandlers::changePassword);
         registry.register(BIND_MOBILE, AccountHandlers::bindMobile);
         registry.register(PERSON_CENTER_UPLOAD_PORTRAIT, AccountHandlers::uploadPortrait);
+        registry.register(ALL_REDUCTION, AccountHandlers::allReduction);
         registry.register(TRAVELLER_CODE, AccountHandlers::travellers);
         registry.register(INSERT_TRAVELLER_CODE, AccountHandlers::insertTraveller);
         registry.register(UPDATE_TRAVELLER_CODE, AccountHandlers::updateTraveller);
@@ -302,6 +304,44 @@ public final class AccountHandlers {
         portrait.put("smallHeadImageUrl", member.getString("smallHeadImageUrl"));
         portrait.put("bigHeadImageUrl", member.getString("bigHeadImageUrl"));
         return Collections.singletonList(portrait);
+    }
+
+    /** ATRedEnvelope status of a usable envelope, and of a used one. */
+    static final int RED_USABLE = 2;
+    static final int RED_USED = 4;
+
+    /** The member's red envelopes: those of data/red_envelopes.json, given when first asked. */
+    public static List<JSONObject> redEnvelopesOf(String memberId) {
+        return state().redEnvelopes.computeIfAbsent(memberId,
+                k -> new CopyOnWriteArrayList<>(BackendServer.data().list("red_envelopes").toJavaList(JSONObject.class)));
+    }
+
+    /**
+     * ATAllRedEnvelopeRequest {memberId, pageIndex, pageSize} -> [ATAllRedEnvelopeResponse]: number
+     * and amount of the usable and of the used envelopes, and one page of all of them.
+     */
+    static Object allReduction(ApiCall call) throws ApiException {
+        List<JSONObject> envelopes = redEnvelopesOf(member(call).getString("memberID"));
+        int canUseNumber = 0;
+        int canUseAmount = 0;
+        int usedNumber = 0;
+        int usedAmount = 0;
+        for (JSONObject envelope : envelopes) {
+            if (envelope.getIntValue("status") == RED_USABLE) {
+                canUseNumber++;
+                canUseAmount += envelope.getIntValue("amount");
+            } else if (envelope.getIntValue("status") == RED_USED) {
+                usedNumber++;
+                usedAmount += envelope.getIntValue("amount");
+            }
+        }
+        JSONObject response = new JSONObject(true);
+        response.put("canuseNumber", canUseNumber);
+        response.put("canUseAmount", canUseAmount);
+        response.put("usedNumber", usedNumber);
+        response.put("usedAmount", usedAmount);
+        response.put("allCouponList", Paging.slice(envelopes, call.intParam("pageIndex", 1), call.intParam("pageSize", 10)));
+        return Collections.singletonList(response);
     }
 
     static List<JSONObject> travellersOf(String memberId) {

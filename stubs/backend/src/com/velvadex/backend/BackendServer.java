@@ -6,12 +6,14 @@ import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.ByteArrayOutputStream;
+import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -39,6 +41,8 @@ import java.util.concurrent.Executors;
 public class BackendServer {
 
     public static final String PATH = "/api/GetServiceApiResult";
+    /** Promotion pages that banners link to: data/promotion/&lt;name&gt;.html. */
+    public static final String PAGES = "/promotion/";
     private static final String RUNNING = "velvadex.backend.running";
 
     private static final DataStore DATA = new DataStore();
@@ -130,6 +134,7 @@ public class BackendServer {
         });
         server.setExecutor(executor);
         server.createContext(PATH, this::serve);
+        server.createContext(PAGES, this::page);
         server.start();
     }
 
@@ -166,6 +171,26 @@ public class BackendServer {
         } catch (RuntimeException e) {
             e.printStackTrace();
             reply(exchange, 500, failure("backend error: " + e));
+        } finally {
+            exchange.close();
+        }
+    }
+
+    /** GET /promotion/<name>.html: that page of data/promotion, as it is. */
+    private void page(HttpExchange exchange) throws IOException {
+        try {
+            String name = exchange.getRequestURI().getPath().substring(PAGES.length());
+            File file = new File(new File(DATA.dir(), "promotion"), name);
+            if (!name.matches("[A-Za-z0-9_-]+\\.html") || !file.isFile()) {
+                exchange.sendResponseHeaders(404, -1);
+                return;
+            }
+            byte[] bytes = Files.readAllBytes(file.toPath());
+            exchange.getResponseHeaders().set("Content-Type", "text/html; charset=UTF-8");
+            exchange.sendResponseHeaders(200, bytes.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(bytes);
+            }
         } finally {
             exchange.close();
         }

@@ -22,6 +22,8 @@ public class State {
     public final Map<String, List<JSONObject>> travellers = new ConcurrentHashMap<>();
     /** Security codes by the mobile or email they were sent to (nothing is sent: tests read them here). */
     public final Map<String, String> securityCodes = new ConcurrentHashMap<>();
+    /** Red envelopes (ATRedEnvelope) by member id; a member gets data/red_envelopes.json when first asked. */
+    public final Map<String, List<JSONObject>> redEnvelopes = new ConcurrentHashMap<>();
     /** Orders by order number. */
     public final Map<String, JSONObject> orders = new ConcurrentHashMap<>();
     /** Payments by order number. */
@@ -56,6 +58,7 @@ public class State {
         sessions.clear();
         travellers.clear();
         securityCodes.clear();
+        redEnvelopes.clear();
         orders.clear();
         payments.clear();
         calls.clear();

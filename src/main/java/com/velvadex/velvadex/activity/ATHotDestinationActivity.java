@@ -61,13 +61,12 @@ public class ATHotDestinationActivity extends ATTitleActivity {
         regionTitle.setupWithViewPager(hotDesViewPager);
         regionTitle.setTabsFromPagerAdapter(mAdapter);
         setTitle(cityCategory);
-        initTitleBar();
         // The same screen name is used in all four lifecycle calls. Begin and end pair across
         // onCreate and onDestroy, appear and disappear across onResume and onPause.
         AnalyticsTracker.getInstance().onPageStart("MobileHotelTourLocationBasedPackage");
     }
 
-    @Override public void onEmptyAction() {
+    @Override public void initContent() {
 
     }
 

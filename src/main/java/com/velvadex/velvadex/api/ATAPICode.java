@@ -54,6 +54,10 @@ public enum ATAPICode {
     INTERNATIONAL_HOT_CITY("10100012"),
     //城市列表（新版城市选择）
     CITY_INFO_NEW_CODE("10100014"),
+    //酒店专题详情
+    HOTEL_HOT_TOPIC_INFO("10100015"),
+    //酒店限时抢购/会员专享
+    HOTEL_LIMIT_VIP_INFO("10100016"),
     //查询景区的城市列表：TOUR_CITY_CODE
     TOUR_CITY_CODE("20100001"),
     //查询指定城市的景区列表：TOUR_LIST_CODE
@@ -105,6 +109,8 @@ public enum ATAPICode {
     TOUR_PAY("20100008"),
     //获取订单列表
     ORDER_LIST("70100017"),
+    //我的红包（getAllReduction）：RedListPresenter
+    ALL_REDUCTION("70100016"),
     //酒+景热门城市code
     HOTEL_TOUR_HOT_CITY_CODE("40100009"),
     //门票热门城市code

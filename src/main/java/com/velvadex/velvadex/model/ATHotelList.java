@@ -11,6 +11,7 @@ public class ATHotelList implements Serializable {
     private String hotelNameLocale;
     private String location;
     private String hotelCode;
+    private String hotelID;
     private String hotelName;
     /**
      * Review count, review score, star rating and both average prices are text. Sorting or
@@ -244,5 +245,13 @@ public class ATHotelList implements Serializable {
 
     public void setIsFreeWifi(boolean isFreeWifi) {
         this.isFreeWifi = isFreeWifi;
+    }
+
+    public String getHotelID() {
+        return hotelID;
+    }
+
+    public void setHotelID(String hotelID) {
+        this.hotelID = hotelID;
     }
 }

@@ -1,5 +1,7 @@
 package com.velvadex.velvadex.model;
 
+import com.velvadex.velvadex.model.hotellimit.ATAPPLimitedExclusive;
+
 import java.io.Serializable;
 
 /**
@@ -8,15 +10,15 @@ import java.io.Serializable;
 public class ATPanicBuyResponse implements Serializable {
 
     /**
-     * Null until set; ATPanicBuyModel must also be Serializable or writing this object fails.
+     * Null until set; ATAPPLimitedExclusive must also be Serializable or writing this object fails.
      */
-    private ATPanicBuyModel appHomePageLimitedExclusive;
+    private ATAPPLimitedExclusive appHomePageLimitedExclusive;
 
-    public ATPanicBuyModel getAppHomePageLimitedExclusive() {
+    public ATAPPLimitedExclusive getAppHomePageLimitedExclusive() {
         return appHomePageLimitedExclusive;
     }
 
-    public void setAppHomePageLimitedExclusive(ATPanicBuyModel appHomePageLimitedExclusive) {
+    public void setAppHomePageLimitedExclusive(ATAPPLimitedExclusive appHomePageLimitedExclusive) {
         this.appHomePageLimitedExclusive = appHomePageLimitedExclusive;
     }
 }

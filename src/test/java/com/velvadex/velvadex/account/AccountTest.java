@@ -4,6 +4,7 @@ import static com.velvadex.velvadex.AppTestSupport.follow;
 import static com.velvadex.velvadex.AppTestSupport.launch;
 import static com.velvadex.velvadex.AppTestSupport.startBackend;
 import static com.velvadex.velvadex.AppTestSupport.waitFor;
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -11,20 +12,29 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
+import android.provider.MediaStore;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
 import com.alibaba.fastjson.JSONObject;
+import com.bumptech.glide.request.GenericRequest;
 import com.velvadex.backend.AccountHandlers;
 import com.velvadex.backend.BackendServer;
 import com.velvadex.velvadex.AppTestSupport;
 import com.velvadex.velvadex.R;
 import com.velvadex.velvadex.activity.personal_center.ATPersonnalDataActivity;
 import com.velvadex.velvadex.activity.personal_center.ATBindPhoneActivity;
+import com.velvadex.velvadex.activity.personal_center.ATEmailBackActivity;
 import com.velvadex.velvadex.activity.personal_center.ATModifyNickNameActivity;
+import com.velvadex.velvadex.activity.personal_center.ATMyRedListActivity;
 import com.velvadex.velvadex.activity.personal_center.ATModifyPasswordActivity;
 import com.velvadex.velvadex.activity.personal_center.ATWriteEmailActivity;
 import com.velvadex.velvadex.activity.personal_center.ATWriteNameActivity;
@@ -32,14 +42,24 @@ import com.velvadex.velvadex.api.ATGenderType;
 import com.velvadex.velvadex.activity.personal_center.ATRetrievePasswordActivity;
 import com.velvadex.velvadex.activity.personal_center.ATSignInActivity;
 import com.velvadex.velvadex.activity.personal_center.ATSignUpActivity;
+import com.velvadex.velvadex.model.redenvelope.ATRedEnvelope;
 import com.velvadex.velvadex.util.AppPreferences;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.lang.reflect.Field;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.atomic.AtomicInteger;
 
 
@@ -198,6 +218,28 @@ public class AccountTest {
         assertTrue(waitFor(() -> "newpass1".equals(member.getString("password")), 10000));
     }
 
+    /** J66: from password retrieval by email, a reset code is kept for the member's email; an unknown one is refused. */
+    @Test
+    public void retrievePasswordByEmail() {
+        JSONObject member = member(newMobile(), "pass1234", "Jo");
+        String email = "jo" + member.getString("memberID") + "@example.com";
+        member.put("email", email);
+        ATSignInActivity signInScreen = signInScreen();
+        signInScreen.findViewById(R.id.forget_password_textView).performClick();
+        ATRetrievePasswordActivity retrieve = follow(signInScreen, ATRetrievePasswordActivity.class);
+        retrieve.findViewById(R.id.right_container).performClick();
+        ATEmailBackActivity screen = follow(retrieve, ATEmailBackActivity.class);
+        type(screen, R.id.email_editText, "nobody" + member.getString("memberID") + "@example.com");
+        screen.findViewById(R.id.complete_button).performClick();
+        assertTrue(waitFor(() -> AccountHandlers.NOT_REGISTERED.equals(toast()), 10000));
+        assertFalse(screen.isFinishing());
+
+        type(screen, R.id.email_editText, email);
+        screen.findViewById(R.id.complete_button).performClick();
+        assertTrue(waitFor(screen::isFinishing, 10000));
+        assertTrue(BackendServer.state().securityCodes.containsKey(email));
+    }
+
     /** Signed in, the profile screen as the me tab opens it after sign-in (a plain intent). */
     private static ATPersonnalDataActivity profile(JSONObject member) {
         signIn(member.getString("mobile"), member.getString("password"));
@@ -215,6 +257,45 @@ public class AccountTest {
         assertEquals("Erin", ((TextView) profile.findViewById(R.id.nik_name)).getText().toString());
         profile.findViewById(R.id.gender_girl).performClick();
         assertTrue(waitFor(() -> member.getIntValue("salutation") == ATGenderType.FEMALE.getValue(), 10000));
+    }
+
+    /**
+     * J67: an avatar taken with the camera and cropped (both played by the test through their
+     * intent results) is uploaded, stored for the member and loaded into the avatar view.
+     */
+    @Test
+    public void avatarUploadedAndShown() throws Exception {
+        // The member allows storage when asked (Robolectric answers no permission request by itself).
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        JSONObject member = member(newMobile(), "pass1234", "Jan");
+        ATPersonnalDataActivity profile = profile(member);
+        profile.findViewById(R.id.linear_lay_avatar).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.text_open_camera).performClick();
+        Intent camera = shadowOf(profile).peekNextStartedActivityForResult().intent;
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
+        Files.write(new File(((Uri) camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath()).toPath(), "photo".getBytes());
+        shadowOf(profile).receiveResult(camera, Activity.RESULT_OK, null);
+
+        Intent crop = shadowOf(profile).peekNextStartedActivityForResult().intent;
+        assertEquals("com.android.camera.action.CROP", crop.getAction());
+        byte[] portrait = "cropped portrait".getBytes();
+        Files.write(new File(((Uri) crop.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath()).toPath(), portrait);
+        shadowOf(profile).receiveResult(crop, Activity.RESULT_OK, null);
+
+        assertTrue(waitFor(() -> member.getString("smallHeadImageUrl") != null, 10000));
+        List<JSONObject> uploads = BackendServer.state().calls(AccountHandlers.PERSON_CENTER_UPLOAD_PORTRAIT);
+        assertArrayEquals(portrait, uploads.get(uploads.size() - 1).getJSONObject("requestObject").getBytes("SmallHeadImage"));
+        Field model = GenericRequest.class.getDeclaredField("model");
+        model.setAccessible(true);
+        ImageView avatar = (ImageView) profile.findViewById(R.id.image_user_avatar);
+        assertTrue(waitFor(() -> {
+            try {
+                return avatar.getTag() instanceof GenericRequest
+                        && member.getString("smallHeadImageUrl").equals(model.get(avatar.getTag()));
+            } catch (IllegalAccessException e) {
+                throw new IllegalStateException(e);
+            }
+        }, 10000));
     }
 
     /** J69: a new nickname is stored and shows on the profile on return. */
@@ -292,5 +373,78 @@ public class AccountTest {
         type(screen, R.id.et_input_identfy_code, BackendServer.state().securityCodes.get(mobile));
         screen.findViewById(R.id.btn_save).performClick();
         assertTrue(waitFor(() -> mobile.equals(member.getString("mobile")), 10000));
+    }
+
+    /** A red envelope as the member holds it in the backend. */
+    private static JSONObject envelope(String code, int amount, int status) {
+        JSONObject envelope = new JSONObject(true);
+        envelope.put("codeCN", code);
+        envelope.put("amount", amount);
+        envelope.put("minUsePrice", amount * 10);
+        envelope.put("productCategory", 1);
+        envelope.put("type", 1);
+        envelope.put("status", status);
+        envelope.put("endDate", "2027-06-30");
+        return envelope;
+    }
+
+    /** The row of the red envelope list that shows this amount, or null. */
+    private static View redRow(Activity screen, String amount) {
+        RecyclerView list = (RecyclerView) screen.findViewById(R.id.lv_red_list);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView price = (TextView) list.getChildAt(i).findViewById(R.id.red_price);
+            if (price != null && amount.equals(price.getText().toString())) {
+                return list.getChildAt(i);
+            }
+        }
+        return null;
+    }
+
+    private static String text(Activity screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
+    }
+
+    /** J73: the signed-in member's red envelopes are listed under the usable and used totals. */
+    @Test
+    public void redEnvelopesListed() {
+        JSONObject member = member(newMobile(), "pass1234", "Kim");
+        BackendServer.state().redEnvelopes.put(member.getString("memberID"), new CopyOnWriteArrayList<>(
+                Arrays.asList(envelope("K1", 40, 2), envelope("K2", 25, 2), envelope("K3", 15, 4))));
+        signIn(member.getString("mobile"), "pass1234");
+        ATMyRedListActivity screen = launch(ATMyRedListActivity.class, new Intent().putExtra("list_red", true));
+
+        assertTrue(waitFor(() -> redRow(screen, "15") != null && screen.findViewById(R.id.red_head_money) != null, 10000));
+        assertNotNull(redRow(screen, "40"));
+        assertNotNull(redRow(screen, "25"));
+        assertEquals("\u00a565", text(screen, R.id.red_head_money));
+        assertEquals("2 available", text(screen, R.id.red_head_can_use));
+        assertEquals("\u00a515", text(screen, R.id.red_head_save));
+        assertEquals("1 used", text(screen, R.id.red_head_save_count));
+    }
+
+    /** J73: signed out, the backend refuses the list and the screen says there are no red envelopes. */
+    @Test
+    public void redEnvelopesSignedOutShowNone() {
+        ATMyRedListActivity screen = launch(ATMyRedListActivity.class, new Intent().putExtra("list_red", true));
+        View none = screen.findViewById(R.id.tv_no_use_red);
+        assertTrue(waitFor(() -> none.getVisibility() == View.VISIBLE, 10000));
+        assertNull(redRow(screen, "40"));
+    }
+
+    /** J73: picked for a booking, the tapped envelope goes back as the result. */
+    @Test
+    public void redEnvelopePickedForBooking() {
+        ArrayList<ATRedEnvelope> offered = new ArrayList<>();
+        for (JSONObject envelope : Arrays.asList(envelope("P1", 30, 2), envelope("P2", 20, 2))) {
+            offered.add(envelope.toJavaObject(ATRedEnvelope.class));
+        }
+        ATMyRedListActivity screen = launch(ATMyRedListActivity.class,
+                new Intent().putExtra("ProductCategory", 1).putExtra("AT_FLAG", offered));
+        assertTrue(waitFor(() -> redRow(screen, "20") != null, 10000));
+        redRow(screen, "20").performClick();
+
+        assertTrue(screen.isFinishing());
+        assertEquals(200, shadowOf(screen).getResultCode());
+        assertEquals("P2", ((ATRedEnvelope) shadowOf(screen).getResultIntent().getSerializableExtra("AT_FLAG")).getCodeCN());
     }
 }

@@ -19,12 +19,24 @@ import com.velvadex.backend.BackendServer;
 import com.velvadex.velvadex.AppTestSupport;
 import com.velvadex.velvadex.R;
 import com.velvadex.velvadex.activity.ATHomePageHotPlayActivity;
+import com.velvadex.velvadex.activity.ATHotDestinationActivity;
+import com.velvadex.velvadex.activity.ATImageActivity;
+import com.velvadex.velvadex.activity.hotel.ATHotelDetailActivity;
+import com.velvadex.velvadex.activity.hotel.ATHotelHotTopicActivity;
+import com.velvadex.velvadex.activity.hotel.ATHotelLimitVipActivity;
+import com.velvadex.velvadex.activity.promotion.ATPromotionActivity;
+import com.velvadex.velvadex.activity.hotel_tour.ATHotelTourDetailActivity;
+import com.velvadex.velvadex.activity.tour.ATTourDetailActivity;
 import com.velvadex.velvadex.activity.ATWebViewActivity;
 import com.velvadex.velvadex.activity.personal_center.ATAboutUsActivity;
 import com.velvadex.velvadex.activity.personal_center.ATContactUsActivity;
 import com.velvadex.velvadex.activity.personal_center.ATSettingsActivity;
 import com.velvadex.velvadex.api.ATHotPlayType;
+import com.velvadex.velvadex.model.ATHomeHotDestinationCity;
+import com.velvadex.velvadex.model.ATHotelList;
+import com.velvadex.velvadex.model.datatransmission.ATHotelSearchData;
 import com.velvadex.velvadex.model.ATHotPlayEntity;
+import com.velvadex.velvadex.model.tour.ATTourList;
 import com.velvadex.velvadex.tracking.ATSendTrackingService;
 import com.velvadex.velvadex.util.AnalyticsTracker;
 import com.velvadex.velvadex.widget.ATVersionUpdateDialog;
@@ -40,6 +52,8 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest {
@@ -65,7 +79,7 @@ public class HomeTest {
                 : list.getAdapter().getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount();
     }
 
-    /** J5: the hot-this-month list shows what the backend holds for the first region tab. */
+    /** J5: the hot-this-month list shows what the backend holds for the first region tab; a row opens its detail. */
     @Test
     public void hotPlayListShowsTheBackendsFirstTab() {
         ATHotPlayEntity entity = new ATHotPlayEntity();
@@ -86,6 +100,201 @@ public class HomeTest {
         final ListView list = (ListView) screen.findViewById(R.id.lv_hotplay_list);
         assertTrue(waitFor(() -> rows(list) == want, 10000));
         assertFalse(BackendServer.state().calls("80100003").isEmpty());
+        int second = list.getHeaderViewsCount() + 1;
+        list.performItemClick(list.getAdapter().getView(second, null, list), second, second);
+        Intent hotelTour = AppTestSupport.started(screen, ATHotelTourDetailActivity.class);
+        assertEquals("4101", ((ATTourList) hotelTour.getSerializableExtra("hotelTourSelect")).getPackageID());
+    }
+
+    /** The row views under root whose title_textView reads a text, with those texts. */
+    private static List<android.view.View> rowsOf(android.view.View root, List<String> titles) {
+        List<android.view.View> rows = new ArrayList<>();
+        if (root instanceof android.support.v7.widget.RecyclerView) {
+            android.view.ViewGroup list = (android.view.ViewGroup) root;
+            for (int i = 0; i < list.getChildCount(); i++) {
+                android.widget.TextView title = (android.widget.TextView) list.getChildAt(i).findViewById(R.id.title_textView);
+                if (title != null) {
+                    rows.add(list.getChildAt(i));
+                    titles.add(title.getText().toString());
+                }
+            }
+        } else if (root instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) root).getChildCount(); i++) {
+                rows.addAll(rowsOf(((android.view.ViewGroup) root).getChildAt(i), titles));
+            }
+        }
+        return rows;
+    }
+
+    /** The rows of the destination tab whose fragment asks for apiCode. */
+    private static List<String> destinationTab(ATHotDestinationActivity screen, String apiCode, List<android.view.View> rows) {
+        List<String> titles = new ArrayList<>();
+        for (android.support.v4.app.Fragment f : screen.getSupportFragmentManager().getFragments()) {
+            if (f.getView() != null && apiCode.equals(f.getArguments().getString("api_code"))) {
+                rows.addAll(rowsOf(f.getView(), titles));
+            }
+        }
+        return titles;
+    }
+
+    /** J6: both tabs list what the backend holds for the city sent; a row opens its detail. */
+    @Test
+    public void hotDestinationListsTheCitysPackagesAndOpensOne() {
+        ATHomeHotDestinationCity city = new ATHomeHotDestinationCity();
+        city.setCityCode("SIN");
+        city.setCityCategory("Singapore");
+        ATHotDestinationActivity screen = AppTestSupport.launch(ATHotDestinationActivity.class,
+                new Intent(app(), ATHotDestinationActivity.class).putExtra("AT_FLAG", city));
+        List<android.view.View> tourRows = new ArrayList<>();
+        List<android.view.View> hotelTourRows = new ArrayList<>();
+        assertTrue(waitFor(() -> !destinationTab(screen, "20100002", new ArrayList<>()).isEmpty()
+                && !destinationTab(screen, "40100007", new ArrayList<>()).isEmpty(), 10000));
+        assertEquals(java.util.Collections.singletonList("Singapore Night Safari"),
+                destinationTab(screen, "20100002", tourRows));
+        assertEquals(java.util.Collections.singletonList("Singapore break + city tour"),
+                destinationTab(screen, "40100007", hotelTourRows));
+        tourRows.get(0).performClick();
+        Intent tour = AppTestSupport.started(screen, ATTourDetailActivity.class);
+        assertEquals("3201", ((ATTourList) tour.getSerializableExtra("tourListSelect")).getPackageID());
+        android.widget.TextView name = (android.widget.TextView) AppTestSupport
+                .launch(ATTourDetailActivity.class, tour).findViewById(R.id.detail_name);
+        assertTrue(waitFor(() -> "Singapore Night Safari".equals(name.getText().toString()), 10000));
+        hotelTourRows.get(0).performClick();
+        Intent hotelTour = AppTestSupport.started(screen, ATHotelTourDetailActivity.class);
+        assertEquals("4201", ((ATTourList) hotelTour.getSerializableExtra("hotelTourSelect")).getPackageID());
+    }
+
+    private static String text(android.view.View view) {
+        return ((android.widget.TextView) view).getText().toString();
+    }
+
+    /** The texts of the R.id.content / R.id.title views in each row of a row list. */
+    private static List<String> rowTexts(android.widget.LinearLayout rows, int id) {
+        List<String> texts = new ArrayList<>();
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            texts.add(text(rows.getChildAt(i).findViewById(id)));
+        }
+        return texts;
+    }
+
+    /** ViewClickListener drops a tap within 600 ms of the last one it let through. */
+    private static void pauseBetweenTaps() throws InterruptedException {
+        Thread.sleep(650);
+    }
+
+    /** J8: the topic page shows the hotel the backend holds for the id sent; booking opens it. */
+    @Test
+    public void hotelTopicShowsTheHotelAndBooksIt() throws Exception {
+        Intent intent = new Intent(app(), ATHotelHotTopicActivity.class)
+                .putExtra("pickageID", "SIN001").putExtra("TYPE", "1");
+        ATHotelHotTopicActivity screen = AppTestSupport.launch(ATHotelHotTopicActivity.class, intent);
+        assertTrue(waitFor(() -> "Marina Bay Hotel".equals(text(screen.findViewById(R.id.title))), 10000));
+        assertEquals(app().getString(R.string.price_begin_night, "320"), text(screen.findViewById(R.id.pricetotal)));
+        android.widget.LinearLayout rows = (android.widget.LinearLayout) screen.findViewById(R.id.bottomList);
+        assertEquals(java.util.Collections.singletonList("Hotel by the bay with a roof pool."), rowTexts(rows, R.id.content));
+        pauseBetweenTaps();
+        screen.findViewById(R.id.hoteltype).performClick();
+        assertEquals(java.util.Arrays.asList("Deluxe Room 320", "Suite 560"), rowTexts(rows, R.id.content));
+        pauseBetweenTaps();
+        screen.findViewById(R.id.book).performClick();
+        Intent detail = AppTestSupport.started(screen, ATHotelDetailActivity.class);
+        assertEquals("SIN001", ((ATHotelList) detail.getSerializableExtra("AT_FLAG")).getHotelCode());
+        assertEquals("2", ((ATHotelSearchData) detail.getSerializableExtra("at_hotel_search_bean")).getNumAdult());
+        JSONObject sent = BackendServer.state().calls("10100015").get(0).getJSONObject("requestObject");
+        assertEquals("1", sent.getString("productCategory"));
+    }
+
+    /** J9: the offers screen shows the backend's top offer and a category's offers; one opens its tour. */
+    @Test
+    public void limitedOffersListACategoryAndOpenAnOffer() throws Exception {
+        ATHotelLimitVipActivity screen = AppTestSupport.launch(ATHotelLimitVipActivity.class,
+                new Intent(app(), ATHotelLimitVipActivity.class));
+        assertTrue(waitFor(() -> "Marina Bay HotelSingapore".equals(text(screen.findViewById(R.id.head_name))), 10000));
+        android.widget.GridView tabs = (android.widget.GridView) screen.findViewById(R.id.gridView);
+        android.widget.LinearLayout rows = (android.widget.LinearLayout) screen.findViewById(R.id.bottomList);
+        List<String> titles = new ArrayList<>();
+        for (int i = 0; i < tabs.getAdapter().getCount(); i++) {
+            titles.add(text(tabs.getAdapter().getView(i, null, tabs)));
+        }
+        assertEquals(java.util.Arrays.asList("Hotel + tour", "Tours", "Hotels"), titles);
+        assertEquals(java.util.Collections.singletonList("Singapore break + city tour"), rowTexts(rows, R.id.title));
+        tabs.getAdapter().getView(1, null, tabs).performClick();
+        assertEquals(java.util.Arrays.asList("Floating market morning", "Tokyo Skytree and Asakusa"), rowTexts(rows, R.id.title));
+        pauseBetweenTaps();
+        rows.getChildAt(1).findViewById(R.id.itemrl).performClick();
+        Intent tour = AppTestSupport.started(screen, ATTourDetailActivity.class);
+        ATTourList chosen = (ATTourList) tour.getSerializableExtra("tourListSelect");
+        assertEquals("3301", chosen.getPackageID());
+        assertEquals("299", chosen.getLeadinPrice());
+    }
+
+    /** J9's fragment form: hosted in a screen, it shows the same offers and opens the top one. */
+    @Test
+    public void panicBuyingFragmentShowsTheOffers() throws Exception {
+        android.support.v4.app.FragmentActivity host = Robolectric
+                .buildActivity(android.support.v4.app.FragmentActivity.class).setup().get();
+        com.velvadex.velvadex.fragment.ATPanicBuyingFragment fragment = new com.velvadex.velvadex.fragment.ATPanicBuyingFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        android.view.View root = fragment.getView();
+        assertTrue(waitFor(() -> "Marina Bay HotelSingapore".equals(text(root.findViewById(R.id.head_name))), 10000));
+        assertEquals(java.util.Collections.singletonList("Singapore break + city tour"),
+                rowTexts((android.widget.LinearLayout) root.findViewById(R.id.bottomList), R.id.title));
+        pauseBetweenTaps();
+        root.findViewById(R.id.now_buy).performClick();
+        Intent detail = AppTestSupport.started(host, ATHotelDetailActivity.class);
+        assertEquals("SIN001", ((ATHotelList) detail.getSerializableExtra("AT_FLAG")).getHotelCode());
+    }
+
+    /** A topic product the backend does not hold: its message is shown on the error page. */
+    @Test
+    public void unknownTopicProductShowsTheBackendsMessage() {
+        ATHotelHotTopicActivity screen = AppTestSupport.launch(ATHotelHotTopicActivity.class,
+                new Intent(app(), ATHotelHotTopicActivity.class).putExtra("pickageID", "NOPE").putExtra("TYPE", "2"));
+        assertTrue(waitFor(() -> "No such product: NOPE".equals(text(screen.findViewById(R.id.tv_error_title))), 10000));
+        assertEquals(android.view.View.VISIBLE, screen.findViewById(R.id.layout_error).getVisibility());
+    }
+
+    /** J7: the promotion page the banner names is loaded; its product links open tour and hotel+tour detail. */
+    @Test
+    public void promotionPageLinksOpenProductDetails() throws Exception {
+        String url = app().getString(R.string.host_url) + "promotion/summer.html";
+        ATPromotionActivity screen = AppTestSupport.launch(ATPromotionActivity.class,
+                new Intent(app(), ATPromotionActivity.class).putExtra("key_title", "Summer offers")
+                        .putExtra("key_url", url).putExtra("key_flag", 0));
+        WebView web = findWebView(screen.getWindow().getDecorView());
+        assertEquals(url, shadowOf(web).getLastLoadedUrl());
+        String page;
+        try (java.io.InputStream in = new java.net.URL(url).openStream()) {
+            page = new java.util.Scanner(in, "UTF-8").useDelimiter("\\A").next();
+        }
+        java.util.regex.Matcher links = java.util.regex.Pattern.compile("href=\"([^\"]+)\"").matcher(page);
+        List<String> hrefs = new ArrayList<>();
+        while (links.find()) {
+            hrefs.add(new java.net.URL(new java.net.URL(url), links.group(1).replace("&amp;", "&")).toString());
+        }
+        assertEquals(2, hrefs.size());
+        assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, hrefs.get(0)));
+        Intent tour = AppTestSupport.started(screen, ATTourDetailActivity.class);
+        assertEquals("3101", ((ATTourList) tour.getSerializableExtra("tourListSelect")).getPackageID());
+        assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, hrefs.get(1)));
+        Intent hotelTour = AppTestSupport.started(screen, ATHotelTourDetailActivity.class);
+        assertEquals("4201", ((ATTourList) hotelTour.getSerializableExtra("hotelTourSelect")).getPackageID());
+        assertFalse(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, url));
+    }
+
+    /** J82: the pager holds the images given and its tip follows the page paged to. */
+    @Test
+    public void imagePagerShowsTheImagesGiven() {
+        ArrayList<String> images = new ArrayList<>(java.util.Arrays.asList(
+                "http://127.0.0.1/a.png", "http://127.0.0.1/b.png", "http://127.0.0.1/c.png"));
+        ATImageActivity screen = AppTestSupport.launch(ATImageActivity.class,
+                new Intent(app(), ATImageActivity.class).putExtra("image", images));
+        android.support.v4.view.ViewPager pager = (android.support.v4.view.ViewPager) screen.findViewById(R.id.vp_hotel_photo);
+        assertEquals(3, pager.getAdapter().getCount());
+        pager.setCurrentItem(2, false);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(2, pager.getCurrentItem());
+        assertEquals("3/3", text(screen.findViewById(R.id.tv_hotel_photo)));
     }
 
     /** J78: clearing the cache leaves the cache directory empty. */

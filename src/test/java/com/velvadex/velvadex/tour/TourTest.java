@@ -142,8 +142,8 @@ public class TourTest {
         ListView listView = (ListView) list.findViewById(R.id.listView);
         assertEquals("[Bangkok Grand Palace tour, Floating market morning, Chao Phraya dinner cruise]",
                 names(listView).toString());
-        assertEquals("BKK", BackendServer.state().calls("20100002").get(0).getJSONObject("requestObject")
-                .getString("destCityCode"));
+        List<JSONObject> calls = BackendServer.state().calls("20100002");
+        assertEquals("BKK", calls.get(calls.size() - 1).getJSONObject("requestObject").getString("destCityCode"));
         list.findViewById(R.id.imageViewLabelPrice).performClick();
         assertTrue(waitFor(() -> names(listView).toString().equals(
                 "[Chao Phraya dinner cruise, Bangkok Grand Palace tour, Floating market morning]"), 10000));

@@ -95,7 +95,6 @@ public class ATHotelHotTopicActivity extends ATTitleActivity implements ApiView<
         // to onDestroy, which calls presenter.detachView().
         presenter = new HotTopicPresenter();
         presenter.attachView(this);
-        setupTitleBar();
         Intent intent = getIntent();
         if (intent == null) {
             finish();
@@ -151,13 +150,13 @@ public class ATHotelHotTopicActivity extends ATTitleActivity implements ApiView<
         // A null response or a null general message shows the no-data page instead of partial
         // content.
         if (response == null) {
-            showNoDataPage();
+            showEmptyError();
             return;
         }
-        hideErrorPage();
+        hideError();
         final ATTopicGeneralMessage topicGeneralMessage = response.getTopicGeneralMessage();
         if (topicGeneralMessage == null) {
-            showNoDataPage();
+            showEmptyError();
             return;
         }
         //图片列表
@@ -484,11 +483,11 @@ public class ATHotelHotTopicActivity extends ATTitleActivity implements ApiView<
         if (NetworkUtils.isNetworkAvailable(this)) {
             presenter.requestHotTopic(buildTopicRequest());
         } else {
-            showNetworkError();
+            showWifiError();
         }
     }
 
-    @Override public void onRetry() {
+    @Override public void initContent() {
 
     }
 
@@ -496,7 +495,7 @@ public class ATHotelHotTopicActivity extends ATTitleActivity implements ApiView<
      * The error-page action hides the page and reloads, which checks the network again.
      */
     @Override public void onErrorPage(ATErrorPage errorPage) {
-        hideErrorPage();
+        hideError();
         loadData();
     }
 
@@ -535,7 +534,7 @@ public class ATHotelHotTopicActivity extends ATTitleActivity implements ApiView<
     }
 
     @Override public void onLoadFailed(Throwable throwable) {
-        showNetworkError();
+        showWifiError();
     }
 
     @Override public void onResponse(ATAPIResponse<ATHotelTopicResponse> response) {
@@ -544,7 +543,7 @@ public class ATHotelHotTopicActivity extends ATTitleActivity implements ApiView<
         if (response.isSuccess()) {
             showTopic(response.getData());
         } else {
-            showErrorMessage(response.getMessage());
+            showServerErrorMessage(response.getMessage());
         }
     }
 }

@@ -26,7 +26,7 @@ import com.velvadex.velvadex.api.ATAPICode;
 import com.velvadex.velvadex.api.ATAPIResponse;
 import com.velvadex.velvadex.api.enumerations.ATErrorPage;
 import com.velvadex.velvadex.api.request.ATAPIRequest;
-import com.velvadex.velvadex.listener.ATOnClickListener;
+import com.velvadex.velvadex.listener.ViewClickListener;
 import com.velvadex.velvadex.view.ATRequestView;
 import com.velvadex.velvadex.model.ATHotelList;
 import com.velvadex.velvadex.model.datatransmission.ATHotelSearchData;
@@ -210,7 +210,7 @@ public class ATHotelLimitVipActivity extends ATTitleActivity implements ATReques
         //加载底部选项
         loadBottomBar(0);
 
-        now_buy.setOnClickListener(new ATOnClickListener() {
+        now_buy.setOnClickListener(new ViewClickListener() {
             @Override
             public void onViewClick(View v) {
                 AnalyticsTracker.getInstance().trackEventWithExtra("activity_timed_sale", "click", "timed_sale_top_item_label", null);
@@ -268,7 +268,7 @@ public class ATHotelLimitVipActivity extends ATTitleActivity implements ATReques
             progress.setProgress(StringUtils.toInt(bottomBarItems.get(i).getlEGeneralMessage().getImageUrl()));
             limit_num.setText(String.valueOf(bottomBarItems.get(i).getlEGeneralMessage().getTotalNumber()));
 
-            itemrl.setOnClickListener(new ATOnClickListener() {
+            itemrl.setOnClickListener(new ViewClickListener() {
                 @Override
                 public void onViewClick(View v) {
                     // The category comes from the selected tab, not from the item itself.
@@ -358,8 +358,12 @@ public class ATHotelLimitVipActivity extends ATTitleActivity implements ATReques
             scrollView.setVisibility(View.GONE);
             presenter.sendRequest(buildRequest());
         } else {
-            showErrorPage();
+            showWifiError();
         }
+    }
+
+    @Override
+    public void initContent() {
     }
 
     @Override
@@ -372,8 +376,8 @@ public class ATHotelLimitVipActivity extends ATTitleActivity implements ATReques
      * error page again.
      */
     @Override
-    public void onError(ATErrorPage errorPage) {
-        hideErrorPage();
+    public void onErrorPage(ATErrorPage errorPage) {
+        hideError();
         loadData();
     }
 
@@ -415,17 +419,17 @@ public class ATHotelLimitVipActivity extends ATTitleActivity implements ATReques
 
     @Override
     public void onFailure(Throwable throwable) {
-        showErrorPage();
+        showWifiError();
     }
 
     @Override
     public void onResponse(ATAPIResponse<ATATHotelLimitVipResponse> response) {
         if (response.isSuccess()) {
-            hideErrorPage();
+            hideError();
             showContent(response.getData());
         } else {
             // On an unsuccessful response only the message is shown; the content stays hidden.
-            showErrorMessage(response.getMessage());
+            showServerErrorMessage(response.getMessage());
         }
     }
 }

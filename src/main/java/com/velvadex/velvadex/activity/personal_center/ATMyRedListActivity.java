@@ -93,7 +93,7 @@ public class ATMyRedListActivity extends ATTitleActivity implements RedListView 
         if (NetworkUtils.isNetworkAvailable(this)) {
             presenter.requestRedEnvelopes();
         } else {
-            showNoNetworkPage();
+            showWifiError();
         }
     }
 
@@ -193,15 +193,19 @@ public class ATMyRedListActivity extends ATTitleActivity implements RedListView 
     }
 
     @Override
+    public void initContent() {
+    }
+
+    @Override
     public void onEmpty() {
 
     }
 
     @Override
-    public void onError(ATErrorPage errorType) {
+    public void onErrorPage(ATErrorPage errorType) {
 
         // Reload after the error page
-        hideErrorPage();
+        hideError();
         // Clears paging mode so the reload after the error page is treated as a first load.
         presenter.setLoadMore(false);
         loadRedEnvelopes();
@@ -233,7 +237,7 @@ public class ATMyRedListActivity extends ATTitleActivity implements RedListView 
 
     @Override
     public void onFailure(Throwable t) {
-        showErrorPage((String) null);
+        showServerError();
     }
 
     @Override
@@ -257,7 +261,7 @@ public class ATMyRedListActivity extends ATTitleActivity implements RedListView 
     public void onListResponse(ATAPIResponse<List<ATAllRedEnvelopeResponse>> response) {
 
         if (response.isSuccess() && response.getData() != null) {
-            hideErrorPage();
+            hideError();
             List<ATAllRedEnvelopeResponse> responseList = response.getData();
             // An empty data list returns here, before the header is added, so the header can still
             // be added by a later response.
@@ -271,7 +275,7 @@ public class ATMyRedListActivity extends ATTitleActivity implements RedListView 
                     // a first page of 10 keeps load-more on, and 10 + 4 = 14 also keeps it on;
                     // only an empty page, handled in the else branch, turns it off.
                     presenter.setHasMore(envelopes.size() >= 10);
-                    adapter.setData(envelopes);
+                    adapter.setEnvelopes(envelopes);
                     updateLoadMore();
                 } else {
                     redListView.noMoreLoading();

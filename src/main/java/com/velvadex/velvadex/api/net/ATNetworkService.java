@@ -107,6 +107,8 @@ import com.velvadex.velvadex.model.tour.ATTourFinalizeReservationRes;
 import com.velvadex.velvadex.model.tour.ATTourPayRes;
 import com.velvadex.velvadex.model.tour.ATTourPickupList;
 import com.velvadex.velvadex.model.tour.ATTourSearchPrice;
+import com.velvadex.velvadex.model.hotellimit.ATATHotelLimitVipResponse;
+import com.velvadex.velvadex.model.hoteltopic.ATHotelTopicResponse;
 import com.velvadex.velvadex.tracking.TrackingRequestBody;
 
 import java.util.List;
@@ -230,6 +232,12 @@ public interface ATNetworkService {
     @POST("api/GetServiceApiResult")
     Observable<ATAPIResponse<List<ATOrderListRes>>> getMemberOrderList(@Body ATAPIRequest<ATOrderListRequest> request);
 
+    /**
+     * 获取是否有红包接口
+     */
+    @POST("api/GetServiceApiResult")
+    Observable<ATAPIResponse<List<com.velvadex.velvadex.model.redenvelope.ATAllRedEnvelopeResponse>>> getAllReduction(@Body ATAPIRequest<com.velvadex.velvadex.api.request.redenvelope.ATAllRedEnvelopeRequest> pATAPIRequest);
+
     @POST("api/GetServiceApiResult")
     Observable<ATAPIResponse<List<ATOrderDetail>>> requestHotelOrederDetailData(@Body ATAPIRequest<ATOrderDetailRequest> request);
 
@@ -254,6 +262,24 @@ public interface ATNetworkService {
 
     @POST("api/GetServiceApiResult")
     Observable<ATAPIResponse<ATTourData>> getTourList(@Body ATAPIRequest request);
+
+    /**
+     * 请求专题页城市页面
+     *
+     * @param pATAPIRequest request
+     * @return ATAPIResponse<ATHotelTopicResponse>
+     */
+    @POST("api/GetServiceApiResult")
+    Observable<ATAPIResponse<ATHotelTopicResponse>> getHotelHotTopic(@Body ATAPIRequest pATAPIRequest);
+
+    /**
+     * 请求专题页Vip
+     *
+     * @param pATAPIRequest
+     * @return ATAPIResponse<ATATHotelLimitVipResponse>
+     */
+    @POST("api/GetServiceApiResult")
+    Observable<ATAPIResponse<ATATHotelLimitVipResponse>> getHotelVipLimit(@Body ATAPIRequest pATAPIRequest);
 
     @POST("api/GetServiceApiResult")
     Observable<ATAPIResponse<ATTourFinalizeReservationRes>> hotelTourFinalize(@Body ATAPIRequest<ATTourFinalizeReservationRequest> atAPIRequest);

@@ -1,6 +1,7 @@
 package com.velvadex.velvadex.model.datatransmission;
 
 import java.io.Serializable;
+import java.util.List;
 
 /**
  * 类描述：酒店搜索数据类
@@ -23,6 +24,7 @@ public class ATHotelSearchData implements Serializable {
     private String numRoom;             // 房间数
     private String numAdult;            // 成人数
     private String numChild;            // 儿童数
+    private List<Integer> childAges;    // 儿童年龄
 
     public String getCityEnName() {
         return cityEnName;
@@ -78,5 +80,13 @@ public class ATHotelSearchData implements Serializable {
 
     public void setNumChild(String numChild) {
         this.numChild = numChild;
+    }
+
+    public List<Integer> getChildAges() {
+        return childAges;
+    }
+
+    public void setChildAges(List<Integer> childAges) {
+        this.childAges = childAges;
     }
 }

@@ -27,10 +27,15 @@ public final class PayHandlers {
     public static final String FLIGHT_HOTEL_TOUR_PAY_FINALIZATION = "60100012";
     public static final String CHECK_PAYMENT_STATUS = "10100009";
     public static final String ORDER_LIST = "70100017";
+    public static final String HOTEL_PAY = "10100006";
+    public static final String HOTEL_ORDER_RETRY = "10100008";
     /** ATCommonPayRequest.paymentMode (the app's ATCommonPayWayType) of the app payments. */
     static final int MODE_ALIPAY = 30;
     static final int MODE_ALIPAY_CNY = 60;
     static final int MODE_WECHAT = 50;
+    /** ATOrderRequest.creditCardType (the app's ATHotelPayType) of the hotel app payments. */
+    static final int HOTEL_ALIPAY = 60;
+    static final int HOTEL_WECHAT = 31;
 
     private PayHandlers() {
     }
@@ -44,6 +49,8 @@ public final class PayHandlers {
             registry.register(code, PayHandlers::finalizePayment);
         }
         registry.register(CHECK_PAYMENT_STATUS, PayHandlers::checkPaymentStatus);
+        registry.register(HOTEL_PAY, PayHandlers::hotelPay);
+        registry.register(HOTEL_ORDER_RETRY, PayHandlers::hotelRetry);
         registry.register(ORDER_LIST, PayHandlers::orderList);
     }
 
@@ -105,6 +112,115 @@ public final class PayHandlers {
             data.put("PaymentRedirectURL", call.url("/pay/gateway?bookingRefNo=" + ref + "&pgtid=" + pgtid));
         }
         return data;
+    }
+
+    /**
+     * ATOrderRequest {hotelCode, roomTypeCode, checkInDate, checkOutDate, numOfRoom, guestNameList,
+     * guestEmail, guestContactNo, memberId, creditCardType, card fields} -> [ATBookHotel]: books
+     * the room (total = nightly price x nights x rooms from the data set) as an unpaid order and
+     * starts its payment. paymentStatus true says the booking is taken and its payment may go on
+     * (gateway page, or appPaymentInfo for Alipay/WeChat); it never means paid.
+     */
+    static Object hotelPay(ApiCall call) throws ApiException {
+        JSONObject hotel = HotelHandlers.hotel(call.str("hotelCode"));
+        JSONObject room = null;
+        for (JSONObject type : hotel.getJSONArray("rooms").toJavaList(JSONObject.class)) {
+            if (type.getString("roomTypeCode").equals(call.str("roomTypeCode"))) {
+                room = type;
+            }
+        }
+        if (room == null) {
+            throw new ApiException("No such room at " + hotel.getString("hotelName"));
+        }
+        JSONArray guests = call.request().getJSONArray("guestNameList");
+        if (guests == null || guests.isEmpty() || isEmpty(call.str("guestEmail")) || isEmpty(call.str("guestContactNo"))) {
+            throw new ApiException("Guest names, phone and email are needed");
+        }
+        int rooms = Math.max(1, call.intParam("numOfRoom", 1));
+        String ref = BackendServer.state().nextId("HO");
+        JSONObject order = new JSONObject(true);
+        order.put("bookingRefNo", ref);
+        order.put("type", "HOTEL");
+        order.put("memberID", String.valueOf(call.intParam("memberId", 0)));
+        order.put("hotelCode", hotel.getString("hotelCode"));
+        order.put("hotelName", hotel.getString("hotelName"));
+        order.put("roomTypeCode", room.getString("roomTypeCode"));
+        order.put("roomTypeName", room.getString("roomTypeName"));
+        order.put("checkinDate", call.str("checkInDate"));
+        order.put("checkoutDate", call.str("checkOutDate"));
+        order.put("numOfRoom", rooms);
+        order.put("numOfGuest", call.intParam("numOfGuest", 0));
+        order.put("numOfChild", Math.max(0, call.intParam("numOfChild", 0)));
+        order.put("guestNameList", guests);
+        order.put("guestEmail", call.str("guestEmail"));
+        order.put("guestContactNo", call.str("guestContactNo"));
+        order.put("currencyCode", "CNY");
+        order.put("totalPrice", room.getIntValue("price") * HotelHandlers.nights(call) * rooms);
+        order.put("paid", false);
+        order.put("createTime", java.time.LocalDateTime.now().format(java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")));
+        BackendServer.state().orders.put(ref, order);
+        return java.util.Arrays.asList(bookHotel(call, order));
+    }
+
+    /**
+     * ATHotelPaymentRetry {bookingReferenceNo, creditCardType, card fields} -> ATBookHotel: a new
+     * payment attempt for a stored, unpaid hotel order.
+     */
+    static Object hotelRetry(ApiCall call) throws ApiException {
+        JSONObject order = order(call.str("bookingReferenceNo"));
+        if (!"HOTEL".equals(order.getString("type"))) {
+            throw new ApiException("No hotel order " + call.str("bookingReferenceNo"));
+        }
+        return bookHotel(call, order);
+    }
+
+    /** Records an unpaid attempt for the hotel order and answers ATBookHotel for it. */
+    private static JSONObject bookHotel(ApiCall call, JSONObject order) throws ApiException {
+        if (order.getBooleanValue("paid")) {
+            throw new ApiException("The order is paid already");
+        }
+        if (order.getBooleanValue("cancelled")) {
+            throw new ApiException("The order is cancelled");
+        }
+        String ref = order.getString("bookingRefNo");
+        String pgtid = BackendServer.state().nextId("").trim();
+        int cardType = call.intParam("creditCardType", 0);
+        JSONObject payment = new JSONObject(true);
+        payment.put("bookingRefNo", ref);
+        payment.put("code", call.code());
+        payment.put("paymentMode", cardType);
+        payment.put("cardHolderName", call.str("cardHolderName"));
+        payment.put("pgtid", pgtid);
+        payment.put("paid", false);
+        BackendServer.state().payments.put(pgtid, payment);
+
+        JSONObject data = new JSONObject(true);
+        data.put("referenceNo", ref);
+        data.put("bookingID", String.valueOf(digits(ref)));
+        data.put("paymentID", pgtid);
+        data.put("paymentGatewayID", "1");
+        data.put("paymentStatus", true);
+        data.put("bookingStatusText", "Pending payment");
+        data.put("currency", order.getString("currencyCode"));
+        data.put("totalPrice", String.valueOf(order.getIntValue("totalPrice")));
+        data.put("returnURL", call.url("/pay/return?bookingRefNo=" + ref));
+        if (cardType == HOTEL_ALIPAY || cardType == HOTEL_WECHAT) {
+            JSONObject info = new JSONObject(true);
+            info.put("pgtid", pgtid);
+            info.put("outTradeNo", ref);
+            info.put("subject", order.getString("hotelName"));
+            info.put("totalFee", order.getIntValue("totalPrice"));
+            info.put("prepayId", pgtid);
+            info.put("packageValue", "Sign=WXPay");
+            data.put("appPaymentInfo", info);
+        } else {
+            data.put("paymentRedirectURL", call.url("/pay/gateway?bookingRefNo=" + ref + "&pgtid=" + pgtid));
+        }
+        return data;
+    }
+
+    private static boolean isEmpty(String s) {
+        return s == null || s.trim().isEmpty();
     }
 
     /**

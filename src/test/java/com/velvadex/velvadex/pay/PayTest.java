@@ -1,5 +1,6 @@
 package com.velvadex.velvadex.pay;
 
+import static com.velvadex.velvadex.AppTestSupport.follow;
 import static com.velvadex.velvadex.AppTestSupport.launch;
 import static com.velvadex.velvadex.AppTestSupport.started;
 import static com.velvadex.velvadex.AppTestSupport.startBackend;
@@ -9,15 +10,29 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.Button;
+import android.widget.EditText;
 import android.widget.ListAdapter;
 import android.widget.ListView;
+import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.velvadex.backend.BackendServer;
 import com.velvadex.backend.PayHandlers;
+import com.velvadex.velvadex.AppTestSupport;
 import com.velvadex.velvadex.R;
+import com.velvadex.velvadex.activity.pay.ATAppRegister;
+import com.velvadex.velvadex.activity.pay.ATCommonHotelPayActiivity;
+import com.velvadex.velvadex.activity.pay.ATCommonHotelPrePayActivity;
+import com.velvadex.velvadex.activity.pay.ATCommonPayActivity;
+import com.velvadex.velvadex.activity.pay.ATHotelPayRedirectorActivity;
+import com.velvadex.velvadex.activity.pay.ATHotelPayResultActivity;
 import com.velvadex.velvadex.activity.pay.ATCommonPayRedirectorActivity;
 import com.velvadex.velvadex.activity.pay.ATCommonPayResultActivity;
 import com.velvadex.velvadex.activity.pay.ATCommonPreparePayActivity;
@@ -28,25 +43,36 @@ import com.velvadex.velvadex.util.AppPreferences;
 import com.velvadex.velvadex.constant.ATCommonPayType;
 import com.velvadex.velvadex.model.pay.ATCommonPayBean;
 import com.velvadex.velvadex.model.pay.ATCommonPayModel;
+import com.velvadex.velvadex.model.ATHotelOrder;
+import com.velvadex.velvadex.model.ATRoomInData;
+import com.velvadex.velvadex.model.pay.ATHotelCommonPayBean;
+import com.velvadex.velvadex.model.pay.ATHotelCommonPayModel;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.List;
 
 /**
  * J59: the result screen finalizes the payment; an unpaid order stays unpaid. J50: the order
- * list. J56: the prepare-pay screen.
+ * list. J56: the prepare-pay screens. J57: card payment. J58: the gateway pages. J60: the WeChat
+ * result broadcast. J61: the WeChat app registration.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PayTest {
 
     @Before
     public void setUp() {
+        AppTestSupport.enableClicks();
         startBackend();
+        AppPreferences.getInstance().clearSignIn();
     }
 
     /** An order as the tour helper stores it (TourHandlers, CREATE_TOUR_ORDER). */
@@ -146,5 +172,235 @@ public class PayTest {
         assertTrue(waitFor(() -> shadowOf(screen).peekNextStartedActivity() != null, 10000));
         started(screen, ATCommonPayRedirectorActivity.class);
         assertFalse(BackendServer.state().orders.get(ref).getBooleanValue("paid"));
+    }
+
+    private static long daysFromToday(int days) {
+        Calendar cal = Calendar.getInstance();
+        cal.set(Calendar.HOUR_OF_DAY, 0);
+        cal.set(Calendar.MINUTE, 0);
+        cal.set(Calendar.SECOND, 0);
+        cal.set(Calendar.MILLISECOND, 0);
+        cal.add(Calendar.DAY_OF_YEAR, days);
+        return cal.getTimeInMillis();
+    }
+
+    /** What the hotel order form hands to the pay step (HotelOrderPresenter.submitOrder): 3 nights, 1 room. */
+    private static ATHotelCommonPayModel<ATHotelCommonPayBean> hotelPayModel() {
+        ATHotelOrder order = new ATHotelOrder();
+        order.setHotelCode("SIN001");
+        order.setHotelName("Marina Bay Hotel");
+        order.setRoomTypeCode("1101");
+        order.setRoomTypeName("Deluxe Room");
+        order.setRoomCode(1);
+        order.setCheckInDate(daysFromToday(5));
+        order.setCheckOutDate(daysFromToday(8));
+        order.setNumRoom(1);
+        order.setNumOfGuster(1);
+        order.setPhoneNumber("13800138000");
+        order.setEmail("mei@example.com");
+        order.setPaymentModeID("1");
+        order.setTotalPrice(960);
+        ATRoomInData guest = new ATRoomInData();
+        guest.setSurname("Tan");
+        guest.setName("Mei");
+        ArrayList<ATRoomInData> guests = new ArrayList<>();
+        guests.add(guest);
+        ATHotelCommonPayBean bean = new ATHotelCommonPayBean();
+        bean.setRoomNum(1);
+        bean.setRoomType("Deluxe Room");
+        bean.setLiveInDate(order.getCheckInDate());
+        bean.setLiveOutDate(order.getCheckOutDate());
+        bean.setTotalPriceCNY("960");
+        bean.setCurrency("CNY");
+        bean.setAtHotelOrder(order);
+        bean.setList(guests);
+        return new ATHotelCommonPayModel.Builder<ATHotelCommonPayBean>().isNeedRetry(false).paymentGatewayID(1)
+                .packageName("Marina Bay Hotel").totalPrice(960).mBean(bean).build();
+    }
+
+    private static void type(android.app.Activity screen, int id, String text) {
+        ((EditText) screen.findViewById(id)).setText(text);
+    }
+
+    /** Opens the expiry picker with the given field, turns the year two on and confirms. */
+    private static void pickExpiry(android.app.Activity screen, int field) {
+        screen.findViewById(field).performClick();
+        Dialog picker = ShadowDialog.getLatestDialog();
+        List<View> views = new ArrayList<>();
+        collect(picker.getWindow().getDecorView(), views);
+        for (View view : views) {
+            if (view instanceof NumberPicker) {
+                ((NumberPicker) view).setValue(((NumberPicker) view).getValue() + 2);
+                break;
+            }
+        }
+        for (View view : views) {
+            if (view instanceof Button && screen.getString(R.string.ok).contentEquals(((Button) view).getText())) {
+                view.performClick();
+            }
+        }
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
+
+    private static void collect(View view, List<View> views) {
+        views.add(view);
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), views);
+            }
+        }
+    }
+
+    private static JSONObject lastRequest(String code) {
+        List<JSONObject> calls = BackendServer.state().calls(code);
+        return calls.isEmpty() ? null : calls.get(calls.size() - 1).getJSONObject("requestObject");
+    }
+
+    /** The text of the latest toast; the app's toasts carry their own view (tv_massage). */
+    private static String toastText() {
+        android.widget.Toast toast = ShadowToast.getLatestToast();
+        return toast == null ? null : ((TextView) toast.getView().findViewById(R.id.tv_massage)).getText().toString();
+    }
+
+    private static String hotelStatus(ATHotelPayResultActivity screen) {
+        TextView status = (TextView) screen.findViewById(R.id.hotel_pay_result_status);
+        return status == null ? null : status.getText().toString();
+    }
+
+    /** J56 + J57 + J58 + J59 (hotel): card details go with the booking; the gateway's return shows it unpaid. */
+    @Test
+    public void hotelCardPaymentBooksTheRoomUnpaidAndTheResultSaysSo() {
+        ATCommonHotelPrePayActivity prePay = launch(ATCommonHotelPrePayActivity.class,
+                new Intent().putExtra("flag", hotelPayModel()));
+        prePay.findViewById(R.id.visa_pay).performClick();
+        ATCommonHotelPayActiivity card = follow(prePay, ATCommonHotelPayActiivity.class);
+        type(card, R.id.edt_credit_card_holder_name, "Mei Tan");
+        type(card, R.id.edt_card_number, "4111 1111 1111 1111");
+        type(card, R.id.edt_card_security_code, "123");
+        type(card, R.id.edt_bank_name, "DBS");
+        type(card, R.id.edt_phone_number, "13800138000");
+        type(card, R.id.edt_detail_address, "10 Bayfront Avenue");
+        type(card, R.id.edt_address_city, "Singapore");
+        type(card, R.id.edt_postal_code, "018956");
+        pickExpiry(card, R.id.card_data_txt);
+        card.findViewById(R.id.pay_button).performClick();
+        assertTrue(waitFor(() -> shadowOf(card).peekNextStartedActivity() != null, 10000));
+        JSONObject sent = lastRequest(PayHandlers.HOTEL_PAY);
+        assertEquals("4111111111111111", sent.getString("creditCardNumber"));
+        assertEquals("Mei Tan", sent.getString("cardHolderName"));
+        assertEquals(1, sent.getIntValue("creditCardType"));
+
+        ATHotelPayRedirectorActivity gateway = follow(card, ATHotelPayRedirectorActivity.class);
+        ATHotelCommonPayModel<?> model = (ATHotelCommonPayModel<?>) gateway.getIntent().getSerializableExtra("flag");
+        JSONObject order = BackendServer.state().orders.get(model.bookingReferenceNo);
+        assertEquals(960, order.getIntValue("totalPrice"));
+        WebView web = (WebView) gateway.findViewById(R.id.hotel_pay_webview);
+        assertTrue(shadowOf(web).getLastLoadedUrl().contains("/pay/gateway?bookingRefNo=" + model.bookingReferenceNo));
+        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, model.returnUrl);
+
+        ATHotelPayResultActivity result = follow(gateway, ATHotelPayResultActivity.class);
+        assertTrue(waitFor(() -> hotelStatus(result) != null, 10000));
+        assertEquals(result.getString(R.string.payFail), hotelStatus(result));
+        assertFalse(order.getBooleanValue("paid"));
+
+        PayHandlers.markPaid(model.bookingReferenceNo);
+        ATHotelPayResultActivity paid = launch(ATHotelPayResultActivity.class, result.getIntent());
+        assertTrue(waitFor(() -> hotelStatus(paid) != null, 10000));
+        assertEquals(paid.getString(R.string.paySuccess), hotelStatus(paid));
+    }
+
+    /** J57 + J58: the card form sends the card with the pay code; the gateway page is the one the backend gave. */
+    @Test
+    public void cardPaymentOpensTheGatewayPageAndTheOrderStaysUnpaid() {
+        String ref = storedTourOrder();
+        ATCommonPreparePayActivity prePay = launch(ATCommonPreparePayActivity.class,
+                new Intent().putExtra("flag", payModel(ref)));
+        prePay.findViewById(R.id.personal_paymode_visa).performClick();
+        ATCommonPayActivity card = follow(prePay, ATCommonPayActivity.class);
+        type(card, R.id.pay_card_name_value, "Mei Tan");
+        type(card, R.id.pay_card_number_value, "5500 0000 0000 0004");
+        type(card, R.id.pay_security_number_value, "321");
+        type(card, R.id.pay_bank_name_value, "OCBC");
+        type(card, R.id.pay_phone_number_value, "13800138000");
+        type(card, R.id.pay_address, "80 Mandai Lake Road");
+        type(card, R.id.pay_city, "Singapore");
+        type(card, R.id.pay_zip_code, "729826");
+        pickExpiry(card, R.id.card_data_txt);
+        card.findViewById(R.id.pay_button).performClick();
+        assertTrue(waitFor(() -> shadowOf(card).peekNextStartedActivity() != null, 10000));
+        JSONObject sent = lastRequest(PayHandlers.TOUR_PAY);
+        assertEquals(ref, sent.getString("bookingRefNo"));
+        assertEquals("5500000000000004", sent.getJSONObject("cardInfo").getString("cardNumber"));
+
+        ATCommonPayRedirectorActivity gateway = follow(card, ATCommonPayRedirectorActivity.class);
+        ATCommonPayModel model = (ATCommonPayModel) gateway.getIntent().getSerializableExtra("flag");
+        WebView web = (WebView) gateway.findViewById(R.id.web_view);
+        assertTrue(model.paymentURL.contains("/pay/gateway?bookingRefNo=" + ref));
+        assertEquals(model.paymentURL, shadowOf(web).getLastLoadedUrl());
+        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, model.returnURL);
+        ATCommonPayResultActivity result = follow(gateway, ATCommonPayResultActivity.class);
+        assertTrue(waitFor(() -> title(result) != null, 10000));
+        assertEquals(result.getString(R.string.payFail), title(result));
+        assertFalse(BackendServer.state().orders.get(ref).getBooleanValue("paid"));
+    }
+
+    /** J60: the WeChat result broadcast takes each pay screen to its result page. */
+    @Test
+    public void wechatResultBroadcastOpensTheResultPage() {
+        ATCommonPreparePayActivity prePay = launch(ATCommonPreparePayActivity.class,
+                new Intent().putExtra("flag", payModel(storedTourOrder())));
+        launch(ATCommonHotelPrePayActivity.class, new Intent().putExtra("flag", hotelPayModel()));
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent("android.wechat.pay.RECIVER"));
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        // Robolectric keeps one queue of started screens for all activities.
+        List<String> opened = new ArrayList<>();
+        for (Intent next = shadowOf(prePay).getNextStartedActivity(); next != null; next = shadowOf(prePay).getNextStartedActivity()) {
+            opened.add(next.getComponent().getClassName());
+        }
+        assertEquals(2, opened.size());
+        assertTrue(opened.contains(ATCommonPayResultActivity.class.getName()));
+        assertTrue(opened.contains(ATHotelPayResultActivity.class.getName()));
+    }
+
+    /** J61: the manifest receiver for WeChat's refresh broadcast registers the app without a WeChat app. */
+    @Test
+    public void appRegisterIsDeclaredAndRunsWithoutWechat() {
+        Intent refresh = new Intent("com.tencent.mm.plugin.openapi.Intent.ACTION_REFRESH_WXAPP")
+                .setPackage(RuntimeEnvironment.getApplication().getPackageName());
+        List<android.content.pm.ResolveInfo> receivers = RuntimeEnvironment.getApplication().getPackageManager()
+                .queryBroadcastReceivers(refresh, 0);
+        assertEquals(1, receivers.size());
+        assertEquals(ATAppRegister.class.getName(), receivers.get(0).activityInfo.name);
+        new ATAppRegister().onReceive(RuntimeEnvironment.getApplication(), refresh);
+    }
+
+    /** Billing rules: Alipay's answer is unpaid (no result page), a retry goes to the same unpaid order, a paid order takes no payment. */
+    @Test
+    public void hotelAlipayAndRetryLeaveTheOrderUnpaid() {
+        ATCommonHotelPrePayActivity prePay = launch(ATCommonHotelPrePayActivity.class,
+                new Intent().putExtra("flag", hotelPayModel()));
+        List<String> before = new ArrayList<>(BackendServer.state().orders.keySet());
+        prePay.findViewById(R.id.alipay).performClick();
+        assertTrue(waitFor(() -> prePay.getString(R.string.pay_alipay_failed).equals(toastText()), 10000));
+        assertEquals(null, shadowOf(prePay).peekNextStartedActivity());
+        List<String> added = new ArrayList<>(BackendServer.state().orders.keySet());
+        added.removeAll(before);
+        assertEquals(1, added.size());
+        String ref = added.get(0);
+        assertFalse(BackendServer.state().orders.get(ref).getBooleanValue("paid"));
+
+        prePay.findViewById(R.id.union_pay).performClick();
+        assertTrue(waitFor(() -> lastRequest(PayHandlers.HOTEL_ORDER_RETRY) != null
+                && ref.equals(lastRequest(PayHandlers.HOTEL_ORDER_RETRY).getString("bookingReferenceNo")), 10000));
+        assertTrue(waitFor(() -> shadowOf(prePay).peekNextStartedActivity() != null, 10000));
+        started(prePay, ATHotelPayRedirectorActivity.class);
+        assertEquals(before.size() + 1, BackendServer.state().orders.size());
+        assertFalse(BackendServer.state().orders.get(ref).getBooleanValue("paid"));
+
+        PayHandlers.markPaid(ref);
+        JSONObject retry = new JSONObject();
+        retry.put("bookingReferenceNo", ref);
+        JSONObject reply = BackendServer.answer(new com.velvadex.backend.ApiCall(PayHandlers.HOTEL_ORDER_RETRY, 2, retry, null, null, "http://127.0.0.1/"));
+        assertFalse(reply.getBooleanValue("success"));
     }
 }

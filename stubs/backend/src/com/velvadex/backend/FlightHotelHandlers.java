@@ -559,7 +559,7 @@ public final class FlightHotelHandlers {
         order.put("packageID", call.intParam("packageID", 0));
         order.put("tours", call.request().get("tours"));
         order.put("currencyCode", CURRENCY);
-        order.put("totalPrice", price(party, flight, room)[2]);
+        order.put("totalPrice", price(party, flight, room)[2] + (fht ? TourHandlers.tourTotal(call) : 0));
         order.put("paid", false);
         BackendServer.state().orders.put(ref, order);
         JSONObject data = new JSONObject(true);

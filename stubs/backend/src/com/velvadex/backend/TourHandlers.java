@@ -354,6 +354,7 @@ public final class TourHandlers {
         JSONObject order = new JSONObject(true);
         order.put("bookingRefNo", ref);
         order.put("type", "TOUR");
+        order.put("memberID", req.getJSONObject("contactDetails").getString("memberID"));
         order.put("packageID", p.getString("packageID"));
         order.put("packageName", p.getString("packageName"));
         order.put("adult", adults);
@@ -528,6 +529,7 @@ public final class TourHandlers {
         JSONObject order = new JSONObject(true);
         order.put("bookingRefNo", ref);
         order.put("type", "HOTEL_TOUR");
+        order.put("memberID", ((JSONObject) value(req, "contactDetails")).getString("memberID"));
         order.put("packageID", p.getString("packageID"));
         order.put("packageName", p.getString("packageName"));
         order.put("hotelID", hotelID);
@@ -698,14 +700,19 @@ public final class TourHandlers {
      * traveller.
      */
     static JSONObject withTours(ApiCall call, JSONObject fh) throws ApiException {
-        JSONObject p = find("tours", call.str("packageID"));
-        int[] party = party(call.request().getJSONArray("roomDetails"));
-        int tourTotal = party[0] * p.getIntValue("adultPrice") + party[1] * p.getIntValue("childPrice");
+        int tourTotal = tourTotal(call);
         JSONArray rooms = fh.getJSONObject("hotelInfo").getJSONArray("rooms");
         for (int i = 0; rooms != null && i < rooms.size(); i++) {
             JSONObject room = rooms.getJSONObject(i);
             room.put("totalAmount", room.getIntValue("totalAmount") + tourTotal);
         }
         return fh;
+    }
+
+    /** The tour package's price for the party of the call's roomDetails. */
+    static int tourTotal(ApiCall call) throws ApiException {
+        JSONObject p = find("tours", call.str("packageID"));
+        int[] party = party(call.request().getJSONArray("roomDetails"));
+        return party[0] * p.getIntValue("adultPrice") + party[1] * p.getIntValue("childPrice");
     }
 }

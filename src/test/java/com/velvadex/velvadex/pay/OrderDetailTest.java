@@ -1,43 +1,127 @@
 package com.velvadex.velvadex.pay;
 
+import static com.velvadex.velvadex.AppTestSupport.enableClicks;
+import static com.velvadex.velvadex.AppTestSupport.follow;
 import static com.velvadex.velvadex.AppTestSupport.launch;
 import static com.velvadex.velvadex.AppTestSupport.startBackend;
 import static com.velvadex.velvadex.AppTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.assertFalse;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ListAdapter;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.velvadex.backend.ApiCall;
 import com.velvadex.backend.BackendServer;
+import com.velvadex.backend.PayHandlers;
 import com.velvadex.velvadex.R;
+import com.velvadex.velvadex.activity.order.ATContactServiceActivity;
+import com.velvadex.velvadex.activity.order.ATFlightHotelOrderDetailActivity;
+import com.velvadex.velvadex.activity.order.ATHotelOrderDetailActivity;
 import com.velvadex.velvadex.activity.order.ATFlightOrderDetailActivity;
+import com.velvadex.velvadex.activity.order.ATTourOrderDetailActivity;
+import com.velvadex.velvadex.activity.personal_center.ATAllOrderActivity;
 import com.velvadex.velvadex.constant.ATOrderStatus;
 import com.velvadex.velvadex.model.ATOrderListRes;
+import com.velvadex.velvadex.model.ATSignIn;
+import com.velvadex.velvadex.util.AppPreferences;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.DayOfWeek;
 import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.List;
 
-/** J52, J53: the order detail screens show the order the backend stored. */
+/**
+ * J51-J55: each order detail screen, opened from "all orders" (J50), shows the order the backend
+ * stored; a paid hotel order is cancelled from its detail; a service request is kept with its order.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class OrderDetailTest {
+
+    private String memberId;
 
     @Before
     public void setUp() {
         startBackend();
+        memberId = BackendServer.state().nextId("");
+        ATSignIn signIn = new ATSignIn();
+        signIn.setMemberID(memberId);
+        AppPreferences.getInstance().clearSignIn();
+        AppPreferences.getInstance().putValue("isSignIn", true);
+        AppPreferences.getInstance().saveSignIn(signIn);
+        enableClicks();
+    }
+
+    @After
+    public void tearDown() {
+        AppPreferences.getInstance().clearSignIn();
+    }
+
+    /** Books through the backend's own booking call; the order number it answers. */
+    private static String book(String code, JSONObject request) {
+        JSONObject answer = BackendServer.answer(new ApiCall(code, 2, request, null, null, "http://localhost/"));
+        assertTrue(answer.toJSONString(), answer.getBooleanValue("success"));
+        Object data = answer.get("data");
+        // HOTEL_PAY answers [ATBookHotel {referenceNo}].
+        return data instanceof List ? ((JSONObject) ((List<?>) data).get(0)).getString("referenceNo")
+                : ((JSONObject) data).getString("bookingRefNo");
+    }
+
+    private static JSONArray array(Object... items) {
+        JSONArray array = new JSONArray();
+        for (Object item : items) {
+            array.add(item);
+        }
+        return array;
+    }
+
+    private static JSONObject object(Object... pairs) {
+        JSONObject object = new JSONObject(true);
+        for (int i = 0; i < pairs.length; i += 2) {
+            object.put((String) pairs[i], pairs[i + 1]);
+        }
+        return object;
+    }
+
+    /** Opens "all orders", waits for the order and taps its row; the detail screen it opens. */
+    private static <T extends Activity> T openFromList(String ref, Class<T> detail) {
+        ATAllOrderActivity list = launch(ATAllOrderActivity.class, new Intent());
+        ListView rows = (ListView) list.findViewById(R.id.activity_atall_order_lv);
+        assertTrue(waitFor(() -> row(rows, ref) >= 0, 10000));
+        int row = row(rows, ref);
+        rows.performItemClick(rows.getAdapter().getView(row, null, rows), row, row);
+        return follow(list, detail);
+    }
+
+    private static int row(ListView rows, String ref) {
+        ListAdapter adapter = rows.getAdapter();
+        for (int i = 0; adapter != null && i < adapter.getCount(); i++) {
+            if (adapter.getItem(i) instanceof ATOrderListRes
+                    && ref.equals(((ATOrderListRes) adapter.getItem(i)).getBookingRefNo())) {
+                return i;
+            }
+        }
+        return -1;
+    }
+
+    private static String text(Activity screen, int id) {
+        View view = screen.findViewById(id);
+        return view == null ? null : ((TextView) view).getText().toString();
     }
 
     private static LocalDate nextMonday() {
@@ -62,12 +146,16 @@ public class OrderDetailTest {
 
     /** A flight order booked through the backend's FLIGHT_ORDER, as the fill-in screen sends it. */
     private static String bookedFlight() {
+        return bookedFlight("0");
+    }
+
+    private static String bookedFlight(String memberId) {
         JSONObject request = new JSONObject();
         JSONObject wapOrder = new JSONObject();
         wapOrder.put("cacheID", "F101|" + nextMonday() + "|Economy");
         wapOrder.put("numOfAdult", "2");
         wapOrder.put("numOfChild", "0");
-        wapOrder.put("memberId", "0");
+        wapOrder.put("memberId", memberId);
         request.put("wapOrder", wapOrder);
         JSONArray travellers = new JSONArray();
         travellers.add(passenger("Wei", "Zhang", "E1234567"));
@@ -118,5 +206,137 @@ public class OrderDetailTest {
         assertEquals(names.toString(), 2, names.size());
         assertTrue(names.toString(), names.get(0).startsWith("Wei"));
         assertTrue(names.toString(), names.get(1).startsWith("Li"));
+    }
+
+    @Test
+    public void paidHotelOrderIsCancelledFromItsDetailAndListedAsCancelled() {
+        LocalDate in = nextMonday().plusDays(14);
+        String ref = book("10100006", object("hotelCode", "SIN001", "roomTypeCode", "1101",
+                "checkInDate", in.toString(), "checkOutDate", in.plusDays(2).toString(), "numOfRoom", 1, "numOfGuest", 2,
+                "guestNameList", array(object("guestFirstName", "Ann", "guestLastName", "Lee")),
+                "guestEmail", "ann.lee@example.com", "guestContactNo", "13800138000",
+                "memberId", Integer.parseInt(memberId), "creditCardType", 1));
+        PayHandlers.markPaid(ref);
+
+        ATHotelOrderDetailActivity screen = openFromList(ref, ATHotelOrderDetailActivity.class);
+        assertTrue(waitFor(() -> text(screen, R.id.tv_hotel_bookingdetail_totalbook_ordernumber) != null, 10000));
+        assertEquals("Marina Bay Hotel", text(screen, R.id.tv_hotelbookingdetail_hotelname));
+        assertEquals("640", text(screen, R.id.tv_hotel_bookingdetail_totalbook_price));
+        // The ViewBinder binds the status text and the pay/cancel button to these ids.
+        assertEquals("Paid", text(screen, R.id.activity_atorder_detail_tit));
+        screen.findViewById(R.id.activity_atorder_detail_cancel).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.com_at_alert_dialog_positive_button).performClick();
+        assertTrue(waitFor(() -> BackendServer.state().orders.get(ref).getBooleanValue("cancelled"), 10000));
+
+        ATHotelOrderDetailActivity again = openFromList(ref, ATHotelOrderDetailActivity.class);
+        assertTrue(waitFor(() -> text(again, R.id.activity_atorder_detail_tit) != null, 10000));
+        // The list row's status (ORDER_LIST) is handed over as "name".
+        assertEquals(again.getString(R.string.canceled), again.getIntent().getStringExtra("name"));
+        assertEquals("Cancelled", text(again, R.id.activity_atorder_detail_tit));
+        assertEquals(View.INVISIBLE, again.findViewById(R.id.activity_atorder_detail_cancel).getVisibility());
+    }
+
+    private static JSONObject contact() {
+        return object("firstName", "Ann", "lastName", "Lee", "email", "ann.lee@example.com", "mobilePhone", "13800138000");
+    }
+
+    /** A flight+hotel (tours null) or flight+hotel+tour booking of two adults, Beijing to Singapore. */
+    private JSONObject flightHotelBooking(JSONArray tours) {
+        LocalDate depart = nextMonday().plusDays(21);
+        return object("cityCodeFrom", "BJS", "cityCodeTo", "SIN", "departDate", depart.toString(),
+                "returnDate", depart.plusDays(3).toString(), "setID", 1, "cacheID", 101, "hotelID", 2001, "roomID", 1,
+                "roomDetails", array(object("adult", "2")),
+                "travellerInfo", array(passenger("Ann", "Lee", "E1111111"), passenger("Bo", "Lee", "E2222222")),
+                "contactDetail", contact(), "memberID", memberId, "packageID", tours == null ? 0 : 3201, "tours", tours);
+    }
+
+    @Test
+    public void flightHotelOrdersOpenFromTheListWithTheirStay() {
+        String fh = book("50100004", flightHotelBooking(null));
+        String fht = book("60100010", flightHotelBooking(array(object("tourID", 32011,
+                "travelDate", nextMonday().plusDays(22).toString(), "tourSession", 1))));
+
+        ATFlightHotelOrderDetailActivity screen = openFromList(fh, ATFlightHotelOrderDetailActivity.class);
+        assertTrue(waitFor(() -> text(screen, R.id.order_detail_booking_reference_value) != null, 10000));
+        assertEquals(fh, text(screen, R.id.order_detail_booking_reference_value));
+        assertEquals("Marina Bay Hotel", text(screen, R.id.hotel_name_tv));
+        assertEquals(2, texts(screen, R.id.user_name_tv).size());
+        assertEquals(String.valueOf(BackendServer.state().orders.get(fh).getIntValue("totalPrice")),
+                text(screen, R.id.order_detail_total_price_value));
+
+        ATFlightHotelOrderDetailActivity tour = openFromList(fht, ATFlightHotelOrderDetailActivity.class);
+        assertTrue(waitFor(() -> text(tour, R.id.order_detail_booking_reference_value) != null, 10000));
+        assertEquals(fht, text(tour, R.id.order_detail_booking_reference_value));
+        assertTrue(texts(tour, R.id.tour_name_tv).toString(), texts(tour, R.id.tour_name_tv).get(0).endsWith("Night Safari"));
+    }
+
+    private JSONObject tourContact() {
+        return object("memberID", memberId, "firstName", "Ann", "lastName", "Lee", "email", "ann.lee@example.com",
+                "contactNo", object("countryCode", "86", "phoneNo", "13800138000"));
+    }
+
+    @Test
+    public void tourAndHotelTourOrdersAreListedForTheMemberAndOpenTheirDetail() {
+        JSONArray travelers = array(object("firstName", "Ann", "lastName", "Lee"), object("firstName", "Bo", "lastName", "Lee"));
+        String tour = book("20100007", object("packageID", 3101, "adult", 2, "child", array(),
+                "tours", array(object("tourID", 31011, "travelDate", nextMonday().plusDays(7).toString(), "tourSession", 0)),
+                "pickupPoint", object("pickupID", 1, "pickupName", "Siam Hotel"),
+                "travelers", travelers, "contactDetails", tourContact()));
+        LocalDate in = nextMonday().plusDays(14);
+        String hotelTour = book("40100004", object("packageID", "4101", "hotelID", "H411", "roomID", 4111,
+                "checkinDate", in.toString(), "checkoutDate", in.plusDays(3).toString(),
+                "roomDetails", array(object("adult", 2)), "tours", array(object("tourID", 41011)),
+                "travelers", travelers, "contactDetails", tourContact()));
+
+        ATTourOrderDetailActivity screen = openFromList(tour, ATTourOrderDetailActivity.class);
+        assertTrue(waitFor(() -> text(screen, R.id.txt_order_id) != null, 10000));
+        assertEquals(tour, text(screen, R.id.txt_order_id));
+        assertEquals("Bangkok Grand Palace tour", text(screen, R.id.txt_tour_package_name));
+        assertEquals("798", text(screen, R.id.txt_tour_package_price));
+        assertEquals("Grand Palace", text(screen, R.id.tour_name));
+        assertEquals(1, texts(screen, R.id.txt_room_plan_price).size());
+
+        ATTourOrderDetailActivity stay = openFromList(hotelTour, ATTourOrderDetailActivity.class);
+        assertTrue(waitFor(() -> text(stay, R.id.txt_order_id) != null, 10000));
+        assertEquals("Patong Beach Hotel", text(stay, R.id.hotel_name));
+        assertEquals(String.valueOf(3 * 2 * 1299), text(stay, R.id.txt_tour_package_price));
+    }
+
+    @Test
+    public void serviceRequestAboutAFlightOrderIsKeptWithTheOrder() {
+        String ref = bookedFlight(memberId);
+        ATAllOrderActivity list = launch(ATAllOrderActivity.class, new Intent());
+        ListView rows = (ListView) list.findViewById(R.id.activity_atall_order_lv);
+        assertTrue(waitFor(() -> row(rows, ref) >= 0, 10000));
+        rows.getAdapter().getView(row(rows, ref), null, rows).findViewById(R.id.contact_us).performClick();
+        ATContactServiceActivity screen = follow(list, ATContactServiceActivity.class);
+        assertEquals(ref, screen.getIntent().getStringExtra("flag"));
+
+        ((TextView) screen.findViewById(R.id.passengerRequest)).setText("Please add a vegetarian meal");
+        screen.findViewById(R.id.add_passenger_request).performClick();
+        assertTrue(waitFor(screen::isFinishing, 10000));
+        assertEquals("[\"Please add a vegetarian meal\"]",
+                BackendServer.state().orders.get(ref).getJSONArray("serviceRequests").toJSONString());
+    }
+
+    private static boolean answered(String code, Object... request) {
+        return BackendServer.answer(new ApiCall(code, 2, object(request), null, null, "http://localhost/"))
+                .getBooleanValue("success");
+    }
+
+    @Test
+    public void orderCallsRefuseASecondCancelAnotherProductsOrderAndAnEmptyRequest() {
+        String flight = bookedFlight(memberId);
+        assertFalse(answered("10100007", "bookingReferenceNo", flight));
+        assertFalse(answered("20100010", "bookingRefNo", flight));
+        assertFalse(answered("30100008", "bookingRefNo", flight, "amendmentRequestText", " "));
+        assertFalse(answered("10100011", "bookingReferenceNo", flight));
+        assertFalse(BackendServer.state().orders.get(flight).getBooleanValue("cancelled"));
+        String hotel = book("10100006", object("hotelCode", "SIN001", "roomTypeCode", "1101",
+                "checkInDate", nextMonday().toString(), "checkOutDate", nextMonday().plusDays(1).toString(),
+                "guestNameList", array(object("guestFirstName", "Ann", "guestLastName", "Lee")),
+                "guestEmail", "ann.lee@example.com", "guestContactNo", "13800138000", "memberId", Integer.parseInt(memberId)));
+        assertTrue(answered("10100011", "bookingReferenceNo", hotel));
+        assertFalse(answered("10100011", "bookingReferenceNo", hotel));
     }
 }

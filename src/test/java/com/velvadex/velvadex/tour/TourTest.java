@@ -182,7 +182,7 @@ public class TourTest {
         JSONObject order = null;
         for (JSONObject o : BackendServer.state().orders.values()) {
             if ("TOUR".equals(o.getString("type")) && "Chan".equals(
-                    o.getJSONObject("contactDetails").getString("lastName"))) {
+                    o.getJSONObject("contactDetails") == null ? null : o.getJSONObject("contactDetails").getString("lastName"))) {
                 order = o;
             }
         }

@@ -7,7 +7,6 @@ import android.util.AttributeSet;
 import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -29,7 +28,7 @@ public class ATAddTravellerItem extends LinearLayout {
     private static final int SELECTED_COLOR = Color.parseColor("#3A8FD9");
 
     private TextView labelView;
-    public EditText editText;
+    public ATClearEditText editText;
     private TextView valueTextView;
     public TextView maleButton;
     public TextView femaleButton;
@@ -50,7 +49,7 @@ public class ATAddTravellerItem extends LinearLayout {
         labelView.setText(readText(attrs, "text"));
         addView(labelView, new LayoutParams(dp(100), LayoutParams.WRAP_CONTENT));
 
-        editText = new EditText(context);
+        editText = new ATClearEditText(context);
         editText.setBackgroundColor(Color.TRANSPARENT);
         editText.setSingleLine(true);
         editText.setHint(readText(attrs, "hint"));

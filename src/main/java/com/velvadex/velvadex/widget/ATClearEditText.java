@@ -19,6 +19,12 @@ public class ATClearEditText extends EditText implements TextWatcher, View.OnFoc
 
     private Drawable clearIcon;
     private boolean hasFocus;
+    private OnEditorTextChangedListener textChangedListener;
+
+    /** Told the whole text after each change. */
+    public interface OnEditorTextChangedListener {
+        void onTextChanged(CharSequence text);
+    }
 
     public ATClearEditText(Context context) {
         this(context, null);
@@ -98,6 +104,9 @@ public class ATClearEditText extends EditText implements TextWatcher, View.OnFoc
         if (hasFocus) {
             setClearIconVisible(s.length() > 0);
         }
+        if (textChangedListener != null) {
+            textChangedListener.onTextChanged(s);
+        }
     }
 
 
@@ -110,5 +119,14 @@ public class ATClearEditText extends EditText implements TextWatcher, View.OnFoc
     @Override
     public void afterTextChanged(Editable s) {
 
+    }
+
+    public void setOnEditorTextChangedListener(OnEditorTextChangedListener listener) {
+        textChangedListener = listener;
+    }
+
+    /** Keeps the text to at most maxLength characters. */
+    public void setInputFilters(int maxLength) {
+        setFilters(new android.text.InputFilter[]{new android.text.InputFilter.LengthFilter(maxLength)});
     }
 }

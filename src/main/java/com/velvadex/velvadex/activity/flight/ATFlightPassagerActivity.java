@@ -29,6 +29,7 @@ import com.velvadex.velvadex.view.traveller.PassengerView;
 import com.velvadex.velvadex.util.ATUtils;
 import com.velvadex.velvadex.util.AppPreferences;
 import com.velvadex.velvadex.util.DateUtils;
+import com.velvadex.velvadex.util.DateCallback;
 import com.velvadex.velvadex.util.DialogUtils;
 import com.velvadex.velvadex.util.ListUtils;
 import com.velvadex.velvadex.util.ResourceHelper;
@@ -118,7 +119,7 @@ public class ATFlightPassagerActivity extends ATTitleActivity implements Passeng
         super.onDestroy();
 
         // Closes any dialog still showing so none outlives this activity.
-        DialogUtils.dismissAll();
+        DialogUtils.dismissDialog();
 
         if (presenter != null) {
             // Detached here so the presenter no longer holds this destroyed activity.
@@ -140,7 +141,7 @@ public class ATFlightPassagerActivity extends ATTitleActivity implements Passeng
             if (AppPreferences.getInstance().getSignIn() != null) {
                 memberId = AppPreferences.getInstance().getSignIn().getMemberID();
             } else {
-                memberId = ATApplication.getLocalMemberId();
+                memberId = ATApplication.sAppTag;
             }
 
             // initViews writes the defaults first. loadEditTraveller may then overwrite them with
@@ -207,10 +208,10 @@ public class ATFlightPassagerActivity extends ATTitleActivity implements Passeng
                     for (int i = 0; i < size; i++) {
                         int idType = listTravellerIdInfo.get(i).getIdType();
                         if (ATTravellerIdType.PASSPORT.getValue() == idType
-                                || ATTravellerIdType.HONG_KONG_PASS.getValue() == idType
-                                || ATTravellerIdType.TAIWAN_CERTIFICATE.getValue() == idType
-                                || ATTravellerIdType.TAIWAN_PASS.getValue() == idType
-                                || ATTravellerIdType.HOMETOWN_CARD.getValue() == idType) {
+                                || ATTravellerIdType.HONG_KONG_CARD.getValue() == idType
+                                || ATTravellerIdType.TAIWAN_CARD.getValue() == idType
+                                || ATTravellerIdType.TAIWAN_CARD.getValue() == idType
+                                || ATTravellerIdType.HOME_CARD.getValue() == idType) {
                             cardTypeNames.add(ATUtils.getCertificateName(idType));
                         }
                     }
@@ -298,11 +299,11 @@ public class ATFlightPassagerActivity extends ATTitleActivity implements Passeng
         ButterKnife.bind(this);
         presenter = new PassengerPresenter();
         presenter.attachView(this);
-        initTitleBar();
+        setSubtitleResId(R.string.at_complete);
     }
 
     @Override
-    public void submit() {
+    public void initContent() {
         if (AppPreferences.getInstance().getSignIn() != null) {
             // If user is logged in make a server call and add the traveler
             presenter.saveTraveller(buildRequest());
@@ -709,9 +710,9 @@ public class ATFlightPassagerActivity extends ATTitleActivity implements Passeng
     private void showBirthDatePicker() {
         // With no birthday shown, the picker opens at the default birthday.
         DialogUtils.showDatePicker(ATFlightPassagerActivity.this, (StringUtils.isEmpty(atAddTravellerBirth.getTextViewValue())) ? DateUtils.parseDate(ResourceHelper.getString2(R.string.default_birthday)) : DateUtils
-                .parseDate(atAddTravellerBirth.getTextViewValue()), true, new DialogUtils.DatePickListener() {
+                .parseDate(atAddTravellerBirth.getTextViewValue()), new DateCallback() {
             @Override
-            public void onDatePicked(Date birthday) {
+            public void onDateSelected(Date birthday) {
                 // A null pick clears the birthday field.
                 atAddTravellerBirth.setTextViewValue((birthday == null) ? "" : DateUtils.formatDate(birthday));
             }
@@ -822,12 +823,12 @@ public class ATFlightPassagerActivity extends ATTitleActivity implements Passeng
 
     @Override
     public void showLoading() {
-        DialogUtils.showLoadingDialog(this, ResourceHelper.getString2(R.string.prompt_text), ResourceHelper.getString2(R.string.save_in_progress));
+        DialogUtils.showProgress(this, ResourceHelper.getString2(R.string.prompt_text), ResourceHelper.getString2(R.string.save_in_progress));
     }
 
     @Override
     public void hideLoading() {
-        DialogUtils.dismissLoadingDialog();
+        DialogUtils.dismissProgress();
     }
 
     @Override

@@ -159,7 +159,7 @@ public class ATHotelEditTravellerActivity extends ATTitleActivity implements Tra
 
     private void initTitleBar() {
         setTitle(R.string.select_hotel_person);
-        setRightTextRes(R.string.at_complete);
+        setSubtitleResId(R.string.at_complete);
     }
 
     @OnClick(R.id.add_person_button)
@@ -296,7 +296,7 @@ public class ATHotelEditTravellerActivity extends ATTitleActivity implements Tra
         String travellerKey;
         if (signIn == null) {
             // Signed-out lists are keyed by device id, signed-in ones by member id.
-            travellerKey = StringUtils.concat(new String[]{"nologintravellerInfo", ATApplication.getDeviceId()});
+            travellerKey = StringUtils.concat(new String[]{"nologintravellerInfo", ATApplication.sAppTag});
         } else {
             travellerKey = StringUtils.concat(new String[]{"travellerInfo", signIn.getMemberID()});
         }
@@ -321,7 +321,7 @@ public class ATHotelEditTravellerActivity extends ATTitleActivity implements Tra
 
     }
 
-    @Override public void onConfirm() {
+    @Override public void initContent() {
         // Leaving is refused while either field still holds text, so typed names are not dropped
         // unnoticed.
         if (!StringUtils.isEmpty(lastNameView.editText.getText().toString())

@@ -15,6 +15,7 @@ import com.velvadex.velvadex.model.ATCountry;
 import com.velvadex.velvadex.model.ATTravellerIdInfo;
 import com.velvadex.velvadex.util.ATUtils;
 import com.velvadex.velvadex.util.DateUtils;
+import com.velvadex.velvadex.util.DateCallback;
 import com.velvadex.velvadex.util.DialogUtils;
 import com.velvadex.velvadex.util.ResourceHelper;
 import com.velvadex.velvadex.util.StringUtils;
@@ -94,7 +95,7 @@ public class ATAddCardActivity extends ATTitleActivity {
     }
 
     @Override
-    public void onConfirm() {
+    public void initContent() {
 
     }
 
@@ -147,7 +148,7 @@ public class ATAddCardActivity extends ATTitleActivity {
         Date now = new Date();
         // An empty field opens the picker at the current date.
         Date date = StringUtils.isEmpty(atAddTravellerCardDate.getTextViewValue()) ? now : DateUtils.parseDate(atAddTravellerCardDate.getTextViewValue());
-        DialogUtils.showDatePicker(this, date, showTime, new DialogUtils.DatePickListener() {
+        DialogUtils.showDatePicker(this, date, new DateCallback() {
             @Override
             public void onDateSelected(Date selectedDate) {
                 // A null selection clears the date field.

@@ -83,7 +83,7 @@ public class ATTravellerSelectActivity extends ATTitleActivity implements Travel
     }
 
     @Override
-    public void toFinishActivity() {
+    public void initContent() {
         toSelectTraveller();
     }
 
@@ -99,7 +99,7 @@ public class ATTravellerSelectActivity extends ATTitleActivity implements Travel
         if (AppPreferences.getInstance().getSignIn() != null) {
             mMemberId = AppPreferences.getInstance().getSignIn().getMemberID();
         } else {
-            mMemberId = ATApplication.getMemberId();
+            mMemberId = ATApplication.sAppTag;
         }
         refreshView();
         setListener();
@@ -422,7 +422,7 @@ public class ATTravellerSelectActivity extends ATTitleActivity implements Travel
     private void updateTitleNum(int adultNo, int childNo) {
         setTitle(getSelectTitle(adultNo, childNo));
         addButton.setText(ResourceHelper.getString2(R.string.add_air_passenger));
-        refreshTitleBar();
+        setSubtitleResId(R.string.at_complete);
     }
 
     @OnClick(R.id.add_button)
@@ -558,7 +558,7 @@ public class ATTravellerSelectActivity extends ATTitleActivity implements Travel
 
     @Override
     public void onLoadEnd() {
-        DialogUtils.hideLoading();
+        DialogUtils.dismissProgress();
     }
 
     @Override
@@ -574,7 +574,7 @@ public class ATTravellerSelectActivity extends ATTitleActivity implements Travel
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        DialogUtils.dismissAll();
+        DialogUtils.dismissDialog();
         // Detaching stops the presenter from calling back into a destroyed activity.
         presenter.detachView();
     }
@@ -613,10 +613,10 @@ public class ATTravellerSelectActivity extends ATTitleActivity implements Travel
             int priority = listTravellerIdInfo.get(i).getIdType();
             if (travellerValue.isInternationalFlight()) {
                 if (priority == ATTravellerIdType.PASSPORT.getValue()
-                        || priority == ATTravellerIdType.HONG_KONG_PASS.getValue()
-                        || priority == ATTravellerIdType.TAIWAN_CERTIFICATE.getValue()
-                        || priority == ATTravellerIdType.TAIWAN_PASS.getValue()
-                        || priority == ATTravellerIdType.HOMETOWN_CARD.getValue()) {
+                        || priority == ATTravellerIdType.HONG_KONG_CARD.getValue()
+                        || priority == ATTravellerIdType.TAIWAN_CARD.getValue()
+                        || priority == ATTravellerIdType.TAIWAN_CARD.getValue()
+                        || priority == ATTravellerIdType.HOME_CARD.getValue()) {
                     priorityList.add(String.valueOf(priority));
                 }
             } else {

@@ -11,12 +11,15 @@ import android.Manifest;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.view.ViewPager;
 import android.webkit.WebView;
 import android.widget.ListView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.velvadex.backend.BackendServer;
 import com.velvadex.velvadex.AppTestSupport;
+import com.velvadex.velvadex.MainActivity;
+import com.velvadex.velvadex.VelvaDexSplashActivity;
 import com.velvadex.velvadex.R;
 import com.velvadex.velvadex.activity.ATHomePageHotPlayActivity;
 import com.velvadex.velvadex.activity.ATHotDestinationActivity;
@@ -31,14 +34,14 @@ import com.velvadex.velvadex.activity.ATWebViewActivity;
 import com.velvadex.velvadex.activity.personal_center.ATAboutUsActivity;
 import com.velvadex.velvadex.activity.personal_center.ATContactUsActivity;
 import com.velvadex.velvadex.activity.personal_center.ATSettingsActivity;
-import com.velvadex.velvadex.api.ATHotPlayType;
+import com.velvadex.velvadex.model.ATBanner;
 import com.velvadex.velvadex.model.ATHomeHotDestinationCity;
 import com.velvadex.velvadex.model.ATHotelList;
 import com.velvadex.velvadex.model.datatransmission.ATHotelSearchData;
-import com.velvadex.velvadex.model.ATHotPlayEntity;
 import com.velvadex.velvadex.model.tour.ATTourList;
 import com.velvadex.velvadex.tracking.ATSendTrackingService;
 import com.velvadex.velvadex.util.AnalyticsTracker;
+import com.velvadex.velvadex.util.AppPreferences;
 import com.velvadex.velvadex.widget.ATVersionUpdateDialog;
 
 import org.junit.After;
@@ -52,6 +55,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -79,14 +83,26 @@ public class HomeTest {
                 : list.getAdapter().getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount();
     }
 
-    /** J5: the hot-this-month list shows what the backend holds for the first region tab; a row opens its detail. */
+    /** From the launcher to the home tab; the permission requests MainActivity starts are dropped. */
+    private static MainActivity homeTab() {
+        AppPreferences.getInstance();
+        AppPreferences.setFirstRun(false);
+        Intent launch = app().getPackageManager().getLaunchIntentForPackage("com.velvadex.velvadex");
+        VelvaDexSplashActivity splash = AppTestSupport.launch(VelvaDexSplashActivity.class, launch);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
+        MainActivity main = AppTestSupport.follow(splash, MainActivity.class);
+        while (shadowOf(main).getNextStartedActivity() != null) {
+            continue;
+        }
+        return main;
+    }
+
+    /** J5: the home tile "hot this month" lists what the backend holds for the first region tab; a row opens its detail. */
     @Test
     public void hotPlayListShowsTheBackendsFirstTab() {
-        ATHotPlayEntity entity = new ATHotPlayEntity();
-        entity.setPlayTitle(app().getString(R.string.title_fragment_home_page_hot_play));
-        entity.setPlayType(ATHotPlayType.CURRENT_MOUTH_HOT_PLAY.getValue());
-        Intent intent = new Intent(app(), ATHomePageHotPlayActivity.class).putExtra("hot_play_data_tag", entity);
-        ATHomePageHotPlayActivity screen = AppTestSupport.launch(ATHomePageHotPlayActivity.class, intent);
+        MainActivity main = homeTab();
+        main.findViewById(R.id.iv_hotplay_product).performClick();
+        ATHomePageHotPlayActivity screen = AppTestSupport.follow(main, ATHomePageHotPlayActivity.class);
         int siteType = app().getResources().getIntArray(R.array.hotplay_type)[0];
         int expected = 0;
         for (Object play : BackendServer.data().list("hotplay")) {
@@ -254,13 +270,26 @@ public class HomeTest {
         assertEquals(android.view.View.VISIBLE, screen.findViewById(R.id.layout_error).getVisibility());
     }
 
-    /** J7: the promotion page the banner names is loaded; its product links open tour and hotel+tour detail. */
+    /** The home pager's page showing the banner of that description, or null. */
+    private static android.view.View bannerPage(ViewPager pager, String description) {
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            ATBanner banner = (ATBanner) pager.getChildAt(i).getTag(R.id.banner_tag);
+            if (banner != null && description.equals(banner.getBannerPicDesc())) {
+                return pager.getChildAt(i);
+            }
+        }
+        return null;
+    }
+
+    /** J7: the home banner linking to no product opens its page; the page's product links open tour and hotel+tour detail. */
     @Test
     public void promotionPageLinksOpenProductDetails() throws Exception {
         String url = app().getString(R.string.host_url) + "promotion/summer.html";
-        ATPromotionActivity screen = AppTestSupport.launch(ATPromotionActivity.class,
-                new Intent(app(), ATPromotionActivity.class).putExtra("key_title", "Summer offers")
-                        .putExtra("key_url", url).putExtra("key_flag", 0));
+        MainActivity main = homeTab();
+        ViewPager pager = (ViewPager) main.findViewById(R.id.advertising_viewpager);
+        assertTrue(waitFor(() -> bannerPage(pager, "Summer offers") != null, 10000));
+        bannerPage(pager, "Summer offers").performClick();
+        ATPromotionActivity screen = AppTestSupport.follow(main, ATPromotionActivity.class);
         WebView web = findWebView(screen.getWindow().getDecorView());
         assertEquals(url, shadowOf(web).getLastLoadedUrl());
         String page;

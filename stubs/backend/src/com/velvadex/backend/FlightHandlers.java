@@ -382,7 +382,7 @@ public final class FlightHandlers {
         order.put("currencyCode", CURRENCY);
         order.put("totalPrice", total);
         order.put("paid", false);
-        order.put("createTime", LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")));
+        order.put("createTime", State.now());
         BackendServer.state().orders.put(ref, order);
         JSONObject data = new JSONObject(true);
         data.put("bookingID", order.getIntValue("bookingID"));

@@ -560,6 +560,7 @@ public final class FlightHotelHandlers {
         order.put("tours", call.request().get("tours"));
         order.put("currencyCode", CURRENCY);
         order.put("totalPrice", price(party, flight, room)[2] + (fht ? TourHandlers.tourTotal(call) : 0));
+        order.put("createTime", State.now());
         order.put("paid", false);
         BackendServer.state().orders.put(ref, order);
         JSONObject data = new JSONObject(true);

@@ -157,7 +157,7 @@ public final class PayHandlers {
         order.put("currencyCode", "CNY");
         order.put("totalPrice", room.getIntValue("price") * HotelHandlers.nights(call) * rooms);
         order.put("paid", false);
-        order.put("createTime", java.time.LocalDateTime.now().format(java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")));
+        order.put("createTime", State.now());
         BackendServer.state().orders.put(ref, order);
         return java.util.Arrays.asList(bookHotel(call, order));
     }

@@ -42,6 +42,11 @@ public class State {
         return prefix + ids.incrementAndGet();
     }
 
+    /** Now, as orders keep their booking time (createTime). */
+    public static String now() {
+        return java.time.LocalDateTime.now().format(java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss"));
+    }
+
     /** The calls received with one code, oldest first. */
     public List<JSONObject> calls(String code) {
         List<JSONObject> found = new CopyOnWriteArrayList<>();

@@ -365,6 +365,7 @@ public final class TourHandlers {
         order.put("contactDetails", req.getJSONObject("contactDetails"));
         order.put("currencyCode", CURRENCY);
         order.put("totalPrice", adults * p.getIntValue("adultPrice") + size(children) * p.getIntValue("childPrice"));
+        order.put("createTime", State.now());
         order.put("paid", false);
         BackendServer.state().orders.put(ref, order);
         JSONObject data = new JSONObject(true);
@@ -544,6 +545,7 @@ public final class TourHandlers {
         order.put("contactDetails", value(req, "contactDetails"));
         order.put("currencyCode", CURRENCY);
         order.put("totalPrice", nights * (party[0] * room.getIntValue("adultPrice") + party[1] * room.getIntValue("childPrice")));
+        order.put("createTime", State.now());
         order.put("paid", false);
         BackendServer.state().orders.put(ref, order);
         JSONObject data = new JSONObject(true);

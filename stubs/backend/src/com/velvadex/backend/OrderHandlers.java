@@ -188,7 +188,25 @@ public final class OrderHandlers {
         if (bookedTours != null && !bookedTours.isEmpty()) {
             data.put("tours", tours(bookedTours, TourHandlers.find("tours", order.getString("packageID"))));
         }
+        if (order.getBooleanValue("paid")) {
+            data.put("vouchers", vouchers(order.getString("bookingRefNo"), hotel.getString("hotelName"), data.getJSONArray("tours"), call));
+        }
         return data;
+    }
+
+    /**
+     * ATTourVoucher rows {description, link} a paid order is issued: one for its hotel stay, then
+     * one per booked tour, each at /vouchers/&lt;order&gt;-&lt;n&gt; of this backend.
+     */
+    static JSONArray vouchers(String ref, String hotelName, JSONArray tours, ApiCall call) {
+        JSONArray rows = new JSONArray();
+        for (int i = -1; i < (tours == null ? 0 : tours.size()); i++) {
+            JSONObject row = new JSONObject(true);
+            row.put("description", i < 0 ? "Hotel voucher " + hotelName : "Tour voucher " + tours.getJSONObject(i).getString("tourName"));
+            row.put("link", call.url("/vouchers/" + ref + "-" + (i + 2)));
+            rows.add(row);
+        }
+        return rows;
     }
 
     /** The booked tours {tourID, travelDate, tourSession} with their names from the package. */

@@ -4,6 +4,7 @@ import static com.velvadex.velvadex.AppTestSupport.enableClicks;
 import static com.velvadex.velvadex.AppTestSupport.follow;
 import static com.velvadex.velvadex.AppTestSupport.launch;
 import static com.velvadex.velvadex.AppTestSupport.startBackend;
+import static com.velvadex.velvadex.AppTestSupport.started;
 import static com.velvadex.velvadex.AppTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -23,15 +24,26 @@ import com.velvadex.backend.ApiCall;
 import com.velvadex.backend.BackendServer;
 import com.velvadex.backend.PayHandlers;
 import com.velvadex.velvadex.R;
+import com.velvadex.velvadex.activity.ATWebViewActivity;
+import com.velvadex.velvadex.activity.hotel_tour.ATHotelTourDetailActivity;
+import com.velvadex.velvadex.activity.pay.ATCommonHotelPrePayActivity;
+import com.velvadex.velvadex.activity.pay.ATCommonPreparePayActivity;
+import com.velvadex.velvadex.activity.tour.ATTourDetailActivity;
 import com.velvadex.velvadex.activity.order.ATContactServiceActivity;
 import com.velvadex.velvadex.activity.order.ATFlightHotelOrderDetailActivity;
 import com.velvadex.velvadex.activity.order.ATHotelOrderDetailActivity;
 import com.velvadex.velvadex.activity.order.ATFlightOrderDetailActivity;
 import com.velvadex.velvadex.activity.order.ATTourOrderDetailActivity;
 import com.velvadex.velvadex.activity.personal_center.ATAllOrderActivity;
+import com.velvadex.velvadex.constant.ATCommonPayType;
 import com.velvadex.velvadex.constant.ATOrderStatus;
 import com.velvadex.velvadex.model.ATOrderListRes;
 import com.velvadex.velvadex.model.ATSignIn;
+import com.velvadex.velvadex.model.pay.ATCommonPayBean;
+import com.velvadex.velvadex.model.pay.ATCommonPayModel;
+import com.velvadex.velvadex.model.pay.ATHotelCommonPayBean;
+import com.velvadex.velvadex.model.pay.ATHotelCommonPayModel;
+import com.velvadex.velvadex.model.tour.ATTourList;
 import com.velvadex.velvadex.util.AppPreferences;
 
 import org.junit.After;
@@ -208,14 +220,40 @@ public class OrderDetailTest {
         assertTrue(names.toString(), names.get(1).startsWith("Li"));
     }
 
-    @Test
-    public void paidHotelOrderIsCancelledFromItsDetailAndListedAsCancelled() {
+    /** Two nights at Marina Bay Hotel (SIN001) for two, booked through HOTEL_PAY by this member. */
+    private String bookedHotel() {
         LocalDate in = nextMonday().plusDays(14);
-        String ref = book("10100006", object("hotelCode", "SIN001", "roomTypeCode", "1101",
+        return book("10100006", object("hotelCode", "SIN001", "roomTypeCode", "1101",
                 "checkInDate", in.toString(), "checkOutDate", in.plusDays(2).toString(), "numOfRoom", 1, "numOfGuest", 2,
                 "guestNameList", array(object("guestFirstName", "Ann", "guestLastName", "Lee")),
                 "guestEmail", "ann.lee@example.com", "guestContactNo", "13800138000",
                 "memberId", Integer.parseInt(memberId), "creditCardType", 1));
+    }
+
+    @Test
+    public void unpaidHotelOrderContinuesToTheHotelPaymentWithThatOrder() {
+        String ref = bookedHotel();
+        ATHotelOrderDetailActivity screen = openFromList(ref, ATHotelOrderDetailActivity.class);
+        assertTrue(waitFor(() -> text(screen, R.id.activity_atorder_detail_tit) != null, 10000));
+        assertEquals("Unpaid", text(screen, R.id.activity_atorder_detail_tit));
+        assertEquals(screen.getString(R.string.continue_pay), text(screen, R.id.activity_atorder_detail_cancel));
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.activity_atorder_detail_cancel).getVisibility());
+        screen.findViewById(R.id.activity_atorder_detail_cancel).performClick();
+
+        ATHotelCommonPayModel<?> model = (ATHotelCommonPayModel<?>)
+                started(screen, ATCommonHotelPrePayActivity.class).getSerializableExtra("flag");
+        ATHotelCommonPayBean bean = (ATHotelCommonPayBean) model.mBean;
+        assertEquals(ref, model.bookingReferenceNo);
+        assertEquals("Marina Bay Hotel", model.packageName);
+        assertEquals(640.0, model.totalPrice, 0.001);
+        assertEquals(2, bean.getAtHotelOrder().getDays());
+        assertEquals("Lee", bean.getList().get(0).getSurname());
+        assertFalse(BackendServer.state().orders.get(ref).getBooleanValue("paid"));
+    }
+
+    @Test
+    public void paidHotelOrderIsCancelledFromItsDetailAndListedAsCancelled() {
+        String ref = bookedHotel();
         PayHandlers.markPaid(ref);
 
         ATHotelOrderDetailActivity screen = openFromList(ref, ATHotelOrderDetailActivity.class);
@@ -270,23 +308,77 @@ public class OrderDetailTest {
         assertTrue(texts(tour, R.id.tour_name_tv).toString(), texts(tour, R.id.tour_name_tv).get(0).endsWith("Night Safari"));
     }
 
+    /** The payment step the screen started on a tap of its pay button. */
+    private static ATCommonPayModel pay(Activity screen, int button) {
+        enableClicks();
+        screen.findViewById(button).performClick();
+        return (ATCommonPayModel) started(screen, ATCommonPreparePayActivity.class).getSerializableExtra("flag");
+    }
+
+    @Test
+    public void flightHotelOrdersPayFromTheirDetailAndOncePaidOpenTheirVouchers() {
+        String fh = book("50100004", flightHotelBooking(null));
+        String fht = book("60100010", flightHotelBooking(array(object("tourID", 32011,
+                "travelDate", nextMonday().plusDays(22).toString(), "tourSession", 1))));
+
+        // The ViewBinder binds the pay button and the voucher list to these ids.
+        ATFlightHotelOrderDetailActivity screen = openFromList(fh, ATFlightHotelOrderDetailActivity.class);
+        assertTrue(waitFor(() -> screen.findViewById(R.id.activity_order_pay_btn) != null, 10000));
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.activity_order_pay_btn).getVisibility());
+        ATCommonPayModel model = pay(screen, R.id.activity_order_pay_btn);
+        assertEquals(fh, model.bookingRefNo);
+        assertEquals(BackendServer.state().orders.get(fh).getIntValue("totalPrice"), model.totalPrice);
+        assertEquals(ATCommonPayType.FLIGHT_HOTEL.getCode(), model.modelType);
+        assertEquals(2, ((ATCommonPayBean) model.bean).getAdultNum());
+
+        ATFlightHotelOrderDetailActivity tour = openFromList(fht, ATFlightHotelOrderDetailActivity.class);
+        assertTrue(waitFor(() -> tour.findViewById(R.id.activity_order_pay_btn) != null, 10000));
+        model = pay(tour, R.id.activity_order_pay_btn);
+        assertEquals(fht, model.bookingRefNo);
+        assertEquals(ATCommonPayType.FLIGHT_HOTEL_TOUR.getCode(), model.modelType);
+        assertFalse(BackendServer.state().orders.get(fht).getBooleanValue("paid"));
+
+        PayHandlers.markPaid(fht);
+        ATFlightHotelOrderDetailActivity paid = openFromList(fht, ATFlightHotelOrderDetailActivity.class);
+        assertTrue(waitFor(() -> paid.findViewById(R.id.lv_attour_confirm_sheet) != null, 10000));
+        ListView vouchers = (ListView) paid.findViewById(R.id.lv_attour_confirm_sheet);
+        assertEquals(2, vouchers.getAdapter().getCount());
+        TextView tourVoucher = (TextView) vouchers.getAdapter().getView(1, null, vouchers).findViewById(R.id.refund_description);
+        assertEquals("Tour voucher Night Safari", tourVoucher.getText().toString());
+        tourVoucher.performClick();
+        assertTrue(started(paid, ATWebViewActivity.class).getStringExtra("key_url").endsWith("/vouchers/" + fht + "-2"));
+    }
+
     private JSONObject tourContact() {
         return object("memberID", memberId, "firstName", "Ann", "lastName", "Lee", "email", "ann.lee@example.com",
                 "contactNo", object("countryCode", "86", "phoneNo", "13800138000"));
     }
 
-    @Test
-    public void tourAndHotelTourOrdersAreListedForTheMemberAndOpenTheirDetail() {
-        JSONArray travelers = array(object("firstName", "Ann", "lastName", "Lee"), object("firstName", "Bo", "lastName", "Lee"));
-        String tour = book("20100007", object("packageID", 3101, "adult", 2, "child", array(),
+    private static JSONArray travelers() {
+        return array(object("firstName", "Ann", "lastName", "Lee"), object("firstName", "Bo", "lastName", "Lee"));
+    }
+
+    /** The Bangkok Grand Palace tour (3101) for two adults. */
+    private String bookedTour() {
+        return book("20100007", object("packageID", 3101, "adult", 2, "child", array(),
                 "tours", array(object("tourID", 31011, "travelDate", nextMonday().plusDays(7).toString(), "tourSession", 0)),
                 "pickupPoint", object("pickupID", 1, "pickupName", "Siam Hotel"),
-                "travelers", travelers, "contactDetails", tourContact()));
+                "travelers", travelers(), "contactDetails", tourContact()));
+    }
+
+    /** Three nights of hotel+tour package 4101 for two adults in one room. */
+    private String bookedHotelTour() {
         LocalDate in = nextMonday().plusDays(14);
-        String hotelTour = book("40100004", object("packageID", "4101", "hotelID", "H411", "roomID", 4111,
+        return book("40100004", object("packageID", "4101", "hotelID", "H411", "roomID", 4111,
                 "checkinDate", in.toString(), "checkoutDate", in.plusDays(3).toString(),
                 "roomDetails", array(object("adult", 2)), "tours", array(object("tourID", 41011)),
-                "travelers", travelers, "contactDetails", tourContact()));
+                "travelers", travelers(), "contactDetails", tourContact()));
+    }
+
+    @Test
+    public void tourAndHotelTourOrdersAreListedForTheMemberAndOpenTheirDetail() {
+        String tour = bookedTour();
+        String hotelTour = bookedHotelTour();
 
         ATTourOrderDetailActivity screen = openFromList(tour, ATTourOrderDetailActivity.class);
         assertTrue(waitFor(() -> text(screen, R.id.txt_order_id) != null, 10000));
@@ -317,6 +409,37 @@ public class OrderDetailTest {
         assertTrue(waitFor(screen::isFinishing, 10000));
         assertEquals("[\"Please add a vegetarian meal\"]",
                 BackendServer.state().orders.get(ref).getJSONArray("serviceRequests").toJSONString());
+    }
+
+    @Test
+    public void tourOrdersPayFromTheirDetailAndReopenTheirProduct() {
+        String tour = bookedTour();
+        String hotelTour = bookedHotelTour();
+
+        ATTourOrderDetailActivity screen = openFromList(tour, ATTourOrderDetailActivity.class);
+        assertTrue(waitFor(() -> screen.findViewById(R.id.bt_repay) != null, 10000));
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.bt_repay).getVisibility());
+        ATCommonPayModel model = pay(screen, R.id.bt_repay);
+        assertEquals(tour, model.bookingRefNo);
+        assertEquals(798, model.totalPrice);
+        assertEquals(ATCommonPayType.TOUR.getCode(), model.modelType);
+        enableClicks();
+        screen.findViewById(R.id.txt_tour_package_detail).performClick();
+        assertEquals("3101", ((ATTourList) started(screen, ATTourDetailActivity.class)
+                .getSerializableExtra("tourListSelect")).getPackageID());
+
+        ATTourOrderDetailActivity stay = openFromList(hotelTour, ATTourOrderDetailActivity.class);
+        assertTrue(waitFor(() -> stay.findViewById(R.id.bt_repay) != null, 10000));
+        model = pay(stay, R.id.bt_repay);
+        assertEquals(hotelTour, model.bookingRefNo);
+        assertEquals(ATCommonPayType.HOTEL_TOUR.getCode(), model.modelType);
+        assertEquals(1, ((ATCommonPayBean) model.bean).getRoomNum());
+        enableClicks();
+        stay.findViewById(R.id.txt_tour_package_detail).performClick();
+        assertEquals("4101", ((ATTourList) started(stay, ATHotelTourDetailActivity.class)
+                .getSerializableExtra("hotelTourSelect")).getPackageID());
+        assertFalse(BackendServer.state().orders.get(tour).getBooleanValue("paid"));
+        assertFalse(BackendServer.state().orders.get(hotelTour).getBooleanValue("paid"));
     }
 
     private static boolean answered(String code, Object... request) {

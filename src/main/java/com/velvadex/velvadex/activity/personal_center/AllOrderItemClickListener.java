@@ -58,9 +58,9 @@ class AllOrderItemClickListener implements AdapterView.OnItemClickListener {
       // instead of through startProductDetail.
       intent = new Intent(activity, ATFlightHotelOrderDetailActivity.class);
       AppLog.debug("<=========FlightHotel Click ===========> ");
-      // The row layout must contain tv_order_state, or a null TextView is passed.
+      // The row layout must contain order_status, or a null TextView is passed.
       activity.startOrderDetail(intent, activity.orders.get(position),
-          (TextView) view.findViewById(R.id.tv_order_state));
+          (TextView) view.findViewById(R.id.order_status));
     } else if (ATProductType.PACKAGE_FHT.toString()
         .equalsIgnoreCase(activity.orders.get(position).getProductType())) {
       intent = new Intent(activity, ATFlightHotelOrderDetailActivity.class);
@@ -68,7 +68,7 @@ class AllOrderItemClickListener implements AdapterView.OnItemClickListener {
       intent.putExtra("FHTOrder", true);
       AppLog.debug("<=========FlightHotelTour Click ===========> ");
       activity.startOrderDetail(intent, activity.orders.get(position),
-          (TextView) view.findViewById(R.id.tv_order_state));
+          (TextView) view.findViewById(R.id.order_status));
     }
   }
 }

@@ -43,6 +43,8 @@ public class BackendServer {
     public static final String PATH = "/api/GetServiceApiResult";
     /** Promotion pages that banners link to: data/promotion/&lt;name&gt;.html. */
     public static final String PAGES = "/promotion/";
+    /** Voucher pages of paid orders: /vouchers/&lt;order&gt;-&lt;n&gt; (OrderHandlers.vouchers). */
+    public static final String VOUCHERS = "/vouchers/";
     private static final String RUNNING = "velvadex.backend.running";
 
     private static final DataStore DATA = new DataStore();
@@ -135,6 +137,7 @@ public class BackendServer {
         server.setExecutor(executor);
         server.createContext(PATH, this::serve);
         server.createContext(PAGES, this::page);
+        server.createContext(VOUCHERS, this::voucher);
         server.start();
     }
 
@@ -185,14 +188,38 @@ public class BackendServer {
                 exchange.sendResponseHeaders(404, -1);
                 return;
             }
-            byte[] bytes = Files.readAllBytes(file.toPath());
-            exchange.getResponseHeaders().set("Content-Type", "text/html; charset=UTF-8");
-            exchange.sendResponseHeaders(200, bytes.length);
-            try (OutputStream out = exchange.getResponseBody()) {
-                out.write(bytes);
-            }
+            send(exchange, Files.readAllBytes(file.toPath()));
         } finally {
             exchange.close();
+        }
+    }
+
+    /** GET /vouchers/<order>-<n>: the n-th voucher the paid order was issued, as a plain page. */
+    private void voucher(HttpExchange exchange) throws IOException {
+        try {
+            String name = exchange.getRequestURI().getPath().substring(VOUCHERS.length());
+            int dash = name.lastIndexOf('-');
+            JSONObject order = dash < 0 ? null : STATE.orders.get(name.substring(0, dash));
+            com.alibaba.fastjson.JSONArray vouchers = order == null ? null : order.getJSONArray("vouchers");
+            int n = dash < 0 || !name.substring(dash + 1).matches("\\d{1,4}") ? 0 : Integer.parseInt(name.substring(dash + 1));
+            if (vouchers == null || !order.getBooleanValue("paid") || n < 1 || n > vouchers.size()) {
+                exchange.sendResponseHeaders(404, -1);
+                return;
+            }
+            String page = "<html><body><h1>" + vouchers.getJSONObject(n - 1).getString("description") + "</h1><p>Order "
+                    + order.getString("bookingRefNo") + ", " + order.getString("departDate") + " to "
+                    + order.getString("returnDate") + "</p></body></html>";
+            send(exchange, page.getBytes(StandardCharsets.UTF_8));
+        } finally {
+            exchange.close();
+        }
+    }
+
+    private static void send(HttpExchange exchange, byte[] bytes) throws IOException {
+        exchange.getResponseHeaders().set("Content-Type", "text/html; charset=UTF-8");
+        exchange.sendResponseHeaders(200, bytes.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(bytes);
         }
     }
 

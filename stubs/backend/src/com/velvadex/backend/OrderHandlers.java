@@ -206,6 +206,7 @@ public final class OrderHandlers {
             row.put("link", call.url("/vouchers/" + ref + "-" + (i + 2)));
             rows.add(row);
         }
+        BackendServer.state().orders.get(ref).put("vouchers", rows);
         return rows;
     }
 

@@ -225,8 +225,10 @@ public class TravellerTest {
     /** Tour home -> Bangkok -> Grand Palace tour -> its first package -> the booking form. */
     private static ATTourBookingActivity tourBooking() {
         ATTourActivity home = launch(ATTourActivity.class, new Intent());
+        assertTrue(waitFor(() -> home.findViewById(R.id.grid_city) != null
+                && ((GridView) home.findViewById(R.id.grid_city)).getAdapter() != null
+                && ((GridView) home.findViewById(R.id.grid_city)).getAdapter().getCount() > 0, 10000));
         GridView grid = (GridView) home.findViewById(R.id.grid_city);
-        assertTrue(waitFor(() -> grid.getAdapter() != null && grid.getAdapter().getCount() > 0, 10000));
         for (int i = 0; i < grid.getAdapter().getCount(); i++) {
             if ("Bangkok".equals(((ATTourCity) grid.getAdapter().getItem(i)).getCityName())) {
                 grid.getAdapter().getView(i, null, grid).performClick();

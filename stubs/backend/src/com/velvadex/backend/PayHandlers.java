@@ -78,36 +78,16 @@ public final class PayHandlers {
      */
     static Object pay(ApiCall call) throws ApiException {
         JSONObject order = order(call.str("bookingRefNo"));
-        if (order.getBooleanValue("paid")) {
-            throw new ApiException("The order is paid already");
-        }
-        if (order.getBooleanValue("cancelled")) {
-            throw new ApiException("The order is cancelled");
-        }
         String ref = order.getString("bookingRefNo");
-        String pgtid = BackendServer.state().nextId("").trim();
         int mode = call.intParam("paymentMode", 0);
-        JSONObject payment = new JSONObject(true);
-        payment.put("bookingRefNo", ref);
-        payment.put("code", call.code());
-        payment.put("paymentMode", mode);
-        payment.put("pgtid", pgtid);
-        payment.put("paid", false);
-        BackendServer.state().payments.put(pgtid, payment);
+        String pgtid = attempt(call, order, mode).getString("pgtid");
 
         JSONObject data = new JSONObject(true);
         data.put("bookingId", digits(ref));
         data.put("bookingRefNo", ref);
         data.put("returnURL", call.url("/pay/return"));
         if (mode == MODE_ALIPAY || mode == MODE_ALIPAY_CNY || mode == MODE_WECHAT) {
-            JSONObject info = new JSONObject(true);
-            info.put("pgtid", pgtid);
-            info.put("outTradeNo", ref);
-            info.put("subject", order.getString("type"));
-            info.put("totalFee", order.getIntValue("totalPrice"));
-            info.put("prepayId", pgtid);
-            info.put("packageValue", "Sign=WXPay");
-            data.put("appPaymentInfo", info);
+            data.put("appPaymentInfo", appPaymentInfo(pgtid, ref, order.getString("type"), order));
         } else {
             data.put("PaymentRedirectURL", call.url("/pay/gateway?bookingRefNo=" + ref + "&pgtid=" + pgtid));
         }
@@ -176,23 +156,11 @@ public final class PayHandlers {
 
     /** Records an unpaid attempt for the hotel order and answers ATBookHotel for it. */
     private static JSONObject bookHotel(ApiCall call, JSONObject order) throws ApiException {
-        if (order.getBooleanValue("paid")) {
-            throw new ApiException("The order is paid already");
-        }
-        if (order.getBooleanValue("cancelled")) {
-            throw new ApiException("The order is cancelled");
-        }
         String ref = order.getString("bookingRefNo");
-        String pgtid = BackendServer.state().nextId("").trim();
         int cardType = call.intParam("creditCardType", 0);
-        JSONObject payment = new JSONObject(true);
-        payment.put("bookingRefNo", ref);
-        payment.put("code", call.code());
-        payment.put("paymentMode", cardType);
+        JSONObject payment = attempt(call, order, cardType);
         payment.put("cardHolderName", call.str("cardHolderName"));
-        payment.put("pgtid", pgtid);
-        payment.put("paid", false);
-        BackendServer.state().payments.put(pgtid, payment);
+        String pgtid = payment.getString("pgtid");
 
         JSONObject data = new JSONObject(true);
         data.put("referenceNo", ref);
@@ -205,18 +173,42 @@ public final class PayHandlers {
         data.put("totalPrice", String.valueOf(order.getIntValue("totalPrice")));
         data.put("returnURL", call.url("/pay/return?bookingRefNo=" + ref));
         if (cardType == HOTEL_ALIPAY || cardType == HOTEL_WECHAT) {
-            JSONObject info = new JSONObject(true);
-            info.put("pgtid", pgtid);
-            info.put("outTradeNo", ref);
-            info.put("subject", order.getString("hotelName"));
-            info.put("totalFee", order.getIntValue("totalPrice"));
-            info.put("prepayId", pgtid);
-            info.put("packageValue", "Sign=WXPay");
-            data.put("appPaymentInfo", info);
+            data.put("appPaymentInfo", appPaymentInfo(pgtid, ref, order.getString("hotelName"), order));
         } else {
             data.put("paymentRedirectURL", call.url("/pay/gateway?bookingRefNo=" + ref + "&pgtid=" + pgtid));
         }
         return data;
+    }
+
+    /** Records an unpaid payment attempt (pgtid) for an order that is neither paid nor cancelled. */
+    private static JSONObject attempt(ApiCall call, JSONObject order, int mode) throws ApiException {
+        if (order.getBooleanValue("paid")) {
+            throw new ApiException("The order is paid already");
+        }
+        if (order.getBooleanValue("cancelled")) {
+            throw new ApiException("The order is cancelled");
+        }
+        String pgtid = BackendServer.state().nextId("").trim();
+        JSONObject payment = new JSONObject(true);
+        payment.put("bookingRefNo", order.getString("bookingRefNo"));
+        payment.put("code", call.code());
+        payment.put("paymentMode", mode);
+        payment.put("pgtid", pgtid);
+        payment.put("paid", false);
+        BackendServer.state().payments.put(pgtid, payment);
+        return payment;
+    }
+
+    /** The app-payment parameters (Alipay/WeChat) of one attempt. */
+    private static JSONObject appPaymentInfo(String pgtid, String ref, String subject, JSONObject order) {
+        JSONObject info = new JSONObject(true);
+        info.put("pgtid", pgtid);
+        info.put("outTradeNo", ref);
+        info.put("subject", subject);
+        info.put("totalFee", order.getIntValue("totalPrice"));
+        info.put("prepayId", pgtid);
+        info.put("packageValue", "Sign=WXPay");
+        return info;
     }
 
     private static boolean isEmpty(String s) {

@@ -387,6 +387,7 @@ public class OrderDetailTest {
         assertEquals("798", text(screen, R.id.txt_tour_package_price));
         assertEquals("Grand Palace", text(screen, R.id.tour_name));
         assertEquals(1, texts(screen, R.id.txt_room_plan_price).size());
+        assertEquals("+86 13800138000", text(screen, R.id.txt_phone_num));
 
         ATTourOrderDetailActivity stay = openFromList(hotelTour, ATTourOrderDetailActivity.class);
         assertTrue(waitFor(() -> text(stay, R.id.txt_order_id) != null, 10000));

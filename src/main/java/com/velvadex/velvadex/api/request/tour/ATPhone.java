@@ -22,4 +22,10 @@ public class ATPhone {
     public void setPhoneNo(String phoneNo) {
         this.phoneNo = phoneNo;
     }
+
+    /** As the order detail shows it: "+86 13800138000". */
+    @Override
+    public String toString() {
+        return (countryCode == null ? "" : "+" + countryCode + " ") + (phoneNo == null ? "" : phoneNo);
+    }
 }

@@ -1,5 +1,6 @@
 package com.velvadex.velvadex.activity.citylist;
 
+import com.velvadex.velvadex.activity.personal_center.ATCountryActivity;
 import com.velvadex.velvadex.city.CityConvertTask;
 import com.velvadex.velvadex.city.TourCityConvertTask;
 import com.velvadex.velvadex.model.ATCity;
@@ -19,12 +20,7 @@ class CityGrouper {
      * The country returned to the caller: code, phone code, Chinese name and first letter.
      */
     static ATCountry toCountry(ATCountryModel model) {
-        ATCountry country = new ATCountry();
-        country.setCountryAbbreviation(model.getCountryCode());
-        country.setPhoneCode(model.getPhoneCode());
-        country.setCountryName(model.getChineseName());
-        country.setCountryFirstCharacter(model.getFirstPinYin());
-        return country;
+        return ATCountryActivity.toCountry(model);
     }
 
     /**

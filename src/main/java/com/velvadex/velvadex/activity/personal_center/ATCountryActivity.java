@@ -263,7 +263,7 @@ public class ATCountryActivity extends ATTranslucentActivity implements CountryV
      * Copies country code to abbreviation, Chinese name to name, and first pinyin to first
      * character.
      */
-    ATCountry toCountry(ATCountryModel model) {
+    public static ATCountry toCountry(ATCountryModel model) {
         ATCountry country = new ATCountry();
         country.setCountryAbbreviation(model.getCountryCode());
         country.setPhoneCode(model.getPhoneCode());

@@ -231,7 +231,8 @@ public final class AccountHandlers {
 
     /**
      * ATUpdateMemberDetailsRequest {memberId, mobile, email, firstName, salutation, dOB}: the
-     * fields sent replace the stored ones -> [ATMemberdetails].
+     * fields sent replace the stored ones, except the mobile (only a bind with its code changes
+     * it) -> [ATMemberdetails].
      */
     static Object updateMemberDetail(ApiCall call) throws ApiException {
         JSONObject member = member(call);
@@ -242,9 +243,6 @@ public final class AccountHandlers {
         }
         if (email != null) {
             member.put("email", email);
-        }
-        if (field(request, "mobile") != null) {
-            member.put("mobile", field(request, "mobile"));
         }
         if (field(request, "firstName") != null) {
             member.put("firstName", field(request, "firstName"));

@@ -115,6 +115,7 @@ public final class AppPreferences {
         this.putValue( "name", "" );
         this.putValue( "modifyEmail", "" );
         this.putValue( "gender", "" );
+        this.putValue( "birthday", "" );
         ImageFileUtil.clear();
     }
 

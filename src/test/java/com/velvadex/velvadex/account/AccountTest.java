@@ -15,10 +15,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.net.Uri;
 import android.provider.MediaStore;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -373,6 +375,34 @@ public class AccountTest {
         type(screen, R.id.et_input_identfy_code, BackendServer.state().securityCodes.get(mobile));
         screen.findViewById(R.id.btn_save).performClick();
         assertTrue(waitFor(() -> mobile.equals(member.getString("mobile")), 10000));
+
+        // The next profile edit sends the mobile of the sign-in; only the bind changes it.
+        profile.findViewById(R.id.gender_boy).performClick();
+        assertTrue(waitFor(() -> member.getIntValue("salutation") == ATGenderType.MALE.getValue(), 10000));
+        assertEquals(mobile, member.getString("mobile"));
+        AppPreferences.getInstance().clearSignIn();
+        signIn(mobile, "pass1234");
+        assertEquals(member.getString("memberID"), AppPreferences.getInstance().getSignIn().getMemberID());
+    }
+
+    /** J67/J63: the birthday one member picked is not sent with the next member's first profile edit. */
+    @Test
+    public void signOutForgetsTheBirthday() {
+        JSONObject first = member(newMobile(), "pass1234", "Lou");
+        ATPersonnalDataActivity profile = profile(first);
+        profile.findViewById(R.id.linear_lay_birthday).performClick();
+        // The date picker: its button row first, OK second.
+        ViewGroup picker = (ViewGroup) ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(android.R.id.content)).getChildAt(0);
+        ((ViewGroup) picker.getChildAt(0)).getChildAt(1).performClick();
+        assertTrue(waitFor(() -> first.getString("dateOfBirth") != null, 10000));
+        profile.findViewById(R.id.button_loginout).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.com_at_alert_dialog_positive_button).performClick();
+        assertTrue(profile.isFinishing());
+
+        JSONObject second = member(newMobile(), "pass1234", "Max");
+        profile(second).findViewById(R.id.gender_boy).performClick();
+        assertTrue(waitFor(() -> second.getIntValue("salutation") == ATGenderType.MALE.getValue(), 10000));
+        assertNull(second.getString("dateOfBirth"));
     }
 
     /** A red envelope as the member holds it in the backend. */
@@ -414,8 +444,15 @@ public class AccountTest {
         ATMyRedListActivity screen = launch(ATMyRedListActivity.class, new Intent().putExtra("list_red", true));
 
         assertTrue(waitFor(() -> redRow(screen, "15") != null && screen.findViewById(R.id.red_head_money) != null, 10000));
-        assertNotNull(redRow(screen, "40"));
         assertNotNull(redRow(screen, "25"));
+        // The card shows each text of the row inside its bounds.
+        ViewGroup row = (ViewGroup) redRow(screen, "40");
+        for (int id : new int[]{R.id.red_type, R.id.red_productCategory, R.id.red_validity}) {
+            View text = row.findViewById(id);
+            Rect bounds = new Rect(0, 0, text.getWidth(), text.getHeight());
+            row.offsetDescendantRectToMyCoords(text, bounds);
+            assertTrue(bounds.width() > 0 && bounds.height() > 0 && bounds.right <= row.getWidth() && bounds.bottom <= row.getHeight());
+        }
         assertEquals("\u00a565", text(screen, R.id.red_head_money));
         assertEquals("2 available", text(screen, R.id.red_head_can_use));
         assertEquals("\u00a515", text(screen, R.id.red_head_save));

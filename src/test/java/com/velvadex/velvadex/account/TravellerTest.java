@@ -129,8 +129,8 @@ public class TravellerTest {
         ((TextView) screen.findViewById(id)).setText(text);
     }
 
-    /** Fills the editor and submits; the result goes back to the list. */
-    private static void submit(ATTravellerActivity list, ATAddTravellerActivity screen, String idName) {
+    /** Fills the editor, taps the gender button given and submits; the result goes back to the list. */
+    private static void submit(ATTravellerActivity list, ATAddTravellerActivity screen, String idName, int gender) {
         type(screen, R.id.cn_name_editText, idName);
         type(screen, R.id.en_last_name_editText, "ZHANG");
         type(screen, R.id.en_first_name_editText, "SAN");
@@ -139,7 +139,7 @@ public class TravellerTest {
         type(screen, R.id.birthday_textView, "1990-01-01");
         type(screen, R.id.phone_editText, "13912345678");
         type(screen, R.id.email_editText, "zs@example.com");
-        screen.findViewById(R.id.male_Button).performClick();
+        screen.findViewById(gender).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         screen.findViewById(R.id.complete_textView).performClick();
         assertTrue(waitFor(screen::isFinishing, 10000));
@@ -152,7 +152,7 @@ public class TravellerTest {
         ATTravellerActivity list = travellerScreen();
         list.findViewById(R.id.add_button).performClick();
         ATAddTravellerActivity screen = follow(list, ATAddTravellerActivity.class);
-        submit(list, screen, idName);
+        submit(list, screen, idName, R.id.male_Button);
         return list;
     }
 
@@ -162,6 +162,7 @@ public class TravellerTest {
         ATTravellerActivity list = addTraveller("张三");
         assertEquals(1, stored().size());
         assertEquals("张三", stored().get(0).getJSONObject("traveller").getString("idName"));
+        assertEquals(list.getString(R.string.male), stored().get(0).getJSONObject("traveller").getString("sexName"));
         assertTrue(waitFor(() -> shownNames(list).contains("张三"), 10000));
         assertEquals(1, shownNames(list).size());
     }
@@ -174,9 +175,12 @@ public class TravellerTest {
         ListView listView = (ListView) list.findViewById(R.id.traveller_list_view);
         listView.performItemClick(listView.getAdapter().getView(0, null, listView), 0, 0);
         ATAddTravellerActivity screen = follow(list, ATAddTravellerActivity.class);
-        submit(list, screen, "李四");
+        submit(list, screen, "李四", R.id.female_Button);
         assertEquals(1, stored().size());
         assertEquals("李四", stored().get(0).getJSONObject("traveller").getString("idName"));
+        // The gender is stored under the word of the button tapped.
+        assertEquals(((TextView) screen.findViewById(R.id.female_Button)).getText().toString(),
+                stored().get(0).getJSONObject("traveller").getString("sexName"));
         assertTrue(waitFor(() -> shownNames(list).contains("李四"), 10000));
         assertEquals(1, shownNames(list).size());
     }

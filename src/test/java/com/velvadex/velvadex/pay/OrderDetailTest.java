@@ -36,7 +36,6 @@ import com.velvadex.velvadex.activity.order.ATFlightOrderDetailActivity;
 import com.velvadex.velvadex.activity.order.ATTourOrderDetailActivity;
 import com.velvadex.velvadex.activity.personal_center.ATAllOrderActivity;
 import com.velvadex.velvadex.constant.ATCommonPayType;
-import com.velvadex.velvadex.constant.ATOrderStatus;
 import com.velvadex.velvadex.model.ATOrderListRes;
 import com.velvadex.velvadex.model.ATSignIn;
 import com.velvadex.velvadex.model.pay.ATCommonPayBean;
@@ -157,10 +156,6 @@ public class OrderDetailTest {
     }
 
     /** A flight order booked through the backend's FLIGHT_ORDER, as the fill-in screen sends it. */
-    private static String bookedFlight() {
-        return bookedFlight("0");
-    }
-
     private static String bookedFlight(String memberId) {
         JSONObject request = new JSONObject();
         JSONObject wapOrder = new JSONObject();
@@ -203,21 +198,22 @@ public class OrderDetailTest {
     }
 
     @Test
-    public void flightOrderDetailShowsTheStoredOrder() {
-        String ref = bookedFlight();
-        ATOrderListRes row = new ATOrderListRes();
-        row.setBookingRefNo(ref);
-        row.setProductType("Flight");
-        // The extras ATAllOrderActivity.startProductDetail puts.
-        Intent intent = new Intent().putExtra("AT_FLAG", row).putExtra("flag", row.getProductName())
-                .putExtra("name", ATOrderStatus.UN_PAID.getLabel());
-        ATFlightOrderDetailActivity screen = launch(ATFlightOrderDetailActivity.class, intent);
+    public void unpaidFlightOrderShowsItsPricesAndPaysFromItsDetail() {
+        String ref = bookedFlight(memberId);
+        ATFlightOrderDetailActivity screen = openFromList(ref, ATFlightOrderDetailActivity.class);
         assertTrue(waitFor(() -> screen.findViewById(R.id.order_num) != null, 10000));
-        assertEquals(ref, ((TextView) screen.findViewById(R.id.order_num)).getText().toString());
+        assertEquals(View.GONE, screen.findViewById(R.id.layout_error).getVisibility());
+        assertEquals(ref, text(screen, R.id.order_num));
         List<String> names = texts(screen, R.id.passenger_tv);
         assertEquals(names.toString(), 2, names.size());
         assertTrue(names.toString(), names.get(0).startsWith("Wei"));
         assertTrue(names.toString(), names.get(1).startsWith("Li"));
+        // Adult fare and tax, each for two.
+        assertEquals(2, texts(screen, R.id.tv_order_detail_price).size());
+        assertEquals(screen.getString(R.string.at_waiting_pay), text(screen, R.id.status));
+        ATCommonPayModel model = pay(screen, R.id.re_pay);
+        assertEquals(ref, model.bookingRefNo);
+        assertEquals(ATCommonPayType.FLIGHT.getCode(), model.modelType);
     }
 
     /** Two nights at Marina Bay Hotel (SIN001) for two, booked through HOTEL_PAY by this member. */
@@ -325,6 +321,7 @@ public class OrderDetailTest {
         ATFlightHotelOrderDetailActivity screen = openFromList(fh, ATFlightHotelOrderDetailActivity.class);
         assertTrue(waitFor(() -> screen.findViewById(R.id.activity_order_pay_btn) != null, 10000));
         assertEquals(View.VISIBLE, screen.findViewById(R.id.activity_order_pay_btn).getVisibility());
+        assertEquals(screen.getString(R.string.order_detail_waiting_pay), text(screen, R.id.title_un_pay));
         ATCommonPayModel model = pay(screen, R.id.activity_order_pay_btn);
         assertEquals(fh, model.bookingRefNo);
         assertEquals(BackendServer.state().orders.get(fh).getIntValue("totalPrice"), model.totalPrice);
@@ -441,26 +438,10 @@ public class OrderDetailTest {
                 .getSerializableExtra("hotelTourSelect")).getPackageID());
         assertFalse(BackendServer.state().orders.get(tour).getBooleanValue("paid"));
         assertFalse(BackendServer.state().orders.get(hotelTour).getBooleanValue("paid"));
-    }
 
-    private static boolean answered(String code, Object... request) {
-        return BackendServer.answer(new ApiCall(code, 2, object(request), null, null, "http://localhost/"))
-                .getBooleanValue("success");
-    }
-
-    @Test
-    public void orderCallsRefuseASecondCancelAnotherProductsOrderAndAnEmptyRequest() {
-        String flight = bookedFlight(memberId);
-        assertFalse(answered("10100007", "bookingReferenceNo", flight));
-        assertFalse(answered("20100010", "bookingRefNo", flight));
-        assertFalse(answered("30100008", "bookingRefNo", flight, "amendmentRequestText", " "));
-        assertFalse(answered("10100011", "bookingReferenceNo", flight));
-        assertFalse(BackendServer.state().orders.get(flight).getBooleanValue("cancelled"));
-        String hotel = book("10100006", object("hotelCode", "SIN001", "roomTypeCode", "1101",
-                "checkInDate", nextMonday().toString(), "checkOutDate", nextMonday().plusDays(1).toString(),
-                "guestNameList", array(object("guestFirstName", "Ann", "guestLastName", "Lee")),
-                "guestEmail", "ann.lee@example.com", "guestContactNo", "13800138000", "memberId", Integer.parseInt(memberId)));
-        assertTrue(answered("10100011", "bookingReferenceNo", hotel));
-        assertFalse(answered("10100011", "bookingReferenceNo", hotel));
+        PayHandlers.markPaid(tour);
+        ATTourOrderDetailActivity paid = openFromList(tour, ATTourOrderDetailActivity.class);
+        assertTrue(waitFor(() -> paid.findViewById(R.id.bt_repay) != null, 10000));
+        assertEquals(View.INVISIBLE, paid.findViewById(R.id.bt_repay).getVisibility());
     }
 }

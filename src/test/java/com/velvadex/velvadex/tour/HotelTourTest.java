@@ -159,9 +159,12 @@ public class HotelTourTest {
         for (int i = 0; i < count(grid); i++) {
             cities.add(((ATTourCity) grid.getAdapter().getItem(i)).getCityName());
         }
-        assertEquals("[Singapore, Bangkok, Phuket, Hong Kong]", cities.toString());
+        assertEquals("[Singapore, Phuket, Hong Kong]", cities.toString());
         assertEquals("[Phuket beach stay + island tour, Singapore break + city tour]",
                 names((ListView) home.findViewById(R.id.listview_hot_tour)).toString());
+        for (String city : cities) {
+            cityList(city); // each hot city opens a list with products
+        }
     }
 
     @Test
@@ -205,6 +208,19 @@ public class HotelTourTest {
         assertEquals("4101", request.getString("packageID"));
         // Two nights for one adult: the garden room costs 2 x 999.
         assertEquals("1998", ((ATHotels) hotels.getAdapter().getItem(1)).getAvgRatePerPaxInCNY());
+    }
+
+    /** J47: the sort title opens the sort choices; "price low to high" asks for sort 2 and reorders the hotels. */
+    @Test
+    public void j47_selectorSortsByPrice() {
+        ATHotelSelectorActivity selector = selector();
+        ListView hotels = (ListView) selector.findViewById(R.id.lv_hotel);
+        selector.findViewById(R.id.tv_hotel_order_price_up_title).performClick();
+        ListView sorts = (ListView) org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.lv_hotel_tour_main_header);
+        sorts.performItemClick(null, 1, 1);
+        assertTrue(waitFor(() -> names(hotels).toString().equals("[Kata Garden Resort, Patong Beach Hotel]"), 10000));
+        List<JSONObject> calls = BackendServer.state().calls("40100008");
+        assertEquals(2, calls.get(calls.size() - 1).getJSONObject("requestObject").getIntValue("sortType"));
     }
 
     @Test

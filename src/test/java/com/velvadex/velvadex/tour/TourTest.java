@@ -131,9 +131,12 @@ public class TourTest {
         for (int i = 0; i < count(grid); i++) {
             cities.add(((ATTourCity) grid.getAdapter().getItem(i)).getCityName());
         }
-        assertEquals("[Singapore, Bangkok, Kuala Lumpur, Tokyo]", cities.toString());
+        assertEquals("[Singapore, Bangkok, Tokyo]", cities.toString());
         assertEquals("[Bangkok Grand Palace tour, Chao Phraya dinner cruise, Singapore Night Safari]",
                 names((ListView) home.findViewById(R.id.list_tour)).toString());
+        for (String city : cities) {
+            cityList(home, city); // each hot city opens a list with tours
+        }
     }
 
     @Test
@@ -158,22 +161,22 @@ public class TourTest {
         assertTrue(((TextView) rows.getChildAt(1).findViewById(R.id.priceTextView)).getText().toString().endsWith("199"));
     }
 
-    @Test
-    public void j41_bookingStoresOrderAndGoesToPayment() {
-        ATTourBookingActivity booking = booking();
+    /** Fills traveller and contact (contact surname as given), picks Riverside Hotel, confirms; the stored order. */
+    private static JSONObject confirm(ATTourBookingActivity booking, String contact) {
         type(booking, R.id.editText_surname, "Lee");
         type(booking, R.id.editText_name, "Anna");
-        type(booking, R.id.editText_contact_surname, "Chan");
+        type(booking, R.id.editText_contact_surname, contact);
         type(booking, R.id.editText_contact_name, "Mei");
         type(booking, R.id.editText_contact_phone, "81234567");
         type(booking, R.id.editText_contact_email, "anna@example.com");
         ATPickupInfos point = new ATPickupInfos();
         point.setPickupID(31012);
         point.setPickupPoint("Riverside Hotel");
+        shadowOf(Looper.getMainLooper()).idle(); // ButterKnife drops a click until the looper idles
         booking.findViewById(R.id.layout_select_hotel).performClick();
         Intent toPickUp = started(booking, ATPickUpListActivity.class);
         shadowOf(booking).receiveResult(toPickUp, 200, new Intent().putExtra("pickup_point", point));
-        shadowOf(Looper.getMainLooper()).idle(); // ButterKnife drops a click until the looper idles
+        shadowOf(Looper.getMainLooper()).idle();
         booking.findViewById(R.id.button_confirm).performClick();
         assertTrue(waitFor(() -> !BackendServer.state().calls("20100007").isEmpty()
                 && shadowOf(booking).peekNextStartedActivity() != null, 10000));
@@ -181,12 +184,18 @@ public class TourTest {
         assertNotNull(pay.getSerializableExtra("flag"));
         JSONObject order = null;
         for (JSONObject o : BackendServer.state().orders.values()) {
-            if ("TOUR".equals(o.getString("type")) && "Chan".equals(
+            if ("TOUR".equals(o.getString("type")) && contact.equals(
                     o.getJSONObject("contactDetails") == null ? null : o.getJSONObject("contactDetails").getString("lastName"))) {
                 order = o;
             }
         }
         assertNotNull(order);
+        return order;
+    }
+
+    @Test
+    public void j41_bookingStoresOrderAndGoesToPayment() {
+        JSONObject order = confirm(booking(), "Chan");
         assertEquals("3101", order.getString("packageID"));
         assertEquals(1, order.getIntValue("adult"));
         assertEquals("Riverside Hotel", order.getJSONObject("pickupPoint").getString("pickupPoint"));
@@ -195,6 +204,25 @@ public class TourTest {
         assertEquals("Lee", order.getJSONArray("travelers").getJSONObject(0).getString("lastName"));
         assertEquals("Anna", order.getJSONArray("travelers").getJSONObject(0).getString("firstName"));
         assertFalse(order.getBooleanValue("paid"));
+    }
+
+    /** J41: on an adult booking, "add" opens the ticket dialog; adding child tickets books adult and child together. */
+    @Test
+    public void j41_adultBookingAddsChildTickets() {
+        ATTourBookingActivity booking = booking();
+        booking.findViewById(R.id.linearLayout_add_combo).performClick();
+        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertNotNull(dialog);
+        dialog.findViewById(R.id.firstImage).performClick();
+        dialog.findViewById(R.id.packageCancel).performClick(); // the dialog's OK
+        assertEquals(View.VISIBLE, booking.findViewById(R.id.linearLayout_children_combo).getVisibility());
+        LinearLayout ages = (LinearLayout) booking.findViewById(R.id.linearLayout_child_comboDetail);
+        assertEquals(1, ages.getChildCount());
+        ((EditText) ages.getChildAt(0).findViewById(R.id.editText_age)).setText("5");
+        JSONObject order = confirm(booking, "Ng");
+        assertEquals(1, order.getIntValue("adult"));
+        assertEquals("[5]", order.getJSONArray("child").toString());
+        assertEquals(399 + 199, order.getIntValue("totalPrice"));
     }
 
     @Test

@@ -4,11 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
+import static com.velvadex.velvadex.pickers.PickersSupport.field;
+import static com.velvadex.velvadex.pickers.PickersSupport.result;
 
-import android.app.Activity;
 import android.content.Intent;
-import android.content.SharedPreferences;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.Adapter;
 import android.widget.AdapterView;
@@ -28,15 +28,15 @@ import com.velvadex.velvadex.activity.hotel_tour.ATTourOrHTCityListActivity;
 import com.velvadex.velvadex.activity.personal_center.ATCountryActivity;
 import com.velvadex.velvadex.model.ATCity;
 import com.velvadex.velvadex.model.ATCountry;
-import com.velvadex.velvadex.util.AppPreferences;
+import com.velvadex.velvadex.widget.ATLetterListView;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
+import java.util.Arrays;
 
 /**
  * City and country pickers (J10-J15): each started from the intent its caller builds, the hot
@@ -47,12 +47,7 @@ public class PickersTest {
 
     @Before
     public void setUp() throws Exception {
-        AppTestSupport.startBackend();
-        BackendServer.state().reset();
-        // The app keeps its preferences (hot-city caches, histories) in one static instance.
-        Field prefs = AppPreferences.class.getDeclaredField("prefs");
-        prefs.setAccessible(true);
-        ((SharedPreferences) prefs.get(null)).edit().clear().commit();
+        PickersSupport.reset();
     }
 
     /** J10: flight search's origin picker on the domestic tab returns a backend hot city. */
@@ -66,27 +61,27 @@ public class PickersTest {
 
         clickCity(hotGrid, R.id.tv_city, "Shanghai");
 
-        ATCity city = (ATCity) result(picker, 200).getSerializableExtra("selectCity");
+        ATCity city = (ATCity) result(picker).getSerializableExtra("selectCity");
         assertEquals("SHA", city.getCityCode());
         assertTrue(city.isDomesticCity());
     }
 
-    /** J10 search and history: a typed name is found in the bundled list; the pick is remembered. */
+    /** J10 search and history: the last city of the bundled list is found; the pick is remembered. */
     @Test
     public void flightPickerSearchesBundledListAndKeepsHistory() {
         ATFlightTicketCityListActivity picker = AppTestSupport.launch(ATFlightTicketCityListActivity.class,
                 new Intent().putExtra("FLIGHT_CITY", "Singapore"));
-        ((EditText) picker.findViewById(R.id.searchEditText)).setText("bang");
+        ((EditText) picker.findViewById(R.id.searchEditText)).setText("tok");
         ListView results = (ListView) picker.findViewById(R.id.searchListView);
         assertEquals(View.VISIBLE, results.getVisibility());
         assertEquals(1, results.getAdapter().getCount());
         results.performItemClick(null, 0, 0);
-        assertEquals("BKK", ((ATCity) result(picker, 200).getSerializableExtra("selectCity")).getCityCode());
+        assertEquals("TYO", ((ATCity) result(picker).getSerializableExtra("selectCity")).getCityCode());
 
         ATFlightTicketCityListActivity again = AppTestSupport.launch(ATFlightTicketCityListActivity.class,
                 new Intent().putExtra("FLIGHT_CITY", "Singapore"));
         AdapterView<?> recentGrid = field(again, "recentCityGrid");
-        assertEquals("Bangkok", ((ATCity) recentGrid.getAdapter().getItem(0)).getCityChineseName());
+        assertEquals("Tokyo", ((ATCity) recentGrid.getAdapter().getItem(0)).getCityChineseName());
     }
 
     /** J11: the hotel search's international picker shows that region's hot cities. */
@@ -103,9 +98,38 @@ public class PickersTest {
 
         clickCity(hotGrid, R.id.city_name, "Kuala Lumpur");
 
-        Intent result = result(picker, 200);
+        Intent result = result(picker);
         assertEquals("KUL", ((ATCity) result.getSerializableExtra("AT_FLAG")).getCityCode());
         assertFalse(result.getBooleanExtra("isNativeCity", true));
+    }
+
+    /**
+     * J11 full list: every bundled city is listed in letter order, the letter "S" leads to its
+     * first city, and the last city of the list can be picked.
+     */
+    @Test
+    public void hotelPickerListsEveryBundledCityInLetterOrder() {
+        ATHotelCityListActivity picker = AppTestSupport.launch(ATHotelCityListActivity.class,
+                new Intent().putExtra("isDomesticCity", true).putExtra("searchCity", "Beijing"));
+        ListView list = (ListView) picker.findViewById(R.id.cityListView);
+        int headers = list.getHeaderViewsCount();
+        StringBuilder names = new StringBuilder();
+        for (int i = headers; i < list.getAdapter().getCount(); i++) {
+            names.append(((ATCity) list.getAdapter().getItem(i)).getCityChineseName()).append(' ');
+        }
+        assertEquals("Beijing Chengdu Guangzhou Shanghai Shenzhen ", names.toString());
+
+        ATLetterListView letters = (ATLetterListView) picker.findViewById(R.id.letterListView);
+        String[] shown = field(letters, "letters");
+        float y = (Arrays.asList(shown).indexOf("S") + 0.5f) * letters.getHeight() / shown.length;
+        assertTrue(AppTestSupport.waitFor(() -> {
+            letters.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, y, 0));
+            letters.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 1, y, 0));
+            return list.getSelectedItemPosition() == headers + 3;
+        }, 5000));
+
+        list.performItemClick(null, headers + 4, 0);
+        assertEquals("SZX", ((ATCity) result(picker).getSerializableExtra("AT_FLAG")).getCityCode());
     }
 
     /** J12: type-ahead over the lists it is given; the pick is returned and kept as history. */
@@ -119,7 +143,7 @@ public class PickersTest {
         ListView results = (ListView) search.findViewById(R.id.result_listView);
         assertEquals(1, results.getAdapter().getCount());
         results.performItemClick(null, 0, 0);
-        assertEquals("SIN", ((ATCity) result(search, 200).getSerializableExtra("AT_FLAG")).getCityCode());
+        assertEquals("SIN", ((ATCity) result(search).getSerializableExtra("AT_FLAG")).getCityCode());
 
         ATCitySearchActivity again = AppTestSupport.launch(ATCitySearchActivity.class, intent);
         ListView history = (ListView) again.findViewById(R.id.history_listView);
@@ -148,7 +172,7 @@ public class PickersTest {
 
         clickCity(hotGrid, R.id.tv_city, "Tokyo");
 
-        assertEquals("TYO", ((ATCity) result(picker, 200).getSerializableExtra("selectCity")).getCityCode());
+        assertEquals("TYO", ((ATCity) result(picker).getSerializableExtra("selectCity")).getCityCode());
     }
 
     /** J14: the flight+hotel destination picker shows the international hot cities. */
@@ -163,7 +187,7 @@ public class PickersTest {
 
         clickCity(hotGrid, R.id.tv_city, "Kuala Lumpur");
 
-        assertEquals("KUL", ((ATCity) result(picker, 200).getSerializableExtra("selectCity")).getCityCode());
+        assertEquals("KUL", ((ATCity) result(picker).getSerializableExtra("selectCity")).getCityCode());
     }
 
     /** J15: sign-up's country picker lists the backend's hot countries with phone codes. */
@@ -186,7 +210,7 @@ public class PickersTest {
         assertNotNull(singapore);
         singapore.performClick();
 
-        ATCountry country = (ATCountry) result(picker, 200).getSerializableExtra("phoneCode");
+        ATCountry country = (ATCountry) result(picker).getSerializableExtra("phoneCode");
         assertEquals("SG", country.getCountryAbbreviation());
         assertEquals("65", country.getPhoneCode());
     }
@@ -206,7 +230,7 @@ public class PickersTest {
         search.setText("thai");
         assertEquals(1, results.getAdapter().getCount());
         results.performItemClick(null, 0, 0);
-        assertEquals("TH", ((ATCountry) result(picker, 200).getSerializableExtra("phoneCode")).getCountryAbbreviation());
+        assertEquals("TH", ((ATCountry) result(picker).getSerializableExtra("phoneCode")).getCountryAbbreviation());
     }
 
     /** Binds every cell of a city grid in order and taps the one showing the name. */
@@ -221,27 +245,5 @@ public class PickersTest {
         }
         assertNotNull(name + " not in the grid", wanted);
         wanted.performClick();
-    }
-
-    private static Intent result(Activity picker, int code) {
-        assertTrue(picker.isFinishing());
-        assertEquals(code, shadowOf(picker).getResultCode());
-        return shadowOf(picker).getResultIntent();
-    }
-
-    @SuppressWarnings("unchecked")
-    private static <T> T field(Object target, String name) {
-        for (Class<?> c = target.getClass(); c != null; c = c.getSuperclass()) {
-            try {
-                Field f = c.getDeclaredField(name);
-                f.setAccessible(true);
-                return (T) f.get(target);
-            } catch (NoSuchFieldException e) {
-                // look in the superclass
-            } catch (IllegalAccessException e) {
-                throw new IllegalStateException(e);
-            }
-        }
-        throw new IllegalArgumentException(name);
     }
 }

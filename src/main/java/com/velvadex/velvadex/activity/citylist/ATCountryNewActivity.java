@@ -162,7 +162,7 @@ public class ATCountryNewActivity extends ATBaseCityAndCountryActivity
         // loading from the presenter. The cache path takes its letter index from addLetterOverlay
         // rather than buildIndex.
         String dataString =
-            (String) AppPreferences.getInstance().getValue("countryInfoList.txt", "");
+            (String) AppPreferences.getInstance().getValue("countryNewInfoList", "");
         if (TextUtils.isEmpty(dataString)) {
             countryListPresenter.loadCountries();
         } else {
@@ -185,7 +185,7 @@ public class ATCountryNewActivity extends ATBaseCityAndCountryActivity
         // Hot countries follow the same rule: use the cache, and load from the presenter if it is
         // empty or fails to parse.
         String dataString = (String) AppPreferences.getInstance()
-            .getValue("hotcountryInfoList.txt", "");
+            .getValue("hotCountryNewInfoList", "");
         if (!TextUtils.isEmpty(dataString)) {
             try {
                 List<ATCountryModel> countryModels =
@@ -286,7 +286,7 @@ public class ATCountryNewActivity extends ATBaseCityAndCountryActivity
             hotCountries.clear();
             hotCountries.addAll(countries);
             showHotCountries();
-            findCityByName("hotcountryInfoList.txt", countries);
+            findCityByName("hotCountryNewInfoList", countries);
         }
     }
 
@@ -295,7 +295,7 @@ public class ATCountryNewActivity extends ATBaseCityAndCountryActivity
             allCountries.clear();
             allCountries.addAll(countries);
             cityOrCountryList.setAdapter(countryAdapter);
-            findCityByName("countryInfoList.txt", allCountries);
+            findCityByName("countryNewInfoList", allCountries);
             // The index is built off the UI thread, then cached under the same keys that
             // addLetterOverlay reads.
             buildIndex(countries, R.array.country_list_header, new IndexCallback() {

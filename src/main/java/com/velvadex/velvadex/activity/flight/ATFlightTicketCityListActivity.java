@@ -143,10 +143,6 @@ public class ATFlightTicketCityListActivity extends ATBaseCityActivity implement
         setupTabs();
 
         if (!ListUtils.isEmpty(domesticCities) && !ListUtils.isEmpty(internationalCities)) {
-            // 删除最后一个条目
-            domesticCities.remove(domesticCities.get(domesticCities.size() - 1));
-            internationalCities.remove(internationalCities.get(internationalCities.size() - 1));
-
             // 所有城市
             allCities.addAll(domesticCities);
             allCities.addAll(internationalCities);

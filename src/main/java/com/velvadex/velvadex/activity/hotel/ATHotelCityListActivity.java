@@ -65,8 +65,7 @@ public class ATHotelCityListActivity extends ATBaseCityActivity implements CityL
         noResultTextView.setText(R.string.no_match_hotel);
         cityPresenter = new CityPresenter();
         cityPresenter.setView(this);
-        // A parse failure is only logged. The lists keep their initial empty values, which
-        // showPopupView then indexes.
+        // A parse failure is only logged. The lists keep their initial empty values.
         try {
             domesticCities = cityPresenter.parseCitiesFromXml(R.xml.native_hotel_list);
             internationalCities = cityPresenter.parseCitiesFromXml(R.xml.international_hotel_list);
@@ -92,10 +91,6 @@ public class ATHotelCityListActivity extends ATBaseCityActivity implements CityL
     }
 
     private void showPopupView() {
-        // The last parsed entry of each list is dropped. Both lists must hold at least one
-        // element.
-        domesticCities.remove((domesticCities.get(domesticCities.size() - 1)));
-        internationalCities.remove(internationalCities.get(internationalCities.size() - 1));
         allCities.addAll(domesticCities);
         allCities.addAll(internationalCities);
         Bundle bundle = getIntent().getExtras();

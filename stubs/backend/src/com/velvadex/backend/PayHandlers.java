@@ -2,7 +2,11 @@ package com.velvadex.backend;
 
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
+import com.sun.net.httpserver.HttpExchange;
 
+import java.io.IOException;
+import java.io.OutputStream;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -85,7 +89,7 @@ public final class PayHandlers {
         JSONObject data = new JSONObject(true);
         data.put("bookingId", digits(ref));
         data.put("bookingRefNo", ref);
-        data.put("returnURL", call.url("/pay/return"));
+        data.put("returnURL", call.url(returnPath(ref, pgtid)));
         if (mode == MODE_ALIPAY || mode == MODE_ALIPAY_CNY || mode == MODE_WECHAT) {
             data.put("appPaymentInfo", appPaymentInfo(pgtid, ref, order.getString("type"), order));
         } else {
@@ -171,13 +175,56 @@ public final class PayHandlers {
         data.put("bookingStatusText", "Pending payment");
         data.put("currency", order.getString("currencyCode"));
         data.put("totalPrice", String.valueOf(order.getIntValue("totalPrice")));
-        data.put("returnURL", call.url("/pay/return?bookingRefNo=" + ref));
+        data.put("returnURL", call.url(returnPath(ref, pgtid)));
         if (cardType == HOTEL_ALIPAY || cardType == HOTEL_WECHAT) {
             data.put("appPaymentInfo", appPaymentInfo(pgtid, ref, order.getString("hotelName"), order));
         } else {
             data.put("paymentRedirectURL", call.url("/pay/gateway?bookingRefNo=" + ref + "&pgtid=" + pgtid));
         }
         return data;
+    }
+
+    /** The gateway's return address of one attempt: the app reads the attempt id (pgtid) from it. */
+    private static String returnPath(String ref, String pgtid) {
+        return "/pay/return?bookingRefNo=" + ref + "&pgtid=" + pgtid;
+    }
+
+    /**
+     * GET /pay/gateway?bookingRefNo=&amp;pgtid=: the card gateway of one attempt, a plain page whose
+     * link goes to the return address (paying there is not possible: the order stays unpaid).
+     * GET /pay/return?...: the page the gateway returns to, saying whether the order is paid.
+     */
+    public static void page(HttpExchange exchange) throws IOException {
+        try {
+            java.util.Map<String, String> query = new java.util.HashMap<>();
+            String raw = exchange.getRequestURI().getRawQuery();
+            for (String pair : raw == null ? new String[0] : raw.split("&")) {
+                query.put(pair.substring(0, Math.max(0, pair.indexOf('='))), pair.substring(pair.indexOf('=') + 1));
+            }
+            JSONObject payment = BackendServer.state().payments.get(String.valueOf(query.get("pgtid")));
+            JSONObject order = payment == null ? null : BackendServer.state().orders.get(payment.getString("bookingRefNo"));
+            String path = exchange.getRequestURI().getPath();
+            if (order == null || !order.getString("bookingRefNo").equals(query.get("bookingRefNo"))
+                    || !path.equals("/pay/gateway") && !path.equals("/pay/return")) {
+                exchange.sendResponseHeaders(404, -1);
+                return;
+            }
+            String ref = order.getString("bookingRefNo");
+            String amount = order.getString("currencyCode") + " " + order.getIntValue("totalPrice");
+            String page = path.equals("/pay/gateway")
+                    ? "<h1>Card payment</h1><p>Order " + ref + ": " + amount + "</p><p><a href=\"http://"
+                    + exchange.getRequestHeaders().getFirst("Host") + returnPath(ref, payment.getString("pgtid"))
+                    + "\">Return to the app</a></p>"
+                    : "<h1>Order " + ref + "</h1><p>" + (order.getBooleanValue("paid") ? "Paid" : "Not paid") + "</p>";
+            byte[] bytes = ("<html><body>" + page + "</body></html>").getBytes(StandardCharsets.UTF_8);
+            exchange.getResponseHeaders().set("Content-Type", "text/html; charset=UTF-8");
+            exchange.sendResponseHeaders(200, bytes.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(bytes);
+            }
+        } finally {
+            exchange.close();
+        }
     }
 
     /** Records an unpaid payment attempt (pgtid) for an order that is neither paid nor cancelled. */

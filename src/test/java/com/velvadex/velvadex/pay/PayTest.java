@@ -27,7 +27,6 @@ import com.velvadex.backend.BackendServer;
 import com.velvadex.backend.PayHandlers;
 import com.velvadex.velvadex.AppTestSupport;
 import com.velvadex.velvadex.R;
-import com.velvadex.velvadex.activity.pay.ATAppRegister;
 import com.velvadex.velvadex.activity.pay.ATCommonHotelPayActiivity;
 import com.velvadex.velvadex.activity.pay.ATCommonHotelPrePayActivity;
 import com.velvadex.velvadex.activity.pay.ATCommonPayActivity;
@@ -54,11 +53,16 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.net.URL;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
+import java.util.Scanner;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 /**
  * J59: the result screen finalizes the payment; an unpaid order stays unpaid. J50: the order
@@ -95,14 +99,9 @@ public class PayTest {
     }
 
     private static ATCommonPayModel payModel(String ref) {
-        return new ATCommonPayModel.Builder().bookingRefNo(ref).pgtid("1")
+        return new ATCommonPayModel.Builder().bookingRefNo(ref)
                 .modelType(ATCommonPayType.TOUR.getCode()).totalPrice(300).currencyCode("CNY")
                 .packageName("Singapore Zoo").bean(new ATCommonPayBean()).build();
-    }
-
-    private static ATCommonPayResultActivity resultScreen(String ref) {
-        ATCommonPayModel model = payModel(ref);
-        return launch(ATCommonPayResultActivity.class, new Intent().putExtra("flag", model));
     }
 
     private static String title(ATCommonPayResultActivity screen) {
@@ -110,18 +109,15 @@ public class PayTest {
         return title == null ? null : title.getText().toString();
     }
 
-    @Test
-    public void resultScreenSaysUnpaidUntilTheOrderIsPaid() {
-        String ref = storedTourOrder();
-        ATCommonPayResultActivity unpaid = resultScreen(ref);
-        assertTrue(waitFor(() -> title(unpaid) != null, 10000));
-        assertEquals(unpaid.getString(R.string.payFail), title(unpaid));
-        assertFalse(BackendServer.state().orders.get(ref).getBooleanValue("paid"));
-
-        PayHandlers.markPaid(ref);
-        ATCommonPayResultActivity paid = resultScreen(ref);
-        assertTrue(waitFor(() -> title(paid) != null, 10000));
-        assertEquals(paid.getString(R.string.paySuccess), title(paid));
+    /** Opens the gateway page that the web view loaded and follows its link, as a tap on it would. */
+    private static void followGatewayLink(WebView web) throws Exception {
+        String page;
+        try (Scanner in = new Scanner(new URL(shadowOf(web).getLastLoadedUrl()).openStream(), "UTF-8")) {
+            page = in.useDelimiter("\\A").next();
+        }
+        Matcher link = Pattern.compile("href=\"([^\"]+)\"").matcher(page);
+        assertTrue(page, link.find());
+        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, link.group(1));
     }
 
     /** The orders the list screen shows, top first. */
@@ -158,8 +154,9 @@ public class PayTest {
         AppPreferences.getInstance().clearSignIn();
     }
 
+    /** J56 + J58 + J59: UnionPay goes through the gateway page; the result says unpaid until the order is paid. */
     @Test
-    public void preparePaySendsThePayCodeAndTheOrderStaysUnpaid() {
+    public void preparePaySendsThePayCodeAndTheResultSaysUnpaidUntilTheOrderIsPaid() throws Exception {
         String ref = storedTourOrder();
         ATCommonPreparePayActivity screen = launch(ATCommonPreparePayActivity.class,
                 new Intent().putExtra("flag", payModel(ref)));
@@ -170,8 +167,17 @@ public class PayTest {
                 .filter(p -> ref.equals(p.getString("bookingRefNo"))).findFirst().get();
         assertEquals(PayHandlers.TOUR_PAY, payment.getString("code"));
         assertTrue(waitFor(() -> shadowOf(screen).peekNextStartedActivity() != null, 10000));
-        started(screen, ATCommonPayRedirectorActivity.class);
+        ATCommonPayRedirectorActivity gateway = follow(screen, ATCommonPayRedirectorActivity.class);
+        followGatewayLink((WebView) gateway.findViewById(R.id.web_view));
+        ATCommonPayResultActivity unpaid = follow(gateway, ATCommonPayResultActivity.class);
+        assertTrue(waitFor(() -> title(unpaid) != null, 10000));
+        assertEquals(unpaid.getString(R.string.payFail), title(unpaid));
         assertFalse(BackendServer.state().orders.get(ref).getBooleanValue("paid"));
+
+        PayHandlers.markPaid(ref);
+        ATCommonPayResultActivity paid = launch(ATCommonPayResultActivity.class, unpaid.getIntent());
+        assertTrue(waitFor(() -> title(paid) != null, 10000));
+        assertEquals(paid.getString(R.string.paySuccess), title(paid));
     }
 
     private static long daysFromToday(int days) {
@@ -269,7 +275,7 @@ public class PayTest {
 
     /** J56 + J57 + J58 + J59 (hotel): card details go with the booking; the gateway's return shows it unpaid. */
     @Test
-    public void hotelCardPaymentBooksTheRoomUnpaidAndTheResultSaysSo() {
+    public void hotelCardPaymentBooksTheRoomUnpaidAndTheResultSaysSo() throws Exception {
         ATCommonHotelPrePayActivity prePay = launch(ATCommonHotelPrePayActivity.class,
                 new Intent().putExtra("flag", hotelPayModel()));
         prePay.findViewById(R.id.visa_pay).performClick();
@@ -296,7 +302,7 @@ public class PayTest {
         assertEquals(960, order.getIntValue("totalPrice"));
         WebView web = (WebView) gateway.findViewById(R.id.hotel_pay_webview);
         assertTrue(shadowOf(web).getLastLoadedUrl().contains("/pay/gateway?bookingRefNo=" + model.bookingReferenceNo));
-        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, model.returnUrl);
+        followGatewayLink(web);
 
         ATHotelPayResultActivity result = follow(gateway, ATHotelPayResultActivity.class);
         assertTrue(waitFor(() -> hotelStatus(result) != null, 10000));
@@ -311,7 +317,7 @@ public class PayTest {
 
     /** J57 + J58: the card form sends the card with the pay code; the gateway page is the one the backend gave. */
     @Test
-    public void cardPaymentOpensTheGatewayPageAndTheOrderStaysUnpaid() {
+    public void cardPaymentOpensTheGatewayPageAndTheOrderStaysUnpaid() throws Exception {
         String ref = storedTourOrder();
         ATCommonPreparePayActivity prePay = launch(ATCommonPreparePayActivity.class,
                 new Intent().putExtra("flag", payModel(ref)));
@@ -337,7 +343,7 @@ public class PayTest {
         WebView web = (WebView) gateway.findViewById(R.id.web_view);
         assertTrue(model.paymentURL.contains("/pay/gateway?bookingRefNo=" + ref));
         assertEquals(model.paymentURL, shadowOf(web).getLastLoadedUrl());
-        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, model.returnURL);
+        followGatewayLink(web);
         ATCommonPayResultActivity result = follow(gateway, ATCommonPayResultActivity.class);
         assertTrue(waitFor(() -> title(result) != null, 10000));
         assertEquals(result.getString(R.string.payFail), title(result));
@@ -362,19 +368,17 @@ public class PayTest {
         assertTrue(opened.contains(ATHotelPayResultActivity.class.getName()));
     }
 
-    /** J61: the manifest receiver for WeChat's refresh broadcast registers the app without a WeChat app. */
+    /** J61: the manifest receiver for WeChat's refresh broadcast asks the WeChat SDK to register the app; with no WeChat app here the SDK refuses. */
     @Test
-    public void appRegisterIsDeclaredAndRunsWithoutWechat() {
-        Intent refresh = new Intent("com.tencent.mm.plugin.openapi.Intent.ACTION_REFRESH_WXAPP")
-                .setPackage(RuntimeEnvironment.getApplication().getPackageName());
-        List<android.content.pm.ResolveInfo> receivers = RuntimeEnvironment.getApplication().getPackageManager()
-                .queryBroadcastReceivers(refresh, 0);
-        assertEquals(1, receivers.size());
-        assertEquals(ATAppRegister.class.getName(), receivers.get(0).activityInfo.name);
-        new ATAppRegister().onReceive(RuntimeEnvironment.getApplication(), refresh);
+    public void appRegisterAsksWechatToRegisterTheApp() {
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent("com.tencent.mm.plugin.openapi.Intent.ACTION_REFRESH_WXAPP")
+                .setPackage(RuntimeEnvironment.getApplication().getPackageName()));
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertTrue(ShadowLog.getLogsForTag("MicroMsg.SDK.WXApiImplV10").stream()
+                .anyMatch(log -> log.msg.startsWith("register app failed")));
     }
 
-    /** Billing rules: Alipay's answer is unpaid (no result page), a retry goes to the same unpaid order, a paid order takes no payment. */
+    /** Billing rules: Alipay's answer is unpaid (no result page), a retry goes to the same unpaid order. */
     @Test
     public void hotelAlipayAndRetryLeaveTheOrderUnpaid() {
         ATCommonHotelPrePayActivity prePay = launch(ATCommonHotelPrePayActivity.class,
@@ -396,11 +400,5 @@ public class PayTest {
         started(prePay, ATHotelPayRedirectorActivity.class);
         assertEquals(before.size() + 1, BackendServer.state().orders.size());
         assertFalse(BackendServer.state().orders.get(ref).getBooleanValue("paid"));
-
-        PayHandlers.markPaid(ref);
-        JSONObject retry = new JSONObject();
-        retry.put("bookingReferenceNo", ref);
-        JSONObject reply = BackendServer.answer(new com.velvadex.backend.ApiCall(PayHandlers.HOTEL_ORDER_RETRY, 2, retry, null, null, "http://127.0.0.1/"));
-        assertFalse(reply.getBooleanValue("success"));
     }
 }

@@ -206,6 +206,8 @@ public final class FlightHotelHandlers {
         seg.put("arriveDate", day.plusDays(s.getIntValue("days")) + " " + s.getString("arrive") + ":00");
         seg.put("spacingDay", s.getIntValue("days"));
         seg.put("planeName", s.getString("planeName"));
+        // A code share names its operating airline; otherwise the selling airline flies it.
+        seg.put("operatingCarrierName", s.getString(s.containsKey("operatingCarrierName") ? "operatingCarrierName" : "airCorpName"));
         seg.put("cabinClassName", "Economy");
         return seg;
     }
@@ -238,11 +240,14 @@ public final class FlightHotelHandlers {
         return (minutes / 60) + "h" + (minutes % 60) + "m";
     }
 
-    /** The wait at each stop of a leg: from one segment's arrival to the next one's departure. */
+    /**
+     * The wait at each stop of a leg: from one segment's arrival to the next one's departure, as
+     * " (2h20m)": the ticket detail prints it right after the stop city.
+     */
     static List<String> waits(List<JSONObject> segments) {
         List<String> waits = new ArrayList<>();
         for (int i = 0; i + 1 < segments.size(); i++) {
-            waits.add(duration(minutes(segments.get(i).getString("arriveDate"), segments.get(i + 1).getString("departDate"))));
+            waits.add(" (" + duration(minutes(segments.get(i).getString("arriveDate"), segments.get(i + 1).getString("departDate"))) + ")");
         }
         return waits;
     }
@@ -277,6 +282,7 @@ public final class FlightHotelHandlers {
         info.put("segmentsLeaveTotalTravelTimeString", duration(leaveMinutes));
         info.put("segmentsReturnTotalTravelTime", returnMinutes);
         info.put("segmentsReturnTotalTravelTimeString", duration(returnMinutes));
+        info.put("segmentsTotalTravelTime", duration(leaveMinutes + returnMinutes));
         info.put("flightLeaveStartDate", leave.get(0).getString("departDate"));
         info.put("flightLeaveEndDate", leave.get(leave.size() - 1).getString("arriveDate"));
         info.put("flightReturnStartDate", back.get(0).getString("departDate"));
@@ -371,6 +377,8 @@ public final class FlightHotelHandlers {
      * roomDetails, flightSetID, flightCacheID, airwaySetID?} -> ATFlightChangeListResponse: the
      * flights of the route grouped by airline (only the airline airwaySetID names, when sent),
      * each priced against the current flight; airways lists every airline with its cheapest extra.
+     * The current flight and its airline come apart (selectedFlight, selectedAirway): the app puts
+     * them on top of the lists itself.
      */
     static Object changeFlight(ApiCall call) throws ApiException {
         Party party = new Party(call);
@@ -399,6 +407,7 @@ public final class FlightHotelHandlers {
             }
             if (f == current) {
                 selectedAirway = airway;
+                continue;
             }
             if (airwaySetId > 0 && f.getIntValue("airwaySetID") != airwaySetId) {
                 continue;
@@ -410,6 +419,7 @@ public final class FlightHotelHandlers {
         }
         JSONObject data = new JSONObject(true);
         data.put("flightInfoListGroup", groups);
+        airways.remove(selectedAirway);
         data.put("airways", airways);
         data.put("filters", new JSONArray());
         data.put("sortTypes", new JSONArray());
@@ -447,11 +457,11 @@ public final class FlightHotelHandlers {
             }
             boolean starKnown = false;
             for (JSONObject s : stars) {
-                starKnown |= s.getIntValue("starRatingValue") == parse(h.getString("starRating"));
+                starKnown |= s.getIntValue("starRatingValue") == starBit(h);
             }
             if (!starKnown) {
                 JSONObject s = new JSONObject(true);
-                s.put("starRatingValue", parse(h.getString("starRating")));
+                s.put("starRatingValue", starBit(h));
                 s.put("starRatingName", h.getString("starRating") + " stars");
                 stars.add(s);
             }
@@ -459,7 +469,7 @@ public final class FlightHotelHandlers {
             if (h == selected) {
                 continue;
             }
-            if (star > 0 && parse(h.getString("starRating")) != star) {
+            if (star > 0 && (star & starBit(h)) == 0) {
                 continue;
             }
             if (location != null && !location.isEmpty() && !location.equals(h.getString("location"))) {
@@ -483,6 +493,11 @@ public final class FlightHotelHandlers {
         data.put("sortTypes", new JSONArray());
         data.put("filters", new JSONArray());
         return data;
+    }
+
+    /** A star class's filter value: one bit per class (3 stars 8, 4 stars 16), the app sends their sum. */
+    static int starBit(JSONObject hotel) {
+        return 1 << parse(hotel.getString("starRating"));
     }
 
     /**

@@ -168,6 +168,13 @@ public class DateUtils {
         return format(value, MONTH_DAY);
     }
 
+    /**
+     * A parsed Date is shown by its time of day: the flight list's departure and arrival, 08:30.
+     */
+    public static String formatDisplayDate(Date value) {
+        return format(value, TIME);
+    }
+
     public static String formatTime(Object value) {
         return format(value, TIME);
     }

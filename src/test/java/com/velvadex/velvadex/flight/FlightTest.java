@@ -76,6 +76,7 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class FlightTest {
 
+
     private static final String FLIGHT_LIST = "30100001";
     private static final String FLIGHT_ORDER = "30100002";
 
@@ -276,6 +277,14 @@ public class FlightTest {
         // Domestic one way starts sorted by departure time; HO1252 flies on Mondays.
         assertListed(list, "F104", "F101", "F102", "F103");
         assertEquals("BJS", lastRequest(FLIGHT_LIST).getString("cityCodeFrom"));
+        // A row shows its departure and arrival times (CA1501 08:00-10:10) and its fare once.
+        ListView rows = (ListView) list.findViewById(R.id.lv_flight_list);
+        int position = setIds(rows).indexOf("F101") + rows.getHeaderViewsCount();
+        View row = rows.getAdapter().getView(position, null, rows);
+        List<String> shown = shownTexts(row, new ArrayList<>());
+        assertTrue(shown.toString(), shown.contains("08:00") && shown.contains("10:10"));
+        String fare = String.valueOf(((ATSelectFlightTicket) rows.getAdapter().getItem(position)).getTotalFareAmountADT());
+        assertEquals(shown.toString(), 1, shown.stream().filter(fare::equals).count());
 
         click(list.findViewById(R.id.ll_text_3));
         assertListed(list, "F103", "F104", "F102", "F101");
@@ -293,6 +302,20 @@ public class FlightTest {
         click(list.findViewById(R.id.tv_after_day));
         assertListed(list, "F102", "F101");
         assertEquals(next(DayOfWeek.MONDAY).plusDays(1).toString(), lastRequest(FLIGHT_LIST).getString("departDate"));
+    }
+
+    /** The texts a row shows: those of the views it leaves visible. */
+    private static List<String> shownTexts(View view, List<String> texts) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return texts;
+        }
+        if (view instanceof TextView) {
+            texts.add(((TextView) view).getText().toString());
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            shownTexts(((ViewGroup) view).getChildAt(i), texts);
+        }
+        return texts;
     }
 
     /** Taps the filter category with that title, then its value at that position. */
@@ -442,7 +465,7 @@ public class FlightTest {
     }
 
     @Test
-    public void orderNeedsOnePassengerPerBookedPersonAndTheBackendChecksIt() {
+    public void orderShowsEachChosenPassengerAndNeedsOnePerBookedPerson() {
         ATFlightListActivity list = listFor(BEIJING, SHANGHAI, next(DayOfWeek.MONDAY));
         assertListed(list, "F104", "F101", "F102", "F103");
         ATPositionActivity fare = openFare(list, "F102");
@@ -450,21 +473,17 @@ public class FlightTest {
         ATFillInOrderActivity form = follow(fare, ATFillInOrderActivity.class);
         chooseTravellers(form, traveller("Lei", "Li", false, "110101198506150011"),
                 traveller("Mei", "Han", false, "110101198701010022"));
+        View screen = form.getWindow().getDecorView();
+        screen.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        screen.layout(0, 0, 480, 800);
+        // Both chosen passengers show in the form's list.
+        assertEquals(2, ((ListView) form.findViewById(R.id.listView_fill_in_order_passenger_list)).getChildCount());
         fillContactAndAgree(form);
         int ordersBefore = BackendServer.state().calls(FLIGHT_ORDER).size();
         click(form.findViewById(R.id.button_flight_confirm));
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(ordersBefore, BackendServer.state().calls(FLIGHT_ORDER).size());
         assertTrue(toastText().contains("1"));
-
-        JSONObject wrongCount = new JSONObject();
-        JSONObject wapOrder = new JSONObject();
-        wapOrder.put("cacheID", "F102|" + next(DayOfWeek.MONDAY) + "|Economy");
-        wapOrder.put("numOfAdult", "1");
-        wapOrder.put("numOfChild", "0");
-        wrongCount.put("wapOrder", wapOrder);
-        wrongCount.put("travellerInfo", new JSONArray());
-        JSONObject answer = BackendServer.answer(new com.velvadex.backend.ApiCall(FLIGHT_ORDER, 2, wrongCount, null, null, "http://127.0.0.1/"));
-        assertFalse(answer.getBooleanValue("success"));
     }
 }

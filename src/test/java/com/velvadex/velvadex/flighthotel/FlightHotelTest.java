@@ -60,6 +60,7 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class FlightHotelTest {
 
+
     @BeforeClass
     public static void backend() {
         AppTestSupport.startBackend();
@@ -107,6 +108,9 @@ public class FlightHotelTest {
         assertTrue(text(detail, R.id.pricetotal).contains("5000"));
         JSONObject sent = lastCall("50100001");
         assertEquals(1, sent.getJSONArray("roomDetails").size());
+        // The legs show their departure and arrival times (CA1501 at 07:00, CA403 in at 16:55).
+        String shown = textOf(detail.getWindow().getDecorView());
+        assertTrue(shown, shown.contains("07:00\n") && shown.contains("16:55\n"));
     }
 
     @Test
@@ -148,11 +152,14 @@ public class FlightHotelTest {
         ListView flights = (ListView) change.findViewById(R.id.lv_flight_list);
         assertTrue(AppTestSupport.waitFor(() -> flightRow(flights, 2) >= 0, 30000));
         assertEquals(-1, flightRow(flights, 1));
+        // The current flight (set 2) shows once, on top.
+        assertEquals(flightRow(flights, 2), lastFlightRow(flights, 2));
 
         click(change, R.id.oneOptionLayout);
         Intent filterIntent = AppTestSupport.started(change, ATFlightChangeFilterActivity.class);
         ATFlightChangeFilterActivity filter = AppTestSupport.launch(ATFlightChangeFilterActivity.class, filterIntent);
         ListView airlines = (ListView) filter.findViewById(R.id.list);
+        assertEquals(airlineRow(airlines, "Air China"), lastAirlineRow(airlines, "Air China"));
         clickRow(airlines, airlineRow(airlines, "Singapore Airlines"));
         click(filter, R.id.select_button);
         shadowOf(change).receiveResult(filterIntent, 101, shadowOf(filter).getResultIntent());
@@ -193,6 +200,31 @@ public class FlightHotelTest {
         assertTrue(text(detail, R.id.pricetotal).contains("5700"));
     }
 
+    @Test
+    public void hotelStarFilterKeepsEveryChosenClass() {
+        ATFlightHotelDetailActivity detail = openDetail();
+        click(detail, R.id.flight_hotel_change_hotel);
+        ATFlightHotelHListActivity list = AppTestSupport.launch(ATFlightHotelHListActivity.class,
+                AppTestSupport.started(detail, ATFlightHotelHListActivity.class));
+        ListView hotels = (ListView) list.findViewById(R.id.list_hotel);
+        assertTrue(AppTestSupport.waitFor(() -> hotelRow(hotels, "2002") >= 0, 30000));
+
+        click(list, R.id.rl_2);
+        android.widget.GridView stars = (android.widget.GridView) org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.gvStar);
+        for (int i = 0; i < stars.getAdapter().getCount(); i++) {
+            View label = stars.getAdapter().getView(i, null, stars).findViewById(R.id.star_text);
+            if (!((TextView) label).getText().toString().startsWith("3")) {
+                label.performClick();
+            }
+        }
+        int sent = BackendServer.state().calls("50100003").size();
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.ok_btn).performClick();
+        assertTrue(AppTestSupport.waitFor(() -> BackendServer.state().calls("50100003").size() > sent, 30000));
+        AppTestSupport.waitFor(() -> false, 300);
+        // 4 and 5 stars: the Orchard (4) and the Marina Bay (5) both stay.
+        assertTrue(hotelRow(hotels, "2002") >= 0 && hotelRow(hotels, "2001") >= 0);
+    }
+
     // ---- J34 ticket detail ----
 
     @Test
@@ -205,6 +237,10 @@ public class FlightHotelTest {
         assertEquals("Guangzhou", flight.getTransferListLeave().get(0));
         assertTrue(textOf(ticket.getWindow().getDecorView()).contains("CA1501"));
         assertTrue(textOf(ticket.getWindow().getDecorView()).contains("CA404"));
+        // CA1501 is flown by Shenzhen Airlines; the trip's total time and the stop's wait show.
+        String shown = textOf(ticket.getWindow().getDecorView());
+        assertTrue(shown, shown.contains("Shenzhen Airlines") && !shown.contains("null"));
+        assertTrue(shown, shown.contains("16h5m") && shown.contains("Guangzhou (2h20m)"));
     }
 
     // ---- J35 order ----
@@ -402,6 +438,28 @@ public class FlightHotelTest {
             }
         }
         return -1;
+    }
+
+    private static int lastFlightRow(ListView list, int setId) {
+        int last = -1;
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            Object item = list.getAdapter().getItem(i);
+            if (item instanceof ATFHFlightDetail && ((ATFHFlightDetail) item).getSetID() == setId
+                    && ((ATFHFlightDetail) item).getSegmentsLeave() != null) {
+                last = i;
+            }
+        }
+        return last;
+    }
+
+    private static int lastAirlineRow(ListView list, String name) {
+        int last = -1;
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            if (name.equals(((Airways) list.getAdapter().getItem(i)).getChineseName())) {
+                last = i;
+            }
+        }
+        return last;
     }
 
     private static int airlineRow(ListView list, String name) {

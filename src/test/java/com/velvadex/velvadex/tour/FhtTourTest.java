@@ -12,6 +12,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -89,6 +90,15 @@ public class FhtTourTest {
         // Three Bangkok packages under the row of recommended cities (the load-more footer not counted).
         ListView listView = (ListView) list.findViewById(R.id.af_flights_list);
         assertEquals(4, listView.getAdapter().getCount() - listView.getFooterViewsCount());
+
+        // The "Sort" the list shows opens the sort choices; "cheapest first" reloads sorted.
+        ((android.view.View) list.findViewById(R.id.item_one_text).getParent()).performClick();
+        ListView orders = (ListView) org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.lvOrder);
+        int sent = calls.size();
+        orders.performItemClick(orders.getAdapter().getView(1, null, orders), 1, 1);
+        assertTrue(waitFor(() -> BackendServer.state().calls("60100002").size() > sent, 10000));
+        calls = BackendServer.state().calls("60100002");
+        assertEquals(1, calls.get(calls.size() - 1).getJSONObject("requestObject").getIntValue("sortType"));
     }
 
     /** J37 from the list of a Beijing to Singapore search: the Night Safari package. */
@@ -153,6 +163,31 @@ public class FhtTourTest {
         assertTrue(text(detail, R.id.tv_hotel_locale_name).startsWith("Orchard Garden Hotel"));
         // Flight 2200 + 3 nights of the Deluxe Twin at 650 + the safari 459.
         assertTrue(text(detail, R.id.total_price).contains("4609"));
+    }
+
+    /** The tour's date opens the date picker; another date confirmed prices the package for it. */
+    @Test
+    public void j37_pickedTourDateRepricesThePackage() {
+        ATFHTDetailActivity detail = detail();
+        ListView tours = (ListView) detail.findViewById(R.id.tour_listView);
+        android.view.View row = tours.getAdapter().getView(0, null, tours);
+        String shown = ((TextView) row.findViewById(R.id.tv_)).getText().toString();
+        row.findViewById(R.id.tv_).performClick();
+        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        GridView days = (GridView) dialog.findViewById(R.id.city_grid);
+        String other = (String) days.getAdapter().getItem(0);
+        days.getAdapter().getView(0, null, days).findViewById(R.id.tv_date).performClick();
+        GridView sessions = (GridView) dialog.findViewById(R.id.type_grid);
+        sessions.getAdapter().getView(0, null, sessions).findViewById(R.id.tv_date).performClick();
+        int sent = BackendServer.state().calls("60100009").size();
+        dialog.findViewById(R.id.action_confirm).performClick();
+
+        assertTrue(waitFor(() -> BackendServer.state().calls("60100009").size() > sent, 10000));
+        List<JSONObject> calls = BackendServer.state().calls("60100009");
+        assertEquals(other, calls.get(calls.size() - 1).getJSONObject("requestObject")
+                .getJSONArray("tours").getJSONObject(0).getString("travelDate"));
+        assertTrue(!shown.equals(((TextView) tours.getAdapter().getView(0, null, tours).findViewById(R.id.tv_)).getText().toString()));
     }
 
     private static int hotelRow(ListView list, String hotelId) {

@@ -474,7 +474,7 @@ public class ATFlightHotelDetailActivity extends ATTitleActivity implements Flig
                 Daydifference.setVisibility(View.INVISIBLE);
             }
 
-            endTime.setText(DateUtils.formatDate(DateUtils.parseDate(flightDetail.getSegmentsLeave().get(flightDetail.getSegmentsLeave().size() - 1).getArriveDate())));
+            endTime.setText(DateUtils.formatTime(DateUtils.parseDate(flightDetail.getSegmentsLeave().get(flightDetail.getSegmentsLeave().size() - 1).getArriveDate())));
             String TermArriveStr = flightDetail.getSegmentsLeave().get(flightDetail.getSegmentsLeave().size() - 1).getTermArrive();
             String airportNameArriveStr = flightDetail.getSegmentsLeave().get(flightDetail.getSegmentsLeave().size() - 1).getAirportNameTo();
             endAirport.setText(StringUtils.concat(new String[]{airportNameArriveStr, TermArriveStr}));
@@ -515,7 +515,7 @@ public class ATFlightHotelDetailActivity extends ATTitleActivity implements Flig
                 Daydifference.setVisibility(View.INVISIBLE);
             }
 
-            endTime.setText(DateUtils.formatDate(DateUtils.parseDate(flightDetail.getSegmentsReturn().get(flightDetail.getSegmentsReturn().size() - 1).getArriveDate())));
+            endTime.setText(DateUtils.formatTime(DateUtils.parseDate(flightDetail.getSegmentsReturn().get(flightDetail.getSegmentsReturn().size() - 1).getArriveDate())));
             String TermArriveStr = flightDetail.getSegmentsReturn().get(flightDetail.getSegmentsReturn().size() - 1).getTermArrive();
             String airportNameArriveStr = flightDetail.getSegmentsReturn().get(flightDetail.getSegmentsReturn().size() - 1).getAirportNameTo();
             endAirport.setText(StringUtils.concat(new String[]{airportNameArriveStr, TermArriveStr}));
@@ -536,7 +536,7 @@ public class ATFlightHotelDetailActivity extends ATTitleActivity implements Flig
         planeName.setText(departureFlight.getPlaneName());
         startDate.setText(DateUtils.formatDisplayDate(departureFlight.getDepartDate()));
         startWeek.setText(DateUtils.getWeekdayName(this, DateUtils.parseDate(departureFlight.getDepartDate())));
-        startTime.setText(DateUtils.formatDate(DateUtils.parseDate(departureFlight.getDepartDate())));
+        startTime.setText(DateUtils.formatTime(DateUtils.parseDate(departureFlight.getDepartDate())));
 
 
         String terminalNumber = departureFlight.getTermDepart();

@@ -828,7 +828,7 @@ public class ATFHTDetailActivity extends ATTitleActivity implements FhtDetailCal
     public void showSessionDialog(List<String> sessionNames, String selectedSessionName, TourPackageAdapter tourPApapter, String tourId) {
         TourSessionDialog sessionDialog = new TourSessionDialog(this, sessionNames, selectedSessionName, tourPApapter, tourId);
         Dialog dialog = sessionDialog
-                .showDialogDefault(this, sessionDialog.getContentView(), 1f, Gravity.BOTTOM, R.style.dialog_anim_bottom_style);
+                .showDialogDefault(this, sessionDialog.view, 1f, Gravity.BOTTOM, R.style.dialog_anim_bottom_style);
         dialog.show();
     }
 

@@ -76,6 +76,7 @@ public class TourPackageAdapter extends CommonAdapter<ATTourFromPackage> {
 
             // set pick date
             holder.setTag(R.id.iv_pick_date, tour);
+            holder.setTag(R.id.tv_, tour);
 
             // set tour session
             if (!ListUtils.isEmpty(tour.getTourSessions())) {

@@ -38,6 +38,7 @@ class TourSessionClickListener extends ThrottledClickListener {
                     ((ATFHTDetailActivity) adapter.context).requestPrices();
                 }
                 break;
+            case R.id.tv_:
             case R.id.iv_pick_date:
                 // The tour tagged in convert. The dialog gets its dates, the current date pick and
                 // the map key.

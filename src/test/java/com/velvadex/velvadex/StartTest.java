@@ -78,6 +78,11 @@ public class StartTest {
         return count;
     }
 
+    /** The recommendation rows of the home list's first page. */
+    private static int firstPageOfRecommendations() {
+        return Math.min(10, BackendServer.data().list("recommendations").size());
+    }
+
     @Test
     public void firstRunGoesThroughTheTutorialToMain() {
         AppPreferences.getInstance();
@@ -97,7 +102,7 @@ public class StartTest {
         final ATDotPointView dots = (ATDotPointView) main.findViewById(R.id.at_dot_point);
         final ListView list = (ListView) main.findViewById(R.id.layout_home_list);
         assertTrue(waitFor(() -> dots.getChildCount() == homeBannersInData()
-                && list.getAdapter().getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount() == 10, 10000));
+                && list.getAdapter().getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount() == firstPageOfRecommendations(), 10000));
         assertTrue(main.homeFragment.isVisible());
         assertTrue(((TextView) main.findViewById(2131624651)).isSelected());
     }
@@ -155,7 +160,8 @@ public class StartTest {
     @Test
     public void reconnectRefreshesHome() {
         MainActivity main = startMain();
-        assertTrue(waitFor(() -> !BackendServer.state().calls("80100001").isEmpty(), 10000));
+        ListView rows = (ListView) main.findViewById(R.id.layout_home_list);
+        assertTrue(waitFor(() -> rows.getAdapter().getCount() - rows.getHeaderViewsCount() - rows.getFooterViewsCount() == firstPageOfRecommendations(), 10000));
         int before = BackendServer.state().calls("80100001").size();
         ConnectivityManager connectivity = (ConnectivityManager) main.getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(connectivity).setActiveNetworkInfo(null);
@@ -166,5 +172,7 @@ public class StartTest {
                 ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
         main.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
         assertTrue(waitFor(() -> BackendServer.state().calls("80100001").size() > before, 10000));
+        // The rows shown stay, none twice.
+        assertFalse(waitFor(() -> rows.getAdapter().getCount() - rows.getHeaderViewsCount() - rows.getFooterViewsCount() != firstPageOfRecommendations(), 2000));
     }
 }

@@ -138,6 +138,7 @@ public class BackendServer {
         server.createContext(PATH, this::serve);
         server.createContext(PAGES, this::page);
         server.createContext(VOUCHERS, this::voucher);
+        server.createContext(VersionHandlers.DOWNLOADS, VersionHandlers::download);
         server.createContext("/pay/", PayHandlers::page);
         server.start();
     }

@@ -16,7 +16,7 @@ import java.util.concurrent.ConcurrentHashMap;
 /**
  * The data set in stubs/backend/data: one JSON file per kind (banners.json, versions.json, ...).
  * Each read gives a fresh copy, so handlers may change what they get. Tests may add entries at
- * run time (setLatestVersion); reset() drops them.
+ * run time (setLatestVersion) or replace a file's list (replace); reset() drops them.
  */
 public class DataStore {
 
@@ -78,6 +78,11 @@ public class DataStore {
     /** setLatestVersion for the Android app. */
     public void setLatestVersion(int versionNo, String versionName) {
         setLatestVersion(VersionHandlers.ANDROID, versionNo, versionName);
+    }
+
+    /** Test hook: data/&lt;name&gt;.json reads as the list given until reset(). */
+    public void replace(String name, JSONArray list) {
+        files.put(name, list.toJSONString());
     }
 
     /** Drops what tests added and rereads the files. */

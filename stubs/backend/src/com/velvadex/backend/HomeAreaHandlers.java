@@ -68,7 +68,7 @@ public final class HomeAreaHandlers {
         return data;
     }
 
-    private static JSONObject hotPlayItem(ApiCall call, JSONObject play, JSONObject product) {
+    static JSONObject hotPlayItem(ApiCall call, JSONObject play, JSONObject product) {
         JSONObject item = new JSONObject(true);
         item.put("productID", play.getString("productID"));
         item.put("productType", play.getIntValue("productType"));

@@ -7,7 +7,7 @@ import java.util.List;
 
 /**
  * Home screen: banners (BANNER_CODE 80100001, data/banners.json) and player recommendations
- * (HOME_PLAYER_RECOMMEND 80100002, data/recommendations.json).
+ * (HOME_PLAYER_RECOMMEND 80100002, data/recommendations.json over tours.json and hoteltours.json).
  */
 public final class HomeHandlers {
 
@@ -43,7 +43,9 @@ public final class HomeHandlers {
 
     /**
      * ATHomePlayerRecommend {pageNo, pageSize} -> ATPlayerRecommendResponse {pageNo, pageSize,
-     * pageCount, playerRecommendList}; pages start at 1, pageSize defaults to 10.
+     * pageCount, playerRecommendList}; pages start at 1, pageSize defaults to 10. Each names a
+     * product of tours.json (type 3) or hoteltours.json (type 4), whose name, picture and price it
+     * shows.
      */
     static Object playerRecommend(ApiCall call) {
         int pageNo = Math.max(call.intParam("pageNo", 1), 1);
@@ -51,11 +53,14 @@ public final class HomeHandlers {
         if (pageSize <= 0) {
             pageSize = 10;
         }
-        List<JSONObject> all = BackendServer.data().list("recommendations").toJavaList(JSONObject.class);
-        List<JSONObject> page = Paging.slice(all, pageNo, pageSize);
-        for (JSONObject recommend : page) {
-            recommend.put("productPicUrl", call.url(recommend.getString("productPicUrl")));
+        List<JSONObject> all = new ArrayList<>();
+        for (JSONObject recommend : BackendServer.data().list("recommendations").toJavaList(JSONObject.class)) {
+            JSONObject product = HomeAreaHandlers.product(recommend.getIntValue("productType"), recommend.getString("productID"));
+            if (product != null) {
+                all.add(HomeAreaHandlers.hotPlayItem(call, recommend, product));
+            }
         }
+        List<JSONObject> page = Paging.slice(all, pageNo, pageSize);
         JSONObject data = new JSONObject(true);
         data.put("pageNo", pageNo);
         data.put("pageSize", pageSize);

@@ -2,15 +2,26 @@ package com.velvadex.backend;
 
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
+import com.sun.net.httpserver.HttpExchange;
+
+import java.io.File;
+import java.io.IOException;
+import java.io.OutputStream;
+import java.nio.file.Files;
+import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
 
 /**
- * Version check (VERSION_UPDATE 70100019), from data/versions.json.
+ * Version check (VERSION_UPDATE 70100019), from data/versions.json; the packages it names are
+ * served from data/download (GET /download/&lt;name&gt;).
  */
 public final class VersionHandlers {
 
     public static final String VERSION_UPDATE = "70100019";
     /** versionFlag of the Android app (R.string.version_flag_android); matched ignoring case. */
     public static final String ANDROID = "android";
+    /** Where the packages that versionUrl names are served: data/download/&lt;name&gt;. */
+    public static final String DOWNLOADS = "/download/";
 
     private VersionHandlers() {
     }
@@ -44,7 +55,7 @@ public final class VersionHandlers {
         version.put("versionNo", newest.getIntValue("versionNo"));
         version.put("versionName", newest.getString("versionName"));
         version.put("versionUrl", call.url(newest.getString("versionUrl")));
-        version.put("versionMD5", newest.getString("versionMD5"));
+        version.put("versionMD5", md5(packageFile(newest.getString("versionUrl"))));
         version.put("versionSize", newest.getIntValue("versionSize"));
         version.put("downloadType", newest.getIntValue("downloadType"));
         version.put("isDownload", isNewer(newest, call.request().get("versionNo")) ? 1 : 0);
@@ -52,6 +63,48 @@ public final class VersionHandlers {
         JSONArray data = new JSONArray();
         data.add(version);
         return data;
+    }
+
+    /** The file of data/download that a versionUrl (/download/&lt;name&gt;) names, or null. */
+    private static File packageFile(String versionUrl) {
+        String name = versionUrl == null || !versionUrl.startsWith(DOWNLOADS) ? "" : versionUrl.substring(DOWNLOADS.length());
+        File file = new File(new File(BackendServer.data().dir(), "download"), name);
+        return name.matches("[\\w.-]+") && file.isFile() ? file : null;
+    }
+
+    /** GET /download/&lt;name&gt;: that package of data/download, as it is. */
+    static void download(HttpExchange exchange) throws IOException {
+        try {
+            File file = packageFile(exchange.getRequestURI().getPath());
+            if (file == null) {
+                exchange.sendResponseHeaders(404, -1);
+                return;
+            }
+            byte[] bytes = Files.readAllBytes(file.toPath());
+            exchange.getResponseHeaders().set("Content-Type", "application/vnd.android.package-archive");
+            exchange.sendResponseHeaders(200, bytes.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(bytes);
+            }
+        } finally {
+            exchange.close();
+        }
+    }
+
+    /** The package's MD5 in lower-case hex, as the app's Md5Utils writes it. */
+    private static String md5(File file) throws ApiException {
+        if (file == null) {
+            throw new ApiException("no package for this version");
+        }
+        try {
+            StringBuilder hex = new StringBuilder();
+            for (byte b : MessageDigest.getInstance("MD5").digest(Files.readAllBytes(file.toPath()))) {
+                hex.append(String.format("%02x", b));
+            }
+            return hex.toString();
+        } catch (IOException | NoSuchAlgorithmException e) {
+            throw new ApiException("cannot read the package: " + e);
+        }
     }
 
     private static boolean isNewer(JSONObject newest, Object sent) {

@@ -370,10 +370,11 @@ public class ATHomeFragment extends BaseFragment implements HomeBannerCallback {
                 // MoreManager is built once, on the first non-empty page.
                 if (firstLoad) {
                     moreManager = new MoreManager(context, listView, true, footerText);
-                    moreManager.setLoadMoreListener(new RefreshCallback(this, recommendResponse));
                     moreManager.showLoading();
                     firstLoad = false;
                 }
+                // The next load-more asks for the page after this one.
+                moreManager.setLoadMoreListener(new RefreshCallback(this, recommendResponse));
             }
             // More pages remain while pageCount exceeds the returned pageNo.
             if (recommendResponse.getPageCount() > recommendResponse.getPageNo()) {
@@ -393,11 +394,11 @@ public class ATHomeFragment extends BaseFragment implements HomeBannerCallback {
     final void handlePageResult(ATPlayerRecommendResponse recommends) {
         if (pageNo >= recommends.getPageCount()) {
             moreManager.setLoadMode(LoadMode.NO_MORE);
-            hasMore = true;
+            hasMore = false;
         } else {
             pageNo = recommends.getPageNo() + 1;
             moreManager.setLoadMode(LoadMode.HAVE_MORE);
-            hasMore = false;
+            hasMore = true;
         }
         homePresenter.loadPlayerRecommend(buildPlayerRequest());
     }
@@ -408,8 +409,9 @@ public class ATHomeFragment extends BaseFragment implements HomeBannerCallback {
     }
 
     public void refreshData() {
-        // Reloads banners, and fetches recommendations for the current pageNo, appending them if
-        // hasMore is true.
-        requestData();
+        // Reloads banners; recommendations only while no page has arrived, as the rows shown stay.
+        homePresenter.loadBanners(buildBannerRequest());
+        if (firstLoad)
+            homePresenter.loadPlayerRecommend(buildPlayerRequest());
     }
 }

@@ -29,7 +29,7 @@ import com.velvadex.velvadex.api.ATAPICode;
 import com.velvadex.velvadex.api.ATAPIResponse;
 import com.velvadex.velvadex.api.request.ATAPIRequest;
 import com.velvadex.velvadex.listener.ViewClickListener;
-import com.velvadex.velvadex.view.ApiView;
+import com.velvadex.velvadex.view.ATRequestView;
 import com.velvadex.velvadex.model.ATHotelList;
 import com.velvadex.velvadex.model.datatransmission.ATHotelSearchData;
 import com.velvadex.velvadex.model.hotellimit.ATAPPLimitedExclusive;
@@ -38,7 +38,7 @@ import com.velvadex.velvadex.model.hotellimit.ATBottomBarItem;
 import com.velvadex.velvadex.model.hotellimit.ATSearchParams;
 import com.velvadex.velvadex.model.hotellimit.ATTopBar;
 import com.velvadex.velvadex.model.tour.ATTourList;
-import com.velvadex.velvadex.presenter.hotel.HotelLimitVipPresenter;
+import com.velvadex.velvadex.presenter.hotel.ATHotelLimitVipPresenter;
 import com.velvadex.velvadex.util.DateUtils;
 import com.velvadex.velvadex.util.DialogFactory;
 import com.velvadex.velvadex.util.ListUtils;
@@ -58,7 +58,7 @@ import java.util.List;
  * Fragment for a limited-time offer: one top product with a countdown, a grid of tabs, and a
  * product list for the selected tab. It is the view the presenter reports results to.
  */
-public class ATPanicBuyingFragment extends BaseFragment implements ApiView<ATATHotelLimitVipResponse> {
+public class ATPanicBuyingFragment extends BaseFragment implements ATRequestView<ATATHotelLimitVipResponse> {
 
     @Bind(R.id.img_head)
     ImageView imgHead;
@@ -96,7 +96,7 @@ public class ATPanicBuyingFragment extends BaseFragment implements ApiView<ATATH
     View timeLayout;
 
     private View rootView;
-    private HotelLimitVipPresenter presenter;
+    private ATHotelLimitVipPresenter presenter;
     private Dialog loadingDialog;
 
     View failedView;
@@ -268,7 +268,7 @@ public class ATPanicBuyingFragment extends BaseFragment implements ApiView<ATATH
         panicTtile.setLayoutParams(relayoutParams);
         AppLog.debug("ATResUtil.getInternalDimensionSize(getResources()) = " + ResourceHelper.getInternalDimensionSize(getResources()));
 
-        presenter = new HotelLimitVipPresenter();
+        presenter = new ATHotelLimitVipPresenter();
         presenter.attachView(this);
 
         // inflated without a parent, then added to parentRl at full size, so it covers the content
@@ -355,7 +355,7 @@ public class ATPanicBuyingFragment extends BaseFragment implements ApiView<ATATH
      */
     private void loadData() {
         if (NetworkUtils.isNetworkAvailable(getActivityContext())) {
-            presenter.requestData(buildRequest());
+            presenter.sendRequest(buildRequest());
         } else {
             showNetworkError();
         }
@@ -438,8 +438,12 @@ public class ATPanicBuyingFragment extends BaseFragment implements ApiView<ATATH
      * any request error shows the no-data view, not the network error.
      */
     @Override
-    public void onLoadFailed(Throwable throwable) {
+    public void onFailure(Throwable throwable) {
         showNoData();
+    }
+
+    @Override
+    public void onRequestStart() {
     }
 
     @Override

@@ -4,8 +4,7 @@ import com.velvadex.velvadex.model.ATPlayerRecommendResponse;
 import com.velvadex.velvadex.widget.pulltorefresh.LoadMoreListener;
 
 /**
- * Holds the response given at creation. Each load-more replays handlePageResult with that same
- * object and does not fetch a new page.
+ * Holds the page last shown; a load-more hands it to handlePageResult, which asks for the next one.
  */
 class RefreshCallback implements LoadMoreListener {
     final ATHomeFragment homeFragment;

@@ -79,10 +79,10 @@ public class TrackingQueue {
         TrackingDeviceInfo deviceInfo = new TrackingDeviceInfo();
         deviceInfo.setChannel(ATApplication.getAppContext().getString(R.string.app_channel));
         deviceInfo.setLanguage(AppUtils.getAppVersion(ATApplication.getAppContext()).getLanguage());
-        deviceInfo.setDeviceModel(AppUtils.getUmengChannel());
+        deviceInfo.setDeviceModel(DeviceIdentifier.getInstance().model);
         deviceInfo.setDeviceId(DeviceIdentifier.getInstance().deviceId);
-        deviceInfo.setOsVersion(DeviceIdentifier.getInstance().model);
-        deviceInfo.setNetworkType(DeviceIdentifier.getInstance().osVersion);
+        deviceInfo.setOsVersion(DeviceIdentifier.getInstance().osVersion);
+        deviceInfo.setNetworkType(NetworkUtils.isWifiConnected(ATApplication.getAppContext()) ? "wifi" : "mobile");
         deviceInfo.setAppVersion(AppUtils.getAppVersion(ATApplication.getAppContext()).getAppVersion());
         deviceInfo.setPlatform(AppUtils.getAppVersion(ATApplication.getAppContext()).getPlatform());
         List<TrackingEvent> events = new ArrayList<>();

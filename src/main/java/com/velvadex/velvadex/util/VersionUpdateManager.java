@@ -118,7 +118,6 @@ public class VersionUpdateManager {
     }
 
     final void startDownload(final String versionUrl) {
-        String path2 = StringUtils.join(new String[]{"VelvaDex", File.separator, "UpdateVersion"});
         final String path = StringUtils.join(new String[]{AppUtils.getAppStorageDir(),
                 File.separator, "UpdateVersion"});
         File dir = new File(path);
@@ -129,7 +128,7 @@ public class VersionUpdateManager {
 
         DownloadManager.Request request = new DownloadManager.Request(
                 Uri.parse(versionUrl));
-        request.setDestinationInExternalPublicDir(path2, "AsiaTravle.apk");
+        request.setDestinationUri(Uri.fromFile(new File(apkPath)));
         request.setTitle(ResourceHelper.getString2(R.string.download_start));
         request.setDescription(ResourceHelper.getString2(R.string.download_start));
         request.setVisibleInDownloadsUi(false);

@@ -10,12 +10,15 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.drawable.TransitionDrawable;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.webkit.WebView;
+import android.widget.ImageView;
 import android.widget.ListView;
 
 import com.alibaba.fastjson.JSONObject;
+import com.bumptech.glide.load.resource.bitmap.GlideBitmapDrawable;
 import com.velvadex.backend.BackendServer;
 import com.velvadex.velvadex.AppTestSupport;
 import com.velvadex.velvadex.MainActivity;
@@ -97,6 +100,50 @@ public class HomeTest {
         return main;
     }
 
+    /** The list's load-more, as a scroll that stops with the last row in view fires it. */
+    private static void scrollToTheEnd(ListView list) {
+        android.widget.AbsListView.OnScrollListener more = shadowOf(list).getOnScrollListener();
+        int count = list.getAdapter().getCount();
+        more.onScroll(list, 0, count, count);
+        more.onScrollStateChanged(list, android.widget.AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
+    }
+
+    /** J4: with three pages of recommendations each load-more brings the next page, to the last, and no row twice. */
+    @Test
+    public void recommendationsLoadPageAfterPageToTheLast() {
+        com.alibaba.fastjson.JSONArray data = BackendServer.data().list("recommendations");
+        com.alibaba.fastjson.JSONArray three = new com.alibaba.fastjson.JSONArray();
+        List<String> names = new ArrayList<>();
+        for (int i = 0; i < 25; i++) {
+            JSONObject row = (JSONObject) data.getJSONObject(i % data.size()).clone();
+            row.put("productDesc", "Row " + i);
+            names.add("Row " + i);
+            three.add(row);
+        }
+        BackendServer.data().replace("recommendations", three);
+        int earlier = BackendServer.state().calls("80100002").size();
+        MainActivity main = homeTab();
+        ListView list = (ListView) main.findViewById(R.id.layout_home_list);
+        assertTrue(waitFor(() -> rows(list) == 10, 10000));
+        scrollToTheEnd(list);
+        assertTrue(waitFor(() -> rows(list) == 20, 10000));
+        scrollToTheEnd(list);
+        assertTrue(waitFor(() -> rows(list) == 25, 10000));
+        scrollToTheEnd(list);
+        shadowOf(Looper.getMainLooper()).idle();
+        List<Integer> pages = new ArrayList<>();
+        for (JSONObject call : BackendServer.state().calls("80100002").subList(earlier, BackendServer.state().calls("80100002").size())) {
+            pages.add(call.getJSONObject("requestObject").getIntValue("pageNo"));
+        }
+        assertEquals(java.util.Arrays.asList(1, 2, 3), pages);
+        List<String> shown = new ArrayList<>();
+        for (int i = 0; i < rows(list); i++) {
+            shown.add(((com.velvadex.velvadex.model.ATPlayerRecommend) list.getAdapter()
+                    .getItem(list.getHeaderViewsCount() + i)).getProductDesc());
+        }
+        assertEquals(names, shown);
+    }
+
     /** J5: the home tile "hot this month" lists what the backend holds for the first region tab; a row opens its detail. */
     @Test
     public void hotPlayListShowsTheBackendsFirstTab() {
@@ -116,6 +163,10 @@ public class HomeTest {
         final ListView list = (ListView) screen.findViewById(R.id.lv_hotplay_list);
         assertTrue(waitFor(() -> rows(list) == want, 10000));
         assertFalse(BackendServer.state().calls("80100003").isEmpty());
+        // The first row shows the product's picture as the backend serves it, not the placeholder.
+        ImageView photo = (ImageView) list.getChildAt(list.getHeaderViewsCount()).findViewById(R.id.image_photo);
+        assertTrue(waitFor(() -> photo.getDrawable() instanceof TransitionDrawable
+                && ((TransitionDrawable) photo.getDrawable()).getDrawable(1) instanceof GlideBitmapDrawable, 10000));
         int second = list.getHeaderViewsCount() + 1;
         list.performItemClick(list.getAdapter().getView(second, null, list), second, second);
         Intent hotelTour = AppTestSupport.started(screen, ATHotelTourDetailActivity.class);
@@ -193,7 +244,7 @@ public class HomeTest {
         return texts;
     }
 
-    /** ViewClickListener drops a tap within 600 ms of the last one it let through. */
+    /** AppUtils.isFastClick (ViewClickListener) drops a tap within 600 ms of the last one let through. */
     private static void pauseBetweenTaps() throws InterruptedException {
         Thread.sleep(650);
     }
@@ -244,23 +295,6 @@ public class HomeTest {
         assertEquals("299", chosen.getLeadinPrice());
     }
 
-    /** J9's fragment form: hosted in a screen, it shows the same offers and opens the top one. */
-    @Test
-    public void panicBuyingFragmentShowsTheOffers() throws Exception {
-        android.support.v4.app.FragmentActivity host = Robolectric
-                .buildActivity(android.support.v4.app.FragmentActivity.class).setup().get();
-        com.velvadex.velvadex.fragment.ATPanicBuyingFragment fragment = new com.velvadex.velvadex.fragment.ATPanicBuyingFragment();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
-        android.view.View root = fragment.getView();
-        assertTrue(waitFor(() -> "Marina Bay HotelSingapore".equals(text(root.findViewById(R.id.head_name))), 10000));
-        assertEquals(java.util.Collections.singletonList("Singapore break + city tour"),
-                rowTexts((android.widget.LinearLayout) root.findViewById(R.id.bottomList), R.id.title));
-        pauseBetweenTaps();
-        root.findViewById(R.id.now_buy).performClick();
-        Intent detail = AppTestSupport.started(host, ATHotelDetailActivity.class);
-        assertEquals("SIN001", ((ATHotelList) detail.getSerializableExtra("AT_FLAG")).getHotelCode());
-    }
-
     /** A topic product the backend does not hold: its message is shown on the error page. */
     @Test
     public void unknownTopicProductShowsTheBackendsMessage() {
@@ -279,6 +313,25 @@ public class HomeTest {
             }
         }
         return null;
+    }
+
+    /** J4: a recommendation row and the first banner open products the backend holds. */
+    @Test
+    public void recommendationAndFirstBannerOpenTheirProducts() {
+        MainActivity main = homeTab();
+        ListView list = (ListView) main.findViewById(R.id.layout_home_list);
+        assertTrue(waitFor(() -> rows(list) > 0, 10000));
+        int first = list.getHeaderViewsCount();
+        list.performItemClick(list.getAdapter().getView(first, null, list), first, first);
+        Intent tour = AppTestSupport.started(main, ATTourDetailActivity.class);
+        android.widget.TextView name = (android.widget.TextView) AppTestSupport
+                .launch(ATTourDetailActivity.class, tour).findViewById(R.id.detail_name);
+        assertTrue(waitFor(() -> "Bangkok Grand Palace tour".equals(name.getText().toString()), 10000));
+        ViewPager pager = (ViewPager) main.findViewById(R.id.advertising_viewpager);
+        assertTrue(waitFor(() -> bannerPage(pager, "Bangkok Grand Palace tour") != null, 10000));
+        bannerPage(pager, "Bangkok Grand Palace tour").performClick();
+        Intent banner = AppTestSupport.started(main, ATTourDetailActivity.class);
+        assertEquals("3101", ((ATTourList) banner.getSerializableExtra("tourListSelect")).getPackageID());
     }
 
     /** J7: the home banner linking to no product opens its page; the page's product links open tour and hotel+tour detail. */
@@ -341,16 +394,43 @@ public class HomeTest {
         assertFalse(junk.exists());
     }
 
-    /** J79: a newer version on the backend is offered from the about screen's check. */
+    /**
+     * J79: a newer version on the backend is offered from the about screen's check; "update now"
+     * enqueues the download of its address, and the package served there installs (its MD5 is the
+     * answer's).
+     */
     @Test
-    public void aboutOffersANewerVersion() {
+    public void aboutOffersANewerVersionAndDownloadsIt() throws Exception {
         BackendServer.data().setLatestVersion(5, "1.4.0");
         ATAboutUsActivity screen = AppTestSupport.launch(ATAboutUsActivity.class,
                 new Intent(app(), ATAboutUsActivity.class));
         screen.findViewById(R.id.ll_aisa_upgrade).performClick();
         assertTrue(waitFor(() -> ShadowDialog.getLatestDialog() instanceof ATVersionUpdateDialog, 10000));
-        assertEquals("1.4.0", ((android.widget.TextView) ShadowDialog.getLatestDialog()
-                .findViewById(R.id.tv_new_version_name)).getText().toString());
+        android.app.Dialog dialog = ShadowDialog.getLatestDialog();
+        assertEquals("1.4.0", text(dialog.findViewById(R.id.tv_new_version_name)));
+        while (shadowOf(screen).getNextStartedActivity() != null) {
+            continue;
+        }
+        dialog.findViewById(R.id.tv_action_update).performClick();
+        android.app.DownloadManager downloads = (android.app.DownloadManager) app().getSystemService(android.content.Context.DOWNLOAD_SERVICE);
+        assertEquals(1, shadowOf(downloads).getRequestCount());
+        android.database.Cursor enqueued = downloads.query(new android.app.DownloadManager.Query());
+        assertTrue(enqueued.moveToFirst());
+        long id = enqueued.getLong(enqueued.getColumnIndex(android.app.DownloadManager.COLUMN_ID));
+        android.app.DownloadManager.Request request = shadowOf(downloads).getRequest(id);
+        String url = shadowOf(request).getUri().toString();
+        assertEquals(app().getString(R.string.host_url) + "download/velvadex-1.0.0.apk", url);
+        File apk = new File(shadowOf(request).getDestination().getPath());
+        try (java.io.InputStream in = new java.net.URL(url).openStream()) {
+            java.nio.file.Files.copy(in, apk.toPath(), java.nio.file.StandardCopyOption.REPLACE_EXISTING);
+        }
+        app().sendBroadcast(new Intent(android.app.DownloadManager.ACTION_DOWNLOAD_COMPLETE)
+                .putExtra(android.app.DownloadManager.EXTRA_DOWNLOAD_ID, id));
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent install = shadowOf(screen).getNextStartedActivity();
+        assertNotNull(install);
+        assertEquals(Intent.ACTION_VIEW, install.getAction());
+        assertEquals(android.net.Uri.fromFile(apk), install.getData());
     }
 
     /** J80: the hotline is handed to the dialer. */
@@ -400,9 +480,14 @@ public class HomeTest {
         return null;
     }
 
-    /** J88: events the app tracked reach the backend when the send service runs. */
+    /** J88: events the app tracked reach the backend when the send service runs, with the device's model, OS and network. */
     @Test
     public void trackedEventsReachTheBackend() {
+        android.net.ConnectivityManager connectivity = (android.net.ConnectivityManager) app()
+                .getSystemService(android.content.Context.CONNECTIVITY_SERVICE);
+        shadowOf(connectivity).setActiveNetworkInfo(org.robolectric.shadows.ShadowNetworkInfo.newInstance(
+                android.net.NetworkInfo.DetailedState.CONNECTED, android.net.ConnectivityManager.TYPE_WIFI, 0, true,
+                android.net.NetworkInfo.State.CONNECTED));
         AnalyticsTracker.getInstance().trackEventWithExtra("home_test_category", "click", "home_test_label", null);
         Robolectric.buildService(ATSendTrackingService.class,
                 new Intent("com.velvadex.velvadex.tracking.SEND")).create()
@@ -410,5 +495,9 @@ public class HomeTest {
         assertTrue(waitFor(() -> BackendServer.state().trackingEvents.stream()
                 .anyMatch(e -> "home_test_category".equals(e.getString("eventCategory"))
                         && "home_test_label".equals(e.getString("eventLabel"))), 10000));
+        JSONObject device = BackendServer.state().trackingEvents.get(0).getJSONObject("deviceInfo");
+        assertEquals(com.velvadex.velvadex.util.DeviceIdentifier.getInstance().model, device.getString("deviceModel"));
+        assertEquals(com.velvadex.velvadex.util.DeviceIdentifier.getInstance().osVersion, device.getString("osVersion"));
+        assertEquals("wifi", device.getString("networkType"));
     }
 }

@@ -138,6 +138,8 @@ public class BackendServer {
         server.createContext(PATH, this::serve);
         server.createContext(PAGES, this::page);
         server.createContext(VOUCHERS, this::voucher);
+        server.createContext("/images/", this::picture);
+        server.createContext("/static/", this::picture);
         server.createContext(VersionHandlers.DOWNLOADS, VersionHandlers::download);
         server.createContext("/pay/", PayHandlers::page);
         server.start();
@@ -217,8 +219,27 @@ public class BackendServer {
         }
     }
 
+    /** GET /images/... or /static/...: that picture of the data folder (tools/placeholder_art.py writes them). */
+    private void picture(HttpExchange exchange) throws IOException {
+        try {
+            String path = exchange.getRequestURI().getPath();
+            File file = new File(DATA.dir(), path.substring(1));
+            if (!path.matches("(/[\\w-]+)+\\.(png|jpg)") || !file.isFile()) {
+                exchange.sendResponseHeaders(404, -1);
+                return;
+            }
+            send(exchange, "image/png", Files.readAllBytes(file.toPath()));
+        } finally {
+            exchange.close();
+        }
+    }
+
     private static void send(HttpExchange exchange, byte[] bytes) throws IOException {
-        exchange.getResponseHeaders().set("Content-Type", "text/html; charset=UTF-8");
+        send(exchange, "text/html; charset=UTF-8", bytes);
+    }
+
+    private static void send(HttpExchange exchange, String type, byte[] bytes) throws IOException {
+        exchange.getResponseHeaders().set("Content-Type", type);
         exchange.sendResponseHeaders(200, bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);

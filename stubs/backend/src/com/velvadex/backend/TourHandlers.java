@@ -56,8 +56,8 @@ public final class TourHandlers {
         registry.register(HOT_HOTEL_TOUR_CODE, call -> hot(call, "hoteltours", "hotelAndScenicList"));
         registry.register(TOUR_LIST_CODE, call -> list(call, "tours"));
         registry.register(HOTEL_TOUR_LIST, call -> list(call, "hoteltours"));
-        registry.register(TOUR_DETAIL, call -> detail(find("tours", call.str("packageID"))));
-        registry.register(HOTEL_TOUR_DETAILS, call -> detail(find("hoteltours", call.str("packageID"))));
+        registry.register(TOUR_DETAIL, call -> detail(call, find("tours", call.str("packageID"))));
+        registry.register(HOTEL_TOUR_DETAILS, call -> detail(call, find("hoteltours", call.str("packageID"))));
         registry.register(TOUR_PICKUP, TourHandlers::pickups);
         registry.register(TOUR_PACKAGE, TourHandlers::price);
         registry.register(CREATE_TOUR_ORDER, TourHandlers::order);
@@ -195,7 +195,7 @@ public final class TourHandlers {
     }
 
     /** ATTourRequest {packageID} -> ATTourDetail of that package (tour or hotel+tour). */
-    static Object detail(JSONObject p) {
+    static Object detail(ApiCall call, JSONObject p) {
         JSONObject d = new JSONObject(true);
         for (String key : new String[] {"packageID", "packageName", "packageRefNo", "destCityCode", "destCity",
                 "countryCode", "country", "inclusiveItem", "minPax", "maxAdult", "maxPax", "childAgeMin",
@@ -203,7 +203,7 @@ public final class TourHandlers {
             d.put(key, p.get(key));
         }
         d.put("minPaxType", p.getBooleanValue("onlyForAdult") ? "0" : "1");
-        d.put("pictureURL", p.getString("pictureURL"));
+        d.put("pictureURL", call.url(p.getString("pictureURL")));
         d.put("salesFrom", date(0));
         d.put("salesTo", date(365));
         d.put("departValidFrom", date(FIRST_DEPART_DAYS));
@@ -230,8 +230,8 @@ public final class TourHandlers {
         }
         d.put("tours", tours);
         JSONObject image = new JSONObject(true);
-        image.put("imageURL", p.getString("pictureURL"));
-        image.put("thumbnailPhotoURL", p.getString("pictureURL"));
+        image.put("imageURL", call.url(p.getString("pictureURL")));
+        image.put("thumbnailPhotoURL", call.url(p.getString("pictureURL")));
         List<JSONObject> images = new ArrayList<>();
         images.add(image);
         d.put("imageGalleries", images);
@@ -455,7 +455,7 @@ public final class TourHandlers {
             JSONObject hotel = new JSONObject(true);
             hotel.put("hotelID", h.getString("hotelID"));
             hotel.put("hotelName", h.getString("hotelName"));
-            hotel.put("hotelPictureURL", call.url("/static/hotels/" + h.getString("hotelID") + ".jpg"));
+            hotel.put("hotelPictureURL", call.url(h.getString("pictureURL")));
             hotel.put("starRating", h.getString("starRating"));
             hotel.put("location", h.getString("location"));
             hotel.put("city", p.getString("destCity"));
@@ -620,7 +620,7 @@ public final class TourHandlers {
     /** ATFHTTourDetailRequest {packageID, tourID, cityCodeFrom} -> ATFHTTourDetail of that tour. */
     static Object fhtTourDetail(ApiCall call) throws ApiException {
         JSONObject p = find("tours", call.str("packageID"));
-        JSONObject d = (JSONObject) detail(p);
+        JSONObject d = (JSONObject) detail(call, p);
         d.put("departCityCode", call.str("cityCodeFrom"));
         d.put("destCityName", p.getString("destCity"));
         d.put("images", d.remove("imageGalleries"));

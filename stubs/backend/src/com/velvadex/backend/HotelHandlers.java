@@ -9,20 +9,25 @@ import java.time.temporal.ChronoUnit;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Comparator;
+import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
+import java.util.Locale;
+import java.util.Map;
 import java.util.Set;
 
 /**
  * Hotel booking (data/hotels.json): HOTEL_LIST 10100001 (a city's hotels, filtered, sorted and
  * paged), HOTEL_DETAIL 10100002 (one hotel with its room types priced for the stay), HOTEL_INFO
- * 10100003 (its features) and HOTEL_COMMENT 10100005 (its reviews).
+ * 10100003 (its features), HOTEL_ROOM_TYPE 10100004 (one room type's photos and amenities) and
+ * HOTEL_COMMENT 10100005 (its reviews).
  */
 public final class HotelHandlers {
 
     public static final String HOTEL_LIST = "10100001";
     public static final String HOTEL_DETAIL = "10100002";
     public static final String HOTEL_INFO = "10100003";
+    public static final String HOTEL_ROOM_TYPE = "10100004";
     public static final String HOTEL_COMMENT = "10100005";
 
     private HotelHandlers() {
@@ -32,6 +37,7 @@ public final class HotelHandlers {
         registry.register(HOTEL_LIST, HotelHandlers::hotelList);
         registry.register(HOTEL_DETAIL, HotelHandlers::hotelDetail);
         registry.register(HOTEL_INFO, HotelHandlers::hotelInfo);
+        registry.register(HOTEL_ROOM_TYPE, HotelHandlers::hotelRoomType);
         registry.register(HOTEL_COMMENT, HotelHandlers::hotelComments);
     }
 
@@ -128,7 +134,7 @@ public final class HotelHandlers {
             item.put("category", hotel.getString("category"));
             item.put("starRating", hotel.getString("starRating"));
             item.put("hotelReviewScore", hotel.getString("hotelReviewScore"));
-            item.put("hotelReviewCount", hotel.getString("hotelReviewCount"));
+            item.put("hotelReviewCount", String.valueOf(hotel.getJSONArray("comments").size()));
             item.put("avgPrice", String.valueOf(minPrice(hotel)));
             item.put("avgPriceCNY", String.valueOf(minPrice(hotel)));
             item.put("frontPgImage", call.url(hotel.getJSONArray("images").getString(0)));
@@ -159,7 +165,7 @@ public final class HotelHandlers {
         info.put("longitude", hotel.getString("longitude"));
         info.put("starRatingName", hotel.getString("starRating"));
         info.put("hotelReviewScore", hotel.getFloatValue("hotelReviewScore"));
-        info.put("hotelReviewCount", hotel.getString("hotelReviewCount"));
+        info.put("hotelReviewCount", String.valueOf(hotel.getJSONArray("comments").size()));
         info.put("freeWiFi", hotel.getBooleanValue("freeWifi"));
         JSONArray roomTypes = new JSONArray();
         long roomCode = 1;
@@ -173,6 +179,7 @@ public final class HotelHandlers {
             room.put("avgPriceCNY", price);
             room.put("paymentModeID", "1");
             room.put("cancellationDesc", "Free cancellation until the day before check-in.");
+            room.put("isabd", true);
             room.put("totalPrice", (double) price * nights);
             room.put("totalPriceCNY", (double) price * nights);
             room.put("maxOccupancy", "2");
@@ -211,8 +218,40 @@ public final class HotelHandlers {
     }
 
     /**
+     * ATHotelRoomRequest {hotelID, roomTypeCode} -> [ATHotelDetailRoomType {hotelRoomFeaturesList,
+     * hotelRoomAmenitiesList}]: the hotel's photos captioned with the room type, and its amenities.
+     */
+    static Object hotelRoomType(ApiCall call) throws ApiException {
+        JSONObject hotel = hotel(call.str("hotelID"));
+        for (JSONObject type : hotel.getJSONArray("rooms").toJavaList(JSONObject.class)) {
+            if (type.getString("roomTypeCode").equals(call.str("roomTypeCode"))) {
+                JSONArray photos = new JSONArray();
+                for (Object path : hotel.getJSONArray("images")) {
+                    JSONObject photo = new JSONObject(true);
+                    photo.put("imageFileName", call.url((String) path));
+                    photo.put("imageName", type.getString("roomTypeName"));
+                    photos.add(photo);
+                }
+                JSONArray amenities = new JSONArray();
+                for (Object amenity : type.getJSONArray("amenities")) {
+                    JSONObject item = new JSONObject(true);
+                    item.put("rmTypeCode", type.getString("roomTypeCode"));
+                    item.put("featureDesc", amenity);
+                    amenities.add(item);
+                }
+                JSONObject roomType = new JSONObject(true);
+                roomType.put("hotelRoomFeaturesList", photos);
+                roomType.put("hotelRoomAmenitiesList", amenities);
+                return Arrays.asList(roomType);
+            }
+        }
+        throw new ApiException("no room type " + call.str("roomTypeCode"));
+    }
+
+    /**
      * ATHotelDetailRequest {hotelID, pageIndex, pageSize} -> [ATHotelComment {reviewCommentsList (createdDate yyyy-MM-dd),
-     * reviewRatingsList}]: one page of the hotel's reviews (pages from 1, 10 a page by default).
+     * reviewRatingsList}]: one page of the hotel's reviews (pages from 1, 10 a page by default) and
+     * each rating dimension (ratingDimensionName) with its average over them (scoringScaleID, "4.5").
      */
     static Object hotelComments(ApiCall call) throws ApiException {
         JSONObject hotel = hotel(call.str("hotelID") != null ? call.str("hotelID") : call.str("hotelCode"));
@@ -220,7 +259,13 @@ public final class HotelHandlers {
         List<JSONObject> reviews = Paging.slice(hotel.getJSONArray("comments").toJavaList(JSONObject.class),
                 Math.max(call.intParam("pageIndex", 1), 1), pageSize <= 0 ? 10 : pageSize);
         List<JSONObject> comments = new ArrayList<>();
+        Map<String, double[]> sums = new LinkedHashMap<>();
         for (JSONObject review : reviews) {
+            for (Map.Entry<String, Object> rating : review.getJSONObject("ratings").entrySet()) {
+                double[] sum = sums.computeIfAbsent(rating.getKey(), k -> new double[2]);
+                sum[0] += ((Number) rating.getValue()).doubleValue();
+                sum[1]++;
+            }
             JSONObject comment = new JSONObject(true);
             comment.put("reviewerName", review.getString("reviewerName"));
             comment.put("comments", review.getString("comments"));
@@ -230,7 +275,14 @@ public final class HotelHandlers {
         }
         JSONObject result = new JSONObject(true);
         result.put("reviewCommentsList", comments);
-        result.put("reviewRatingsList", new ArrayList<>());
+        List<JSONObject> ratings = new ArrayList<>();
+        for (Map.Entry<String, double[]> sum : sums.entrySet()) {
+            JSONObject rating = new JSONObject(true);
+            rating.put("ratingDimensionName", sum.getKey());
+            rating.put("scoringScaleID", String.format(Locale.ROOT, "%.1f", sum.getValue()[0] / sum.getValue()[1]));
+            ratings.add(rating);
+        }
+        result.put("reviewRatingsList", ratings);
         return Arrays.asList(result);
     }
 }

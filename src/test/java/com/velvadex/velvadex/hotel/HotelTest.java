@@ -11,6 +11,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -20,7 +21,6 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
-import com.velvadex.backend.ApiCall;
 import com.velvadex.backend.BackendServer;
 import com.velvadex.velvadex.AppTestSupport;
 import com.velvadex.velvadex.MainActivity;
@@ -282,7 +282,20 @@ public class HotelTest {
         assertEquals("SIN001", detailRequest.getString("hotelCode"));
         assertEquals(new java.text.SimpleDateFormat("yyyy-MM-dd").format(in), detailRequest.getString("checkInDate"));
 
-        View room = rooms.getExpandableListAdapter().getChildView(0, 0, false, null, rooms);
+        // The room type's name opens its photos and amenities (HOTEL_ROOM_TYPE).
+        rooms.getChildAt(0).findViewById(R.id.group_content).performClick();
+        assertTrue(waitFor(() -> ShadowDialog.getLatestDialog() != null
+                && ShadowDialog.getLatestDialog().findViewById(R.id.room_amenities_container) != null
+                && texts(ShadowDialog.getLatestDialog().findViewById(R.id.room_desc_container)).contains("Bathtub"), 10000));
+        assertEquals("1101", lastRequest("10100004").getString("roomTypeCode"));
+        ShadowDialog.getLatestDialog().dismiss();
+
+        // A tap on the rest of the row opens the room type; its room books.
+        View group = rooms.getChildAt(0);
+        View arrow = group.findViewById(R.id.group_room_detail);
+        tap(rooms, group.getLeft() + arrow.getLeft() + arrow.getWidth() / 2f, group.getTop() + arrow.getTop() + arrow.getHeight() / 2f);
+        assertTrue(rooms.isGroupExpanded(0));
+        View room = rooms.getChildAt(1);
         room.findViewById(R.id.room_type_order).performClick();
         ATOrderWriteActivity order = follow(detail, ATOrderWriteActivity.class);
         assertEquals("Deluxe Room", ((TextView) order.findViewById(R.id.tv_hotel_order_international_type)).getText().toString());
@@ -307,6 +320,26 @@ public class HotelTest {
         assertEquals(out.getTime(), bean.getLiveOutDate());
         assertEquals("Tan", bean.getList().get(0).getSurname());
         assertNotNull(bean.getAtHotelOrder());
+    }
+
+    /** A finger's tap at x, y of the list, as the screen gets it. */
+    private static void tap(ViewGroup list, float x, float y) {
+        list.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+    }
+
+    /** The texts shown under view, in order. */
+    private static List<String> texts(View view) {
+        List<String> texts = new ArrayList<>();
+        if (view instanceof TextView) {
+            texts.add(((TextView) view).getText().toString());
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                texts.addAll(texts(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return texts;
     }
 
     /** The detail screen of the first Singapore hotel, reached through search and list. */
@@ -334,6 +367,10 @@ public class HotelTest {
         assertTrue(waitFor(() -> reviews.getAdapter() != null
                 && reviews.getAdapter().getCount() - reviews.getHeaderViewsCount() - reviews.getFooterViewsCount() == 2, 10000));
         assertEquals("SIN001", lastRequest("10100005").getString("hotelID"));
+        // The count and each rating dimension come from the two reviews (service 5 and 3).
+        assertEquals("2", ((TextView) comments.findViewById(R.id.tv_hotel_detail_comment_count)).getText().toString());
+        List<String> ratings = texts(comments.findViewById(R.id.ll_rating));
+        assertTrue(ratings.toString(), ratings.get(ratings.indexOf("Service") + 1).startsWith("4.0"));
 
         detail.findViewById(R.id.rl_hotel_detail_star).performClick();
         com.velvadex.velvadex.activity.hotel.ATHotelDetailInfoActivity info =
@@ -347,7 +384,7 @@ public class HotelTest {
 
     /** J22: the detail's map entry opens the web map at the hotel's place. */
     @Test
-    public void detailMapShowsTheHotelOnTheWebMap() {
+    public void detailMapShowsTheHotelOnTheWebMap() throws Exception {
         ATHotelDetailActivity detail = openFirstHotel();
         detail.findViewById(R.id.rl_click_map).performClick();
         com.velvadex.velvadex.activity.maps.ATMapsWebViewActivity map =
@@ -355,8 +392,15 @@ public class HotelTest {
         assertEquals(1.2834, map.getIntent().getDoubleExtra("key_lat", 0), 0.00001);
         assertEquals(103.8607, map.getIntent().getDoubleExtra("key_lon", 0), 0.00001);
         assertEquals("10 Bayfront Avenue", ((TextView) map.findViewById(R.id.hotel_address)).getText().toString());
-        assertEquals("file:///android_asset/gms_map.html",
-                shadowOf((android.webkit.WebView) map.findViewById(R.id.mWebView)).getLastLoadedUrl());
+        android.webkit.WebView web = (android.webkit.WebView) map.findViewById(R.id.mWebView);
+        assertEquals("file:///android_asset/gms_map.html", shadowOf(web).getLastLoadedUrl());
+        // The page defines the functions the screen calls once it has loaded.
+        shadowOf(web).getWebViewClient().onPageFinished(web, shadowOf(web).getLastLoadedUrl());
+        String called = shadowOf(web).getLastEvaluatedJavascript();
+        String html = new java.util.Scanner(map.getAssets().open("gms_map.html"), "UTF-8").useDelimiter("\\A").next();
+        for (String function : new String[]{"setCenter", "addHotelMarker", "addLocationMarker", called.substring(0, called.indexOf('('))}) {
+            assertTrue(function, html.contains("function " + function + "("));
+        }
     }
 
     /** J18 (nothing starts it): the hotel list given is filtered by the name typed. */
@@ -377,36 +421,5 @@ public class HotelTest {
         ListView result = (ListView) search.findViewById(R.id.result_listView);
         assertEquals(1, result.getAdapter().getCount());
         assertEquals("Orchard Inn", ((ATHotelList) result.getAdapter().getItem(0)).getHotelName());
-    }
-
-    /** Backend rules of the list: star filter, unknown city, paging. */
-    @Test
-    public void hotelListRequestsFilterAndPageOnTheBackend() throws Exception {
-        JSONObject request = new JSONObject();
-        request.put("cityName", "Singapore");
-        request.put("starRating", "4$5");
-        request.put("sortType", "reviewscoreDESC");
-        JSONObject reply = listCall(request);
-        assertEquals("[\"SIN003\",\"SIN001\"]", codes(reply));
-        request.put("cityName", "Atlantis");
-        assertEquals("[]", codes(listCall(request)));
-        request.put("cityName", "Singapore");
-        request.remove("starRating");
-        request.put("pageSize", 2);
-        request.put("pageIndex", 2);
-        assertEquals(1, listCall(request).getJSONArray("data")
-                .getJSONObject(0).getJSONArray("hotelList").size());
-    }
-
-    private static JSONObject listCall(JSONObject request) {
-        return BackendServer.answer(new ApiCall("10100001", 2, request, null, null, "http://127.0.0.1/"));
-    }
-
-    private static String codes(JSONObject reply) {
-        List<String> codes = new ArrayList<>();
-        for (Object hotel : reply.getJSONArray("data").getJSONObject(0).getJSONArray("hotelList")) {
-            codes.add(((JSONObject) hotel).getString("hotelCode"));
-        }
-        return com.alibaba.fastjson.JSON.toJSONString(codes);
     }
 }

@@ -261,16 +261,7 @@ public class ATHotelListActivity extends ATTitleActivity implements HotelListCal
                 presenter.loadHotelList(intent, hotelRequest, pageIndex);
             }
         });
-        hotelListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
-            @Override
-            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                Intent intent = new Intent(ATHotelListActivity.this, ATHotelDetailActivity.class);
-                ATHotelList model = (ATHotelList) parent.getItemAtPosition(position);
-                intent.putExtra("AT_FLAG", model);
-                intent.putExtra("at_hotel_search_bean", getIntent().getSerializableExtra("at_hotel_search_bean"));
-                startActivity(intent);
-            }
-        });
+        hotelListView.setOnItemClickListener(new HotelDetailItemClickListener(this));
     }
 
     /**
@@ -377,12 +368,7 @@ public class ATHotelListActivity extends ATTitleActivity implements HotelListCal
                 selectAllLocations();
             }
         });
-        tvConfirm.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                applyLocationSelection();
-            }
-        });
+        tvConfirm.setOnClickListener(new PositionSearchClickListener(this));
         // Work on a copy so that cancelling the dialog keeps the previous selection.
         selectedLocationFlags = AppUtils.deepCopy(locationSelected);
         bindAllLocationClick();

@@ -13,7 +13,7 @@ class HotelDetailItemClickListener implements AdapterView.OnItemClickListener {
    * this activity's intent.
    */
   @Override public void onItemClick(AdapterView<?> adapterView, View view, int pos, long id) {
-    activity.trackEvent("hotel_detail_label");
+    com.velvadex.velvadex.util.AnalyticsTracker.getInstance().trackEvent("hotel_list", "click", "hotel_detail_label");
     activity.presenter.openHotelDetail(activity.intent, activity.hotelList, pos);
   }
 }

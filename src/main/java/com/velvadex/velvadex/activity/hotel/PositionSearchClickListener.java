@@ -11,7 +11,7 @@ class PositionSearchClickListener implements View.OnClickListener {
    * Tracks the search tap, then applies the chosen locations.
    */
   @Override public void onClick(View v) {
-    activity.trackEvent("hotel_list_position_search_label");
+    com.velvadex.velvadex.util.AnalyticsTracker.getInstance().trackEvent("hotel_list", "click", "hotel_list_position_search_label");
     activity.applyLocationSelection();
   }
 }

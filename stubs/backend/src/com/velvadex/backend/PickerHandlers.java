@@ -155,8 +155,8 @@ public final class PickerHandlers {
     }
 
     /**
-     * The cities hot for a product (every city for a null product) as ATCity beans; domestic
-     * true/false keeps one region, null both.
+     * The cities hot for a product (every city, by name, for a null product) as ATCity beans;
+     * domestic true/false keeps one region, null both.
      */
     static List<JSONObject> hotCities(String product, Boolean domestic) {
         List<JSONObject> found = new ArrayList<>();
@@ -166,6 +166,10 @@ public final class PickerHandlers {
                 city.remove("hot");
                 found.add(city);
             }
+        }
+        if (product == null) {
+            // Full lists come in letter order, as the pickers' letter index expects.
+            found.sort((a, b) -> a.getString("fullSpellingName").compareTo(b.getString("fullSpellingName")));
         }
         return found;
     }

@@ -195,7 +195,7 @@ public class PickersTest {
     public void countryPickerReturnsHotCountry() {
         ATCountryActivity picker = AppTestSupport.launch(ATCountryActivity.class,
                 new Intent().putExtra("is_show_country_code", true));
-        LinearLayout hot = field(picker, "headerView");
+        LinearLayout hot = (LinearLayout) ((View) field(picker, "headerView")).findViewById(R.id.ll_hot_country_container);
         assertTrue(AppTestSupport.waitFor(() -> hot.getChildCount() > 0, 5000));
         assertFalse(BackendServer.state().calls("70100008").isEmpty());
 

@@ -92,7 +92,7 @@ public class PickersTwinTest {
         assertEquals(picked.getCityCode(), ((ATCity) result(picker).getSerializableExtra("selectCity")).getCityCode());
     }
 
-    /** J14 twin: its full list of flight+hotel cities comes from the backend (FLIGHT_HOTEL_CITY_CODE). */
+    /** J14 twin: its full list of flight+hotel cities comes from the backend (FLIGHT_HOTEL_CITY_CODE), in letter order. */
     @Test
     public void flightHotelNewPickerListsBackendCities() {
         ATFHAndFHTCityListActivity picker = AppTestSupport.launch(ATFHAndFHTCityListActivity.class,
@@ -100,6 +100,7 @@ public class PickersTwinTest {
                         .putExtra("isFlightHotelCity", true).putExtra("is_domestic", false));
         ATCity picked = pickFirstListed(picker);
         assertFalse(BackendServer.state().calls("50100008").isEmpty());
+        assertEquals("Bangkok", picked.getCityChineseName());
         assertEquals(picked.getCityCode(), ((ATCity) result(picker).getSerializableExtra("selectCity")).getCityCode());
     }
 

@@ -10,6 +10,7 @@ import java.util.Comparator;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
+import java.util.TreeSet;
 
 /**
  * Tours (data/tours.json) and hotel+tour packages (data/hoteltours.json), themes in
@@ -407,10 +408,11 @@ public final class TourHandlers {
     }
 
     /**
-     * ATHotelDetailRequest {packageID, hotelID?, starRating?, sortType, checkInDate, checkOutDate,
-     * roomDetails} -> ATHotelTourHDetail: the package's hotels (one when hotelID is sent, of the
-     * stars asked for), each room priced for the nights and the party; sortType 2 cheapest
-     * first, 1 dearest first (the app sends 3 minus the picked price order).
+     * ATHotelDetailRequest {packageID, hotelID?, starRating?, location?, sortType, checkInDate,
+     * checkOutDate, roomDetails} -> ATHotelTourHDetail: the package's hotels (one when hotelID is
+     * sent, of the stars and locations asked for), each room priced for the nights and the party;
+     * sortType 2 cheapest first, 1 dearest first (the app sends 3 minus the picked price order);
+     * the star and location choices are those of all the package's hotels.
      */
     static Object hotels(ApiCall call) throws ApiException {
         JSONObject req = call.request();
@@ -419,12 +421,20 @@ public final class TourHandlers {
         int[] party = party(req.getJSONArray("roomDetails"));
         String hotelID = req.getString("hotelID");
         String stars = req.getString("starRating");
+        String location = req.getString("location");
         List<JSONObject> hotels = new ArrayList<>();
+        TreeSet<String> starChoices = new TreeSet<>();
+        TreeSet<String> locationChoices = new TreeSet<>();
         for (JSONObject h : p.getJSONArray("hotels").toJavaList(JSONObject.class)) {
+            starChoices.add(h.getString("starRating"));
+            locationChoices.add(h.getString("location"));
             if (hotelID != null && !hotelID.isEmpty() && !hotelID.equals(h.getString("hotelID"))) {
                 continue;
             }
             if (stars != null && !stars.isEmpty() && !stars.contains(h.getString("starRating"))) {
+                continue;
+            }
+            if (location != null && !location.isEmpty() && !location.contains(h.getString("location"))) {
                 continue;
             }
             List<JSONObject> rooms = new ArrayList<>();
@@ -488,6 +498,8 @@ public final class TourHandlers {
         data.put("destCityCode", p.getString("destCityCode"));
         data.put("destCity", p.getString("destCity"));
         data.put("hotels", hotels);
+        data.put("starRatingList", starChoices);
+        data.put("locationList", locationChoices);
         JSONObject form = new JSONObject(true);
         form.put("travelersInput", "RequiredAllTravelersDetailsWithoutDocumentInfo");
         form.put("airportTransferType", "0"); // ATAirportTransferType.NONE: no airport transfer

@@ -223,6 +223,36 @@ public class HotelTourTest {
         assertEquals(2, calls.get(calls.size() - 1).getJSONObject("requestObject").getIntValue("sortType"));
     }
 
+    /** J47: the stars title offers the package's star classes; choosing 4 stars keeps the 4-star hotel. */
+    @Test
+    public void j47_selectorFiltersByStars() {
+        ATHotelSelectorActivity selector = selector();
+        selector.findViewById(R.id.tv_hotel_order_price_down_title).performClick();
+        android.app.Dialog stars = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        GridView grid = (GridView) stars.findViewById(R.id.gv_room);
+        assertEquals(3, count(grid)); // all, 3 and 4 stars
+        grid.getAdapter().getView(0, null, grid);
+        grid.getAdapter().getView(1, null, grid);
+        grid.getAdapter().getView(2, null, grid).findViewById(R.id.star_filter_label).performClick();
+        stars.findViewById(R.id.tv_pupup_confirm).performClick();
+        ListView hotels = (ListView) selector.findViewById(R.id.lv_hotel);
+        assertTrue(waitFor(() -> names(hotels).toString().equals("[Patong Beach Hotel]"), 10000));
+    }
+
+    /** J47: the location title offers the hotels' locations; choosing Kata keeps the Kata hotel. */
+    @Test
+    public void j47_selectorFiltersByLocation() {
+        ATHotelSelectorActivity selector = selector();
+        selector.findViewById(R.id.tv_hotel_order_level_title).performClick();
+        android.app.Dialog menu = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        ListView locations = (ListView) menu.findViewById(R.id.lv_menu);
+        assertEquals(3, count(locations)); // all, Kata, Patong
+        locations.performItemClick(locations.getAdapter().getView(1, null, locations), 1, 1);
+        menu.findViewById(R.id.tv_menu_top).performClick();
+        ListView hotels = (ListView) selector.findViewById(R.id.lv_hotel);
+        assertTrue(waitFor(() -> names(hotels).toString().equals("[Kata Garden Resort]"), 10000));
+    }
+
     @Test
     public void j48_hotelDetailUpgradesTheRoom() {
         ATHotelTourHDetailActivity hotel = hotelDetail();

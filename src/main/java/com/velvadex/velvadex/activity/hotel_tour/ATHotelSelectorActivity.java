@@ -6,7 +6,6 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.Gravity;
 import android.view.View;
-import android.widget.CheckBox;
 import android.widget.GridView;
 import android.widget.LinearLayout;
 import android.widget.ListView;
@@ -508,8 +507,8 @@ public class ATHotelSelectorActivity extends ATTitleActivity implements HotelTou
 
     final void onLocationItemClick(View view, int position, ListView listView) {
         LinearLayout ll = (LinearLayout) view;
-        CheckBox locationSelector = (CheckBox) ll.findViewById(R.id.cb_location_menu_item_select);
-        TextView locationName = (TextView) ll.findViewById(R.id.cb_location_menu_item_name);
+        View locationSelector = ll.findViewById(R.id.iv_atlvi_selected);
+        TextView locationName = (TextView) ll.findViewById(R.id.txt_atlvi_title);
         // Acts only when the row's tag matches the location at that position.
         if (locationName.getTag().equals(selectedLocations.get(position).getLocation())) {
             // Tapping an unselected row 0 ("all") selects it alone. Any other tap clears "all" and

@@ -72,13 +72,13 @@ public class PickersTwinTest {
         assertTrue(result.getBooleanExtra("isNativeCity", false));
     }
 
-    /** J10 twin: it opens on an international tab whose full list is its own bundled list. */
+    /** J10 twin: it opens on an international tab whose full list is its own bundled list, in letter order. */
     @Test
     public void flightNewPickerListsInternationalCities() {
         ATFlightTicketCityListNewActivity picker = AppTestSupport.launch(ATFlightTicketCityListNewActivity.class,
                 new Intent().putExtra("FLIGHT_CITY", "Singapore"));
         ATCity picked = pickFirstListed(picker);
-        assertFalse("CN".equals(picked.getCountryCode()));
+        assertEquals("Bangkok", picked.getCityChineseName());
         assertEquals(picked.getCityCode(), ((ATCity) result(picker).getSerializableExtra("selectCity")).getCityCode());
     }
 

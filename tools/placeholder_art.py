@@ -6,6 +6,7 @@ writes the backend replacement's pictures (one solid colour each) under the addr
 names. Run from the checkout: python3 tools/placeholder_art.py"""
 import os
 import re
+import shutil
 import struct
 import zlib
 
@@ -193,6 +194,8 @@ for line in ART.split('\n'):
     if line:
         name, shape, colour, size = line.split()
         png(RES + name + '.png', shape, colour, *map(int, size.split('x')))
+for folder in ('images', 'static'):  # only what the data names now
+    shutil.rmtree(DATA + folder, ignore_errors=True)
 for name in sorted(os.listdir(DATA)):
     if name.endswith('.json'):
         for path in re.findall(r'"/((?:images|static)/[\w/-]+\.(?:png|jpg))"', open(DATA + name).read()):

@@ -451,6 +451,11 @@ public final class FlightHotelHandlers {
         List<JSONObject> matching = new ArrayList<>();
         List<String> locations = new ArrayList<>();
         List<JSONObject> stars = new ArrayList<>();
+        // The app takes the first entry for "any class" (the value 0: no filter).
+        JSONObject any = new JSONObject(true);
+        any.put("starRatingValue", 0);
+        any.put("starRatingName", "All");
+        stars.add(any);
         for (JSONObject h : hotels) {
             if (!locations.contains(h.getString("location"))) {
                 locations.add(h.getString("location"));

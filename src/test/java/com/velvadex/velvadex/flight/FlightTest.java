@@ -76,7 +76,6 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class FlightTest {
 
-
     private static final String FLIGHT_LIST = "30100001";
     private static final String FLIGHT_ORDER = "30100002";
 

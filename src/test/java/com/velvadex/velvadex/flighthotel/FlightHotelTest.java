@@ -60,7 +60,6 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class FlightHotelTest {
 
-
     @BeforeClass
     public static void backend() {
         AppTestSupport.startBackend();
@@ -213,7 +212,7 @@ public class FlightHotelTest {
         android.widget.GridView stars = (android.widget.GridView) org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.gvStar);
         for (int i = 0; i < stars.getAdapter().getCount(); i++) {
             View label = stars.getAdapter().getView(i, null, stars).findViewById(R.id.star_text);
-            if (!((TextView) label).getText().toString().startsWith("3")) {
+            if (((TextView) label).getText().toString().matches("[45] .*")) {
                 label.performClick();
             }
         }
@@ -241,6 +240,8 @@ public class FlightHotelTest {
         String shown = textOf(ticket.getWindow().getDecorView());
         assertTrue(shown, shown.contains("Shenzhen Airlines") && !shown.contains("null"));
         assertTrue(shown, shown.contains("16h5m") && shown.contains("Guangzhou (2h20m)"));
+        // Each segment shows its departure and arrival times: CA1501 07:00-10:20.
+        assertTrue(shown, shown.contains("07:00\n") && shown.contains("10:20\n"));
     }
 
     // ---- J35 order ----

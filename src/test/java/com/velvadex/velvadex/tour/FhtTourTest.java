@@ -119,6 +119,9 @@ public class FhtTourTest {
         List<JSONObject> calls = BackendServer.state().calls("60100004");
         assertEquals(3201, calls.get(calls.size() - 1).getJSONObject("requestObject").getIntValue("packageID"));
         assertEquals("Air China", ((TextView) detail.findViewById(R.id.depature_ll).findViewById(R.id.tv_airline)).getText().toString());
+        // The outbound leg departs at 07:00 and lands at 16:55.
+        assertEquals("07:00", ((TextView) detail.findViewById(R.id.depature_ll).findViewById(R.id.date_single)).getText().toString());
+        assertEquals("16:55", ((TextView) detail.findViewById(R.id.depature_ll).findViewById(R.id.tv_arrival_time)).getText().toString());
         assertTrue(text(detail, R.id.tv_hotel_locale_name).startsWith("Chinatown Inn"));
         assertEquals(1, ((ListView) detail.findViewById(R.id.tour_listView)).getAdapter().getCount());
         // Cheapest flight 2200 + 3 nights at 300 + the safari 459, for one adult.

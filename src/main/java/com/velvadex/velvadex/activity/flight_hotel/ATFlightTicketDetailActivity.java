@@ -159,14 +159,14 @@ public class ATFlightTicketDetailActivity extends ATTitleActivity {
 		tv_arrlab.setVisibility(View.GONE);
 		if (flightDetail.getFlightReturnSpacingDay() == 0) {
 		}
-		day_arr.setText(DateUtils.format(DateUtils.parse(segmentinfo.getArriveDate())));
+		day_arr.setText(DateUtils.formatTime(DateUtils.parse(segmentinfo.getArriveDate())));
 		aircorp.setText(segmentinfo.getAirCorpName());
 		short_code.setText(segmentinfo.getAirCorpCode() + segmentinfo.getFlightNo());
 		short_planename.setText(segmentinfo.getPlaneName());
 		datetv.setText(DateUtils.formatDate(segmentinfo.getDepartDate()));
 		datetv.setText(DateUtils.formatDate(segmentinfo.getDepartDate()));
 		routetatus.setText(DateUtils.formatDisplay(this, DateUtils.parse(segmentinfo.getDepartDate())));
-		day_dep.setText(DateUtils.format(DateUtils.parse(segmentinfo.getDepartDate())));
+		day_dep.setText(DateUtils.formatTime(DateUtils.parse(segmentinfo.getDepartDate())));
 		depcode.setText(StringUtils.concat(new String[] { segmentinfo.getAirportNameFrom(), segmentinfo.getTermDepart() }));
 		arrcode.setText(StringUtils.concat(new String[] { segmentinfo.getAirportNameTo(), segmentinfo.getTermArrive() }));
 		// The from/to route line appears only on the first segment of each direction.

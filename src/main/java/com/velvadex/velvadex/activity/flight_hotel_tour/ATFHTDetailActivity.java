@@ -553,7 +553,7 @@ public class ATFHTDetailActivity extends ATTitleActivity implements FhtDetailCal
                 arrivalCity.setVisibility(View.INVISIBLE);
             }
             arrivalTimeView.setText(DateUtils
-                    .formatMonthDay(DateUtils.parseDate(flightDetail.getSegmentsLeave().get(flightDetail.getSegmentsLeave().size() - 1).getArriveDate())));
+                    .formatTime(DateUtils.parseDate(flightDetail.getSegmentsLeave().get(flightDetail.getSegmentsLeave().size() - 1).getArriveDate())));
             arrivalAirport.setText(StringUtils.joinStrings(new String[] {
                     flightDetail.getSegmentsLeave().get(flightDetail.getSegmentsLeave().size() - 1).getAirportNameTo(),
                     flightDetail.getSegmentsLeave().get(flightDetail.getSegmentsLeave().size() - 1).getTermArrive() }));
@@ -581,7 +581,7 @@ public class ATFHTDetailActivity extends ATTitleActivity implements FhtDetailCal
                 arrivalCity.setVisibility(View.INVISIBLE);
             }
             arrivalTimeView.setText(DateUtils
-                    .formatMonthDay(DateUtils.parseDate(flightDetail.getSegmentsReturn().get(flightDetail.getSegmentsReturn().size() - 1).getArriveDate())));
+                    .formatTime(DateUtils.parseDate(flightDetail.getSegmentsReturn().get(flightDetail.getSegmentsReturn().size() - 1).getArriveDate())));
             arrivalAirport.setText(StringUtils.joinStrings(new String[] {
                     flightDetail.getSegmentsReturn().get(flightDetail.getSegmentsReturn().size() - 1).getAirportNameTo(),
                     flightDetail.getSegmentsReturn().get(flightDetail.getSegmentsReturn().size() - 1).getTermArrive() }));
@@ -598,7 +598,7 @@ public class ATFHTDetailActivity extends ATTitleActivity implements FhtDetailCal
         airType.setText(flight.getPlaneName());
         dateView.setText(DateUtils.formatDate(flight.getDepartDate()));
         weekView.setText(DateUtils.formatWeekDay(this, DateUtils.parseDate(flight.getDepartDate())));
-        singleDateView.setText(DateUtils.formatMonthDay(DateUtils.parseDate(flight.getDepartDate())));
+        singleDateView.setText(DateUtils.formatTime(DateUtils.parseDate(flight.getDepartDate())));
         if (forward) {
             totolTime.setText(flightDetail.getSegmentsLeaveTotalTravelTimeString());
             // A spacing day above zero shows the next-day notice with the day count. Otherwise the

@@ -88,6 +88,7 @@ public class VelvaDexTutorialActivity extends ATBaseActivity
             {
                 ImageView imgView = (ImageView) layout.findViewById(2131625495);
                 imgView.setVisibility(View.VISIBLE);
+                layout.findViewById(R.id.tv_tutorial_start).setVisibility(View.VISIBLE);
                 imgView.setImageResource(2130837615);
                 imgView.setOnClickListener(new TutorialButtonClickListener(this));
             }

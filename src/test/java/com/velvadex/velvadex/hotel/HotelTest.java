@@ -197,6 +197,8 @@ public class HotelTest {
         orders.performItemClick(null, 1, 1);
         assertTrue(waitFor(() -> "[SIN002, SIN003, SIN001]".equals(shownHotels(hotels).toString()), 10000));
         assertEquals("priceASC", lastRequest("10100001").getString("sortType"));
+        assertEquals(list.getString(R.string.order_price_asc),
+                ((TextView) list.findViewById(R.id.suggest_textView)).getText().toString());
 
         list.findViewById(R.id.location_layout).performClick();
         Dialog locations = ShadowDialog.getLatestDialog();

@@ -6,7 +6,6 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.Gravity;
 import android.view.View;
-import android.widget.AdapterView;
 import android.widget.GridView;
 import android.widget.LinearLayout;
 import android.widget.ListView;
@@ -205,23 +204,7 @@ public class ATHotelListActivity extends ATTitleActivity implements HotelListCal
         orderModels.add(reviewScore);
         orderAdapter = new HotelOrderAdapter(this, orderModels);
         listView.setAdapter(orderAdapter);
-        listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
-            @Override
-            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                // Single choice: every option is cleared before the tapped one is marked.
-                for (ATHotelOrderModel model : orderModels) {
-                    model.setSelect(false);
-                }
-                orderModels.get(position).setSelect(true);
-                orderAdapter.notifyDataSetChanged();
-                // sortType must be updated before reloadHotels, which reads it, and before
-                // trackSortType, so the new choice is what gets sent and tracked.
-                sortType = orderModels.get(position).getOrderMethod();
-                reloadHotels();
-                suggestDialog.dismissDialog();
-                trackSortType();
-            }
-        });
+        listView.setOnItemClickListener(new HotelListItemClickListener(this));
     }
 
     final void trackSortType() {

@@ -26,7 +26,7 @@ class HotelListItemClickListener implements AdapterView.OnItemClickListener {
 
     orderModel.setSelect(true);
     activity.reloadHotels();
-    activity.suggestDialog.dismiss();
+    activity.suggestDialog.dismissDialog();
     activity.orderAdapter.notifyDataSetChanged();
   }
 }

@@ -108,7 +108,6 @@ public class HotelPayPresenter {
                 R.string.flight_hotel_tips_estimated), ATApplication.getAppContext().getString(
                 R.string.hotel_order_room_type), hotelCommonPayBean.getRoomType(), ATApplication
                 .getAppContext().getString(R.string.colon), ATApplication.getAppContext().getString(
-                R.string.colon), ATApplication.getAppContext().getString(
                 R.string.flight_hotel_tips_humanunit),
                 String.valueOf(hotelCommonPayBean.getRoomNum()),
                 ATApplication.getAppContext().getString(R.string.room)));

@@ -29,7 +29,7 @@ public class ATContactUsActivity extends ATTitleActivity implements PageIndexLis
     private void initView() {
         setContentView(R.layout.at_activity_app_about_us);
         ButterKnife.bind(this);
-        setTitle(R.string.about_us);
+        setTitle(R.string.contact_us_tip);
     }
 
     /**

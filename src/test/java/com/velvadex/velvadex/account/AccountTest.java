@@ -2,6 +2,7 @@ package com.velvadex.velvadex.account;
 
 import static com.velvadex.velvadex.AppTestSupport.follow;
 import static com.velvadex.velvadex.AppTestSupport.launch;
+import static com.velvadex.velvadex.AppTestSupport.started;
 import static com.velvadex.velvadex.AppTestSupport.startBackend;
 import static com.velvadex.velvadex.AppTestSupport.waitFor;
 import static org.junit.Assert.assertArrayEquals;
@@ -15,6 +16,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.graphics.Rect;
 import android.net.Uri;
 import android.provider.MediaStore;
@@ -133,6 +135,22 @@ public class AccountTest {
         submitSignIn(screen, mobile, password);
         assertTrue(waitFor(screen::isFinishing, 10000));
         assertEquals(200, shadowOf(screen).getResultCode());
+    }
+
+    /** J62: the me tab of the main screen opens orders and settings; travellers ask for sign-in first. */
+    @Test
+    public void meTabOpensItsEntriesAndAsksSignInForTravellers() {
+        com.velvadex.velvadex.MainActivity main = launch(com.velvadex.velvadex.MainActivity.class, new Intent());
+        main.findViewById(2131624652).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        main.findViewById(R.id.ll_my_order).performClick();
+        started(main, com.velvadex.velvadex.activity.personal_center.ATAllOrderActivity.class);
+        shadowOf(Looper.getMainLooper()).idle();
+        main.findViewById(R.id.ll_settings).performClick();
+        started(main, com.velvadex.velvadex.activity.personal_center.ATSettingsActivity.class);
+        shadowOf(Looper.getMainLooper()).idle();
+        main.findViewById(R.id.ll_common_data).performClick();
+        started(main, ATSignInActivity.class);
     }
 
     /** J64: sign-up by phone with the security code the backend kept for that number. */

@@ -4,6 +4,7 @@ import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
 import java.util.ArrayList;
+import java.util.Base64;
 import java.util.Collections;
 import java.util.List;
 import java.util.Map;
@@ -292,10 +293,14 @@ public final class AccountHandlers {
      */
     static Object uploadPortrait(ApiCall call) throws ApiException {
         JSONObject member = member(call);
-        if (field(call.request(), "smallHeadImage") == null && field(call.request(), "bigHeadImage") == null) {
+        String small = field(call.request(), "smallHeadImage");
+        String big = field(call.request(), "bigHeadImage");
+        if (small == null && big == null) {
             throw new ApiException("No image received");
         }
         String id = state().nextId("P");
+        state().portraits.put("/portraits/" + id + "_small.jpg", Base64.getDecoder().decode(small != null ? small : big));
+        state().portraits.put("/portraits/" + id + ".jpg", Base64.getDecoder().decode(big != null ? big : small));
         member.put("smallHeadImageUrl", call.url("/portraits/" + id + "_small.jpg"));
         member.put("bigHeadImageUrl", call.url("/portraits/" + id + ".jpg"));
         JSONObject portrait = new JSONObject(true);

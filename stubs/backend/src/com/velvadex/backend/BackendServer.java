@@ -140,6 +140,7 @@ public class BackendServer {
         server.createContext(VOUCHERS, this::voucher);
         server.createContext("/images/", this::picture);
         server.createContext("/static/", this::picture);
+        server.createContext("/portraits/", this::picture);
         server.createContext(VersionHandlers.DOWNLOADS, VersionHandlers::download);
         server.createContext("/pay/", PayHandlers::page);
         server.start();
@@ -224,11 +225,12 @@ public class BackendServer {
         try {
             String path = exchange.getRequestURI().getPath();
             File file = new File(DATA.dir(), path.substring(1));
-            if (!path.matches("(/[\\w-]+)+\\.(png|jpg)") || !file.isFile()) {
+            byte[] uploaded = STATE.portraits.get(path);
+            if (uploaded == null && (!path.matches("(/[\\w-]+)+\\.(png|jpg)") || !file.isFile())) {
                 exchange.sendResponseHeaders(404, -1);
                 return;
             }
-            send(exchange, "image/png", Files.readAllBytes(file.toPath()));
+            send(exchange, "image/png", uploaded != null ? uploaded : Files.readAllBytes(file.toPath()));
         } finally {
             exchange.close();
         }

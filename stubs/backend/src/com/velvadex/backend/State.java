@@ -16,6 +16,8 @@ public class State {
 
     /** Members by member id. */
     public final Map<String, JSONObject> members = new ConcurrentHashMap<>();
+    /** Uploaded portrait pictures by the address handed out for them. */
+    public final Map<String, byte[]> portraits = new ConcurrentHashMap<>();
     /** Signed-in member id by session token. */
     public final Map<String, String> sessions = new ConcurrentHashMap<>();
     /** Travellers by member id. */
@@ -60,6 +62,7 @@ public class State {
 
     public void reset() {
         members.clear();
+        portraits.clear();
         sessions.clear();
         travellers.clear();
         securityCodes.clear();

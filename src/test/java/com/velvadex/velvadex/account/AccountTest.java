@@ -298,7 +298,9 @@ public class AccountTest {
 
         Intent crop = shadowOf(profile).peekNextStartedActivityForResult().intent;
         assertEquals("com.android.camera.action.CROP", crop.getAction());
-        byte[] portrait = "cropped portrait".getBytes();
+        java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
+        javax.imageio.ImageIO.write(new java.awt.image.BufferedImage(8, 8, java.awt.image.BufferedImage.TYPE_INT_RGB), "png", png);
+        byte[] portrait = png.toByteArray();
         Files.write(new File(((Uri) crop.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath()).toPath(), portrait);
         shadowOf(profile).receiveResult(crop, Activity.RESULT_OK, null);
 
@@ -316,6 +318,9 @@ public class AccountTest {
                 throw new IllegalStateException(e);
             }
         }, 10000));
+        // The backend serves the uploaded picture at that address, so the avatar shows it.
+        assertTrue(waitFor(() -> avatar.getDrawable() != null
+                && avatar.getDrawable().getCurrent() instanceof com.bumptech.glide.load.resource.bitmap.GlideBitmapDrawable, 10000));
     }
 
     /** J69: a new nickname is stored and shows on the profile on return. */

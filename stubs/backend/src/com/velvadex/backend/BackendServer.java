@@ -220,7 +220,7 @@ public class BackendServer {
         }
     }
 
-    /** GET /images/... or /static/...: that picture of the data folder (tools/placeholder_art.py writes them). */
+    /** GET /images/... or /static/...: that picture of the data folder (tools/placeholder_art.py writes them); /portraits/...: a member's upload. */
     private void picture(HttpExchange exchange) throws IOException {
         try {
             String path = exchange.getRequestURI().getPath();
@@ -240,7 +240,7 @@ public class BackendServer {
         send(exchange, "text/html; charset=UTF-8", bytes);
     }
 
-    private static void send(HttpExchange exchange, String type, byte[] bytes) throws IOException {
+    static void send(HttpExchange exchange, String type, byte[] bytes) throws IOException {
         exchange.getResponseHeaders().set("Content-Type", type);
         exchange.sendResponseHeaders(200, bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {

@@ -5,7 +5,6 @@ import com.alibaba.fastjson.JSONObject;
 import com.sun.net.httpserver.HttpExchange;
 
 import java.io.IOException;
-import java.io.OutputStream;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
@@ -216,12 +215,8 @@ public final class PayHandlers {
                     + exchange.getRequestHeaders().getFirst("Host") + returnPath(ref, payment.getString("pgtid"))
                     + "\">Return to the app</a></p>"
                     : "<h1>Order " + ref + "</h1><p>" + (order.getBooleanValue("paid") ? "Paid" : "Not paid") + "</p>";
-            byte[] bytes = ("<html><body>" + page + "</body></html>").getBytes(StandardCharsets.UTF_8);
-            exchange.getResponseHeaders().set("Content-Type", "text/html; charset=UTF-8");
-            exchange.sendResponseHeaders(200, bytes.length);
-            try (OutputStream out = exchange.getResponseBody()) {
-                out.write(bytes);
-            }
+            BackendServer.send(exchange, "text/html; charset=UTF-8",
+                    ("<html><body>" + page + "</body></html>").getBytes(StandardCharsets.UTF_8));
         } finally {
             exchange.close();
         }

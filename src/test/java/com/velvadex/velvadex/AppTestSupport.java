@@ -5,7 +5,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Looper;
+import android.text.Layout;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.velvadex.backend.BackendServer;
 
@@ -15,6 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
 import java.lang.reflect.Field;
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -85,5 +92,54 @@ public final class AppTestSupport {
     @SuppressWarnings("unchecked")
     public static <T extends Activity> T follow(Activity from, Class<T> expected) {
         return launch(expected, started(from, expected));
+    }
+
+    /**
+     * A finger's tap at the middle of the word shown in a window (root: its decor view), after
+     * scrolling the word into view as a user would. The tap goes to whatever lies under the word,
+     * so it fails when the control that should take it has no size there.
+     */
+    public static void tapWord(View root, String word) {
+        shadowOf(Looper.getMainLooper()).idle();
+        TextView text = findWord(root, word);
+        assertNotNull("no word shown: " + word, text);
+        tapWord(root, text);
+    }
+
+    /** The same, on the word that text shows (where the same word stands more than once). */
+    public static void tapWord(View root, TextView text) {
+        String word = text.getText().toString();
+        text.requestRectangleOnScreen(new Rect(0, 0, text.getWidth(), text.getHeight()), true);
+        shadowOf(Looper.getMainLooper()).idle();
+        int[] at = new int[2];
+        int[] origin = new int[2];
+        text.getLocationInWindow(at);
+        root.getLocationInWindow(origin);
+        Layout layout = text.getLayout();
+        float x = at[0] - origin[0] + text.getTotalPaddingLeft() + (layout.getLineLeft(0) + layout.getLineRight(0)) / 2;
+        float y = at[1] - origin[1] + text.getTotalPaddingTop() + layout.getLineBottom(0) / 2f;
+        org.junit.Assert.assertTrue(word + " is not on the screen at " + x + "," + y,
+                text.getHeight() > 0 && x >= 0 && y >= 0 && x < root.getWidth() && y < root.getHeight());
+        root.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
+        root.dispatchTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+    }
+
+    private static TextView findWord(View view, String word) {
+        if (!view.isShown()) {
+            return null;
+        }
+        if (view instanceof TextView && word.equals(((TextView) view).getText().toString().trim())) {
+            return (TextView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                TextView found = findWord(((ViewGroup) view).getChildAt(i), word);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 }

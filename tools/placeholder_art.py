@@ -64,7 +64,7 @@ drawable/at_splash_bg r 7B4FD9 36x64
 drawable/at_tutorial_page_1 r D93A3A 36x64
 drawable/at_tutorial_page_2 r 3949AB 36x64
 drawable/at_tutorial_page_3 r FF8A00 36x64
-drawable/at_tutorial_start_button r F4B400 160x44
+drawable/at_tutorial_start_button r 0D47A1 160x44
 drawable/atoms_bg_avatar r 5D6D7E 64x64
 drawable/back_ticket_direction r 1E6FD9 24x24
 mipmap/btn_radio_normal o B0BEC5 20x20
@@ -102,6 +102,7 @@ drawable/hotel_icon_default_small r C8E6C9 80x60
 drawable/hotel_placeholder_2 r C8E6C9 120x90
 drawable/hotel_tour_collapse r 00897B 24x24
 drawable/hotel_tour_expand r F4B400 24x24
+drawable/hotel_wifi o 00695C 24x24
 drawable/ic_checkbox_disable o B0BEC5 24x24
 drawable/ic_checkbox_normal o 5D6D7E 24x24
 mipmap/ic_hotel_freebook o 1E6FD9 24x24
@@ -120,7 +121,7 @@ mipmap/icon_sort_arced o 3949AB 24x24
 mipmap/icon_sort_red o D93A3A 24x24
 drawable/icon_turn o FF8A00 24x24
 drawable/icon_wifi_error r 7B4FD9 80x80
-drawable/ik_n r D93A3A 24x24
+drawable/ik_n r 3949AB 24x24
 drawable/image_placeholder r F8BBD0 120x90
 drawable/intl_list_flight_icon o FF8A00 24x24
 drawable/nophoto r D1C4E9 120x90
@@ -138,7 +139,7 @@ drawable/suiju_default_small r B2EBF2 80x60
 drawable/swapimg r 7B4FD9 24x24
 drawable/switch_state_disable r B0BEC5 24x24
 drawable/switch_state_normal r 2E9D5B 24x24
-drawable/tap_plus r D93A3A 24x24
+drawable/tap_plus o 2E9D5B 24x24
 drawable/to_ticket_direction r 00897B 24x24
 drawable/velvadex_product_default r FFECB3 120x90
 drawable/want_go_heart r FF8A00 24x24

@@ -497,7 +497,8 @@ public class ATFlightHotelDataInputActivity extends ATTitleActivity implements F
             // icon.
             roomDel.setOnClickListener(new PopupShowListener(this, roomDel));
         } else {
-            roomDel.setVisibility(View.GONE);
+            // The picture's frame holds its word too (layout_room_add_item): both go.
+            ((View) roomDel.getParent()).setVisibility(View.GONE);
         }
         // Each listener receives this room's views, so the adult, child and bed controls of
         // different rooms never share state here.

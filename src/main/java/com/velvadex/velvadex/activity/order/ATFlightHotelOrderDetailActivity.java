@@ -283,6 +283,8 @@ public class ATFlightHotelOrderDetailActivity extends ATTitleActivity implements
         ImageView imageView = new ImageView(this);
         imageView.setImageResource(R.mipmap.sf_flight_icn_call);
         addCustomView(imageView);
+        // The icon alone says nothing: its word goes beside it, inside the clicked title bar side.
+        setSubtitleResId(R.string.call);
     }
 
     private void initData() {

@@ -89,6 +89,8 @@ public class ATFlightOrderDetailActivity extends ATTitleActivity implements Page
         ImageView iconImg = new ImageView(this);
         iconImg.setImageResource(R.drawable.service_icon);
         addCustomView(iconImg);
+        // The icon alone says nothing: its word goes beside it, inside the clicked title bar side.
+        setSubtitleResId(R.string.call);
         setTitleCallback(this);
         // Reads the intent extras and starts the detail request. The response arrives through
         // onResponse or onError.

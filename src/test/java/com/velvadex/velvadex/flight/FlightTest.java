@@ -317,19 +317,12 @@ public class FlightTest {
         return texts;
     }
 
-    /** Taps the filter category with that title, then its value at that position. */
+    /** Taps the filter category with that title, then its value at that position, each at its word. */
     private static void chooseFilter(Dialog dialog, int categoryText, int valuePosition) {
-        String category = RuntimeEnvironment.getApplication().getString(categoryText);
-        ListView categories = (ListView) dialog.findViewById(R.id.com_at_filter_dialog_city_list_view);
-        for (int i = 0; i < categories.getAdapter().getCount(); i++) {
-            View row = categories.getAdapter().getView(i, null, categories);
-            TextView title = (TextView) row.findViewById(R.id.com_at_item_filter_city_of_gone_with_cards_title);
-            if (category.equals(title.getText().toString())) {
-                click(row.findViewById(R.id.com_at_item_filter_city_of_gone_with_cards_root_layout));
-            }
-        }
+        View screen = dialog.getWindow().getDecorView();
+        AppTestSupport.tapWord(screen, RuntimeEnvironment.getApplication().getString(categoryText));
         ListView values = (ListView) dialog.findViewById(R.id.com_at_filter_dialog_type_list_view);
-        click(values.getAdapter().getView(valuePosition, null, values).findViewById(R.id.root_layout));
+        AppTestSupport.tapWord(screen, (TextView) values.getChildAt(valuePosition).findViewById(R.id.filter_button_title));
     }
 
     @Test
@@ -341,7 +334,7 @@ public class FlightTest {
         assertTrue(((TextView) fare.findViewById(R.id.flight_detail_fly_price)).getText().toString().contains("2600"));
         assertEquals("Economy", ((TextView) fare.findViewById(R.id.flight_detail_fly_cabin)).getText().toString());
 
-        click(fare.findViewById(R.id.flight_detail_reserve_button));
+        AppTestSupport.tapWord(fare.getWindow().getDecorView(), fare.getString(R.string.at_book));
         Intent form = started(fare, ATFillInOrderActivity.class);
         assertEquals("F201", ((ATSelectFlightTicket) form.getSerializableExtra("flightTicket")).getSetID());
         assertEquals("SIN", ((ATFlightOrder) form.getSerializableExtra("at_flight_search_bean")).getCityCodeTo());

@@ -254,6 +254,8 @@ public class FlightHotelTest {
         chooseTravellers(order, traveller("Lee", "Ann"), traveller("Lee", "Bo"));
         ((TextView) order.findViewById(R.id.at_tv_email)).setText("ann.lee@example.com");
         ((TextView) order.findViewById(R.id.at_tv_phone)).setText("13800138000");
+        AppTestSupport.tapWord(order.getWindow().getDecorView(), order.getString(R.string.default_phone_area_code));
+        startedNamed(order, "activity.personal_center.ATCountryActivity");
 
         click(order, R.id.at_submit_button);
 

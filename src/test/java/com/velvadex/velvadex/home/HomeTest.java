@@ -148,7 +148,7 @@ public class HomeTest {
     @Test
     public void hotPlayListShowsTheBackendsFirstTab() {
         MainActivity main = homeTab();
-        main.findViewById(R.id.iv_hotplay_product).performClick();
+        AppTestSupport.tapWord(main.getWindow().getDecorView(), main.getString(R.string.home_hot_play));
         ATHomePageHotPlayActivity screen = AppTestSupport.follow(main, ATHomePageHotPlayActivity.class);
         int siteType = app().getResources().getIntArray(R.array.hotplay_type)[0];
         int expected = 0;

@@ -166,6 +166,10 @@ public class HotelTest {
         assertEquals(in.getTime(), data.getInternationalDayIn());
         assertEquals(out.getTime(), data.getInternationalDayOut());
         assertEquals("2", data.getNumRoom());
+        // Near me puts the city the device reports.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.ACCESS_FINE_LOCATION");
+        AppTestSupport.tapWord(search.getWindow().getDecorView(), search.getString(R.string.hotel_near_me));
+        assertTrue(waitFor(() -> ((TextView) search.findViewById(R.id.tv_hotel_city)).getText().toString().contains("上海"), 5000));
     }
 
     /** J83 alone: a single-date calendar returns the day tapped at once. */
@@ -290,15 +294,16 @@ public class HotelTest {
                 && ShadowDialog.getLatestDialog().findViewById(R.id.room_amenities_container) != null
                 && texts(ShadowDialog.getLatestDialog().findViewById(R.id.room_desc_container)).contains("Bathtub"), 10000));
         assertEquals("1101", lastRequest("10100004").getString("roomTypeCode"));
-        ShadowDialog.getLatestDialog().dismiss();
+        Dialog roomView = ShadowDialog.getLatestDialog();
+        AppTestSupport.tapWord(roomView.getWindow().getDecorView(), detail.getString(R.string.hotel_close));
+        assertEquals(false, roomView.isShowing());
 
         // A tap on the rest of the row opens the room type; its room books.
         View group = rooms.getChildAt(0);
         View arrow = group.findViewById(R.id.group_room_detail);
         tap(rooms, group.getLeft() + arrow.getLeft() + arrow.getWidth() / 2f, group.getTop() + arrow.getTop() + arrow.getHeight() / 2f);
         assertTrue(rooms.isGroupExpanded(0));
-        View room = rooms.getChildAt(1);
-        room.findViewById(R.id.room_type_order).performClick();
+        AppTestSupport.tapWord(detail.getWindow().getDecorView(), detail.getString(R.string.hotel_order_book));
         ATOrderWriteActivity order = follow(detail, ATOrderWriteActivity.class);
         assertEquals("Deluxe Room", ((TextView) order.findViewById(R.id.tv_hotel_order_international_type)).getText().toString());
         // 320 a night, 3 nights, 1 room (the search's default)
@@ -403,6 +408,8 @@ public class HotelTest {
         for (String function : new String[]{"setCenter", "addHotelMarker", "addLocationMarker", called.substring(0, called.indexOf('('))}) {
             assertTrue(function, html.contains("function " + function + "("));
         }
+        AppTestSupport.tapWord(map.getWindow().getDecorView(), map.getString(R.string.hotel_map_hotel));
+        assertEquals("moveToHotel()", shadowOf(web).getLastEvaluatedJavascript());
     }
 
     /** J18 (nothing starts it): the hotel list given is filtered by the name typed. */
@@ -423,5 +430,7 @@ public class HotelTest {
         ListView result = (ListView) search.findViewById(R.id.result_listView);
         assertEquals(1, result.getAdapter().getCount());
         assertEquals("Orchard Inn", ((ATHotelList) result.getAdapter().getItem(0)).getHotelName());
+        AppTestSupport.tapWord(search.getWindow().getDecorView(), search.getString(R.string.hotel_back));
+        assertTrue(search.isFinishing());
     }
 }

@@ -159,6 +159,10 @@ drawable/checkbox_selector_normal r 8A8A8A 20x20
 drawable/selector_circle_selected o 1E6FD9 8x8
 drawable/selector_circle_normal o B0BEC5 8x8
 drawable/tour_session_chosen r FFE0B2 24x24
+drawable/choice_chosen r 1E6FD9 24x24
+drawable/ik_n_off r D5D5D5 24x24
+drawable/tap_plus_off o D5D5D5 24x24
+drawable/counter_on r 90CAF9 24x24
 drawable/swith_btn_on_disabled r EF9A9A 24x24
 drawable/swith_btn_on_pressed r 972828 24x24
 drawable/swith_btn_on_normal r D93A3A 24x24

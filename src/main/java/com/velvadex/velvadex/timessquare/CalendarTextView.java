@@ -7,8 +7,8 @@ import android.widget.TextView;
 import com.velvadex.velvadex.timessquare.MonthCellDescriptor.RangeState;
 
 /**
- * Day-of-month label of a cell: a selected day shows as selected, a day that cannot be picked as
- * disabled.
+ * Day-of-month label of a cell: a selected day shows as selected (the cell passes its selected
+ * state down to it), a day that cannot be picked as disabled.
  */
 public class CalendarTextView extends TextView {
     private RangeState rangeState = RangeState.NONE;
@@ -22,7 +22,6 @@ public class CalendarTextView extends TextView {
 
     public void setRangeState(RangeState rangeState) {
         this.rangeState = rangeState;
-        setSelected(rangeState != RangeState.NONE);
     }
 
     public void setHighlighted(boolean highlighted) {

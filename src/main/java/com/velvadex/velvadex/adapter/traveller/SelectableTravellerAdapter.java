@@ -1,6 +1,7 @@
 package com.velvadex.velvadex.adapter.traveller;
 
 import android.content.Context;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
@@ -50,13 +51,16 @@ public class SelectableTravellerAdapter extends BaseAdapter {
         if (convertView == null) {
             LinearLayout row = new LinearLayout(context);
             row.setOrientation(LinearLayout.HORIZONTAL);
+            // A finger-sized row: the box and the name fill its height.
+            row.setMinimumHeight((int) (48 * context.getResources().getDisplayMetrics().density));
             CheckBox checkBox = new CheckBox(context);
             checkBox.setId(R.id.traveller_check_box);
             checkBox.setFocusable(false);
-            row.addView(checkBox);
+            row.addView(checkBox, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.MATCH_PARENT));
             TextView name = new TextView(context);
             name.setId(R.id.name_text_view);
-            row.addView(name, new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1));
+            name.setGravity(Gravity.CENTER_VERTICAL);
+            row.addView(name, new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.MATCH_PARENT, 1));
             convertView = row;
         }
         final ATCommonTraveller commonTraveller = travellers.get(position);

@@ -4,6 +4,7 @@ import static com.velvadex.velvadex.AppTestSupport.follow;
 import static com.velvadex.velvadex.AppTestSupport.launch;
 import static com.velvadex.velvadex.AppTestSupport.startBackend;
 import static com.velvadex.velvadex.AppTestSupport.started;
+import static com.velvadex.velvadex.AppTestSupport.tapWord;
 import static com.velvadex.velvadex.AppTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -251,6 +252,13 @@ public class HotelTourTest {
         menu.findViewById(R.id.tv_menu_top).performClick();
         ListView hotels = (ListView) selector.findViewById(R.id.lv_hotel);
         assertTrue(waitFor(() -> names(hotels).toString().equals("[Kata Garden Resort]"), 10000));
+        List<JSONObject> calls = BackendServer.state().calls("40100008");
+        assertEquals("Kata", calls.get(calls.size() - 1).getJSONObject("requestObject").getString("location"));
+        // Back to all locations: no location is sent and both hotels show again.
+        tapWord(selector.getWindow().getDecorView(), (TextView) selector.findViewById(R.id.tv_hotel_order_level_title));
+        tapWord(menu.getWindow().getDecorView(), (TextView) locations.getChildAt(0).findViewById(R.id.txt_atlvi_title));
+        tapWord(menu.getWindow().getDecorView(), (TextView) menu.findViewById(R.id.tv_menu_top));
+        assertTrue(waitFor(() -> names(hotels).size() == 2, 10000));
     }
 
     @Test

@@ -31,6 +31,10 @@ public final class FlightHotelHandlers {
     static final String CURRENCY = "CNY";
     static final int ADULT = 1;
     static final int CHILD = 2;
+    /** Flight sorts by value: the app's flight_sort_type_list. */
+    static final String[] FLIGHT_SORTS = {"Recommended", "Lowest price", "Earliest departure", "Shortest duration"};
+    /** Hotel sorts by value, as ATFlightHotelHListActivity numbers its own. */
+    static final String[] HOTEL_SORTS = {"Recommended", "Price: low to high", "Price: high to low", "Stars: high to low", "Stars: low to high"};
 
     private FlightHotelHandlers() {
     }
@@ -108,6 +112,55 @@ public final class FlightHotelHandlers {
 
     static int size(JSONArray a) {
         return a == null ? 0 : a.size();
+    }
+
+    /** The sort the request's sortFields names first, else 0. */
+    static int sortValue(ApiCall call) {
+        JSONArray fields = call.request().getJSONArray("sortFields");
+        return size(fields) == 0 ? 0 : fields.getIntValue(0);
+    }
+
+    /** The values the request's filterFields [{filterType, filterValues}] give for that type. */
+    static List<String> filterValues(ApiCall call, int type) {
+        List<String> values = new ArrayList<>();
+        JSONArray fields = call.request().getJSONArray("filterFields");
+        for (int i = 0; i < size(fields); i++) {
+            if (fields.getJSONObject(i).getIntValue("filterType") == type && fields.getJSONObject(i).containsKey("filterValues")) {
+                values.addAll(fields.getJSONObject(i).getJSONArray("filterValues").toJavaList(String.class));
+            }
+        }
+        return values;
+    }
+
+    /** FlightSortType {sortText, sortValue} of each text, valued by its place. */
+    static List<JSONObject> sortTypes(String... texts) {
+        List<JSONObject> sorts = new ArrayList<>();
+        for (int i = 0; i < texts.length; i++) {
+            JSONObject sort = new JSONObject(true);
+            sort.put("sortValue", i);
+            sort.put("sortText", texts[i]);
+            sorts.add(sort);
+        }
+        return sorts;
+    }
+
+    /** No filter without items, else a one-filter list: FlightFilter {filterType, title, item [{filterText, filterValue}]} of text, value pairs. */
+    static List<JSONObject> filters(int type, String title, List<String[]> items) {
+        List<JSONObject> list = new ArrayList<>();
+        if (items.isEmpty()) {
+            return list;
+        }
+        for (String[] pair : items) {
+            JSONObject item = new JSONObject(true);
+            item.put("filterText", pair[0]);
+            item.put("filterValue", pair[1]);
+            list.add(item);
+        }
+        JSONObject filter = new JSONObject(true);
+        filter.put("filterType", String.valueOf(type));
+        filter.put("title", title);
+        filter.put("item", list);
+        return java.util.Collections.singletonList(filter);
     }
 
     // ---- data ----
@@ -378,14 +431,17 @@ public final class FlightHotelHandlers {
      * flights of the route grouped by airline (only the airline airwaySetID names, when sent),
      * each priced against the current flight; airways lists every airline with its cheapest extra.
      * The current flight and its airline come apart (selectedFlight, selectedAirway): the app puts
-     * them on top of the lists itself.
+     * them on top of the lists itself. sortFields [v] orders the others (FLIGHT_SORTS, the values
+     * of the app's flight_sort_type_list); filterFields of type 2 keep those leaving in that part
+     * of the day (1 before noon, 2 from noon).
      */
     static Object changeFlight(ApiCall call) throws ApiException {
         Party party = new Party(call);
         List<JSONObject> flights = flights(call);
         JSONObject current = chosenFlight(call, flights);
         int airwaySetId = call.intParam("airwaySetID", 0);
-        List<JSONObject> groups = new ArrayList<>();
+        List<String> times = filterValues(call, 2);
+        List<JSONObject> others = new ArrayList<>();
         List<JSONObject> airways = new ArrayList<>();
         JSONObject selectedAirway = null;
         for (JSONObject f : flights) {
@@ -412,6 +468,22 @@ public final class FlightHotelHandlers {
             if (airwaySetId > 0 && f.getIntValue("airwaySetID") != airwaySetId) {
                 continue;
             }
+            String time = parse(info.getString("flightLeaveStartDate").substring(11, 13)) < 12 ? "1" : "2";
+            if (!times.isEmpty() && !times.contains("0") && !times.contains(time)) {
+                continue;
+            }
+            others.add(info);
+        }
+        int sort = sortValue(call);
+        if (sort == 1) {
+            others.sort(Comparator.comparingInt(i -> i.getIntValue("additionalPrice")));
+        } else if (sort == 2) {
+            others.sort(Comparator.comparing(i -> i.getString("flightLeaveStartDate")));
+        } else if (sort == 3) {
+            others.sort(Comparator.comparingInt(i -> i.getIntValue("segmentsLeaveTotalTravelTime") + i.getIntValue("segmentsReturnTotalTravelTime")));
+        }
+        List<JSONObject> groups = new ArrayList<>();
+        for (JSONObject info : others) {
             JSONObject group = new JSONObject(true);
             group.put("flightInfoList", java.util.Collections.singletonList(info));
             group.put("additionalPrice", info.getIntValue("additionalPrice"));
@@ -421,8 +493,9 @@ public final class FlightHotelHandlers {
         data.put("flightInfoListGroup", groups);
         airways.remove(selectedAirway);
         data.put("airways", airways);
-        data.put("filters", new JSONArray());
-        data.put("sortTypes", new JSONArray());
+        data.put("filters", filters(2, "Departure time", java.util.Arrays.asList(
+                new String[]{"Any time", "0"}, new String[]{"Before 12:00", "1"}, new String[]{"From 12:00", "2"})));
+        data.put("sortTypes", sortTypes(FLIGHT_SORTS));
         data.put("selectedAirway", selectedAirway);
         data.put("selectedFlight", flightInfo(current, party, current));
         return data;
@@ -430,9 +503,10 @@ public final class FlightHotelHandlers {
 
     /**
      * ATFlightHotelHRequest / ATHotelChangeRequest {cityCodeTo, dates, roomDetails, flight ids,
-     * selectedHotelID, starRating?, location?, pageNo, pageSize} -> ATFHTHotelList: the selected
-     * hotel, and the destination's other hotels (star rating and location filters) priced against
-     * it, paged.
+     * selectedHotelID, starRating?, location?, sortFields?, filterFields?, pageNo, pageSize} ->
+     * ATFHTHotelList: the selected hotel, and the destination's other hotels (star rating,
+     * filterFields type 1 of star classes, and location filters) priced against it, ordered by
+     * sortFields [v] (HOTEL_SORTS), paged.
      */
     static Object hotelList(ApiCall call) throws ApiException {
         Party party = new Party(call);
@@ -448,14 +522,11 @@ public final class FlightHotelHandlers {
         String location = locationParam instanceof JSONArray
                 ? (((JSONArray) locationParam).isEmpty() ? null : ((JSONArray) locationParam).getString(0))
                 : (String) locationParam;
+        List<String> starClasses = filterValues(call, 1);
         List<JSONObject> matching = new ArrayList<>();
         List<String> locations = new ArrayList<>();
         List<JSONObject> stars = new ArrayList<>();
-        // The app takes the first entry for "any class" (the value 0: no filter).
-        JSONObject any = new JSONObject(true);
-        any.put("starRatingValue", 0);
-        any.put("starRatingName", "All");
-        stars.add(any);
+        List<String[]> starItems = new ArrayList<>();
         for (JSONObject h : hotels) {
             if (!locations.contains(h.getString("location"))) {
                 locations.add(h.getString("location"));
@@ -469,18 +540,25 @@ public final class FlightHotelHandlers {
                 s.put("starRatingValue", starBit(h));
                 s.put("starRatingName", h.getString("starRating") + " stars");
                 stars.add(s);
+                starItems.add(new String[]{h.getString("starRating"), h.getString("starRating")});
             }
             // The selected hotel comes apart (selectedHotel); the app puts it first itself.
             if (h == selected) {
                 continue;
             }
-            if (star > 0 && (star & starBit(h)) == 0) {
+            if (star > 0 && (star & starBit(h)) == 0 || !starClasses.isEmpty() && !starClasses.contains(h.getString("starRating"))) {
                 continue;
             }
             if (location != null && !location.isEmpty() && !location.equals(h.getString("location"))) {
                 continue;
             }
             matching.add(hotelInfo(call, h, party, flight, baseTotal));
+        }
+        Comparator<JSONObject> price = Comparator.comparingInt(i -> i.getIntValue("additionalPrice"));
+        Comparator<JSONObject> starRating = Comparator.comparingInt(i -> i.getIntValue("starRating"));
+        int sort = sortValue(call);
+        if (sort >= 1 && sort <= 4) {
+            matching.sort(java.util.Arrays.asList(price, price.reversed(), starRating.reversed(), starRating).get(sort - 1));
         }
         int pageNo = Math.max(call.intParam("pageNo", 1), 1);
         int pageSize = call.intParam("pageSize", 10);
@@ -495,8 +573,8 @@ public final class FlightHotelHandlers {
         data.put("pageCount", Paging.pageCount(matching.size(), pageSize));
         data.put("locationList", locations);
         data.put("starRatingList", stars);
-        data.put("sortTypes", new JSONArray());
-        data.put("filters", new JSONArray());
+        data.put("sortTypes", sortTypes(HOTEL_SORTS));
+        data.put("filters", filters(1, "Stars", starItems));
         return data;
     }
 

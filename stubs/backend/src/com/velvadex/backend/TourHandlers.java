@@ -568,9 +568,10 @@ public final class TourHandlers {
 
     /**
      * ATFHTTourListRequest {departCityCode, destCityCode, departDate, returnDate, roomDetails,
-     * sortType 0 recommended / 1 cheapest first, pageIndex, pageSize} -> ATFHTTourListResponse:
-     * the destination's tours as packages (lead-in price per adult), the other tour cities as
-     * recommendations, the sort types.
+     * sortType 0 recommended / 1 cheapest first, filterFields?, pageIndex, pageSize} ->
+     * ATFHTTourListResponse: the destination's tours as packages (lead-in price per adult; those of
+     * the themes that filterFields type 1 names), the other tour cities as recommendations, the
+     * sort types and the destination's themes as the filter.
      */
     static Object fhtList(ApiCall call) {
         String dest = call.str("destCityCode");
@@ -580,9 +581,16 @@ public final class TourHandlers {
         List<JSONObject> cities = new ArrayList<>();
         List<String> seen = new ArrayList<>();
         String destName = null;
+        List<String> themes = FlightHotelHandlers.filterValues(call, 1);
+        List<String> destThemes = new ArrayList<>();
         for (JSONObject p : packages("tours")) {
             if (p.getString("destCityCode").equals(dest)) {
-                found.add(p);
+                if (!destThemes.contains(p.getString("themeID"))) {
+                    destThemes.add(p.getString("themeID"));
+                }
+                if (themes.isEmpty() || themes.contains(p.getString("themeID"))) {
+                    found.add(p);
+                }
                 destName = p.getString("destCity");
             } else if (!seen.contains(p.getString("destCityCode"))) {
                 seen.add(p.getString("destCityCode"));
@@ -610,13 +618,11 @@ public final class TourHandlers {
             item.put("inclusiveItems", inclusive);
             lists.add(item);
         }
-        List<JSONObject> sorts = new ArrayList<>();
-        String[] names = {"Recommended", "Price low to high"};
-        for (int i = 0; i < names.length; i++) {
-            JSONObject sort = new JSONObject(true);
-            sort.put("sortValue", i);
-            sort.put("sortText", names[i]);
-            sorts.add(sort);
+        List<String[]> themeItems = new ArrayList<>();
+        for (JSONObject t : BackendServer.data().list("tour_themes").toJavaList(JSONObject.class)) {
+            if (destThemes.contains(t.getString("themeID"))) {
+                themeItems.add(new String[]{t.getString("themeName"), t.getString("themeID")});
+            }
         }
         JSONObject data = new JSONObject(true);
         data.put("departCityCode", call.str("departCityCode"));
@@ -624,8 +630,8 @@ public final class TourHandlers {
         data.put("destCity", destName);
         data.put("recommendCities", cities);
         data.put("lists", lists);
-        data.put("sortTypes", sorts);
-        data.put("filters", new JSONArray());
+        data.put("sortTypes", FlightHotelHandlers.sortTypes("Recommended", "Price low to high"));
+        data.put("filters", FlightHotelHandlers.filters(1, "Theme", themeItems));
         return data;
     }
 

@@ -140,10 +140,10 @@ public class FlightHotelTest {
         assertTrue(AppTestSupport.waitFor(() -> text(detail, R.id.pricetotal).contains("5600"), 30000));
     }
 
-    // ---- J31 filter flights by airline ----
+    // ---- J31 filter flights by airline, J30 sort them ----
 
     @Test
-    public void airlineFilterListsThatAirlinesFlights() {
+    public void airlineFilterAndSortChangeTheFlightsListed() {
         ATFlightHotelDetailActivity detail = openDetail();
         click(detail, R.id.change_flight);
         Intent changeIntent = AppTestSupport.started(detail, ATFlightChangeActivity.class);
@@ -163,9 +163,17 @@ public class FlightHotelTest {
         click(filter, R.id.select_button);
         shadowOf(change).receiveResult(filterIntent, 101, shadowOf(filter).getResultIntent());
 
-        // Singapore Airlines flies sets 1 and 3 on this route.
+        // Singapore Airlines flies sets 1 and 3 on this route, the cheaper (set 1) first.
         assertTrue(AppTestSupport.waitFor(() -> flightRow(flights, 1) >= 0 && flightRow(flights, 3) >= 0, 30000));
         assertEquals(-1, flightRow(flights, 5));
+        assertTrue(flightRow(flights, 1) < flightRow(flights, 3));
+
+        // The shortest trip first: set 3 takes 12h25m there and back, set 1 12h30m.
+        AppTestSupport.tapWord(change.getWindow().getDecorView(), change.getString(R.string.FlightHotel_Sort));
+        View sort = org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        AppTestSupport.tapWord(sort, "Shortest duration");
+        AppTestSupport.tapWord(sort, change.getString(R.string.fh_apply));
+        assertTrue(AppTestSupport.waitFor(() -> flightRow(flights, 3) >= 0 && flightRow(flights, 3) < flightRow(flights, 1), 30000));
     }
 
     // ---- J32 / J33 change hotel, pick a room ----
@@ -200,28 +208,31 @@ public class FlightHotelTest {
     }
 
     @Test
-    public void hotelStarFilterKeepsEveryChosenClass() {
+    public void hotelSortAndStarFilterChangeTheHotelsListed() {
         ATFlightHotelDetailActivity detail = openDetail();
         click(detail, R.id.flight_hotel_change_hotel);
         ATFlightHotelHListActivity list = AppTestSupport.launch(ATFlightHotelHListActivity.class,
                 AppTestSupport.started(detail, ATFlightHotelHListActivity.class));
         ListView hotels = (ListView) list.findViewById(R.id.list_hotel);
         assertTrue(AppTestSupport.waitFor(() -> hotelRow(hotels, "2002") >= 0, 30000));
+        // The list opens on stars high to low: the Marina Bay (5) above the Orchard (4).
+        assertTrue(hotelRow(hotels, "2001") < hotelRow(hotels, "2002"));
 
-        click(list, R.id.rl_2);
-        android.widget.GridView stars = (android.widget.GridView) org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.gvStar);
-        for (int i = 0; i < stars.getAdapter().getCount(); i++) {
-            View label = stars.getAdapter().getView(i, null, stars).findViewById(R.id.star_text);
-            if (((TextView) label).getText().toString().matches("[45] .*")) {
-                label.performClick();
-            }
-        }
-        int sent = BackendServer.state().calls("50100003").size();
-        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.ok_btn).performClick();
-        assertTrue(AppTestSupport.waitFor(() -> BackendServer.state().calls("50100003").size() > sent, 30000));
-        AppTestSupport.waitFor(() -> false, 300);
-        // 4 and 5 stars: the Orchard (4) and the Marina Bay (5) both stay.
-        assertTrue(hotelRow(hotels, "2002") >= 0 && hotelRow(hotels, "2001") >= 0);
+        View screen = list.getWindow().getDecorView();
+        AppTestSupport.tapWord(screen, list.getString(R.string.af_sort_list_one));
+        AppTestSupport.tapWord(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(),
+                list.getString(R.string.af_sort_list_three));
+        assertTrue(AppTestSupport.waitFor(() -> hotelRow(hotels, "2002") >= 0 && hotelRow(hotels, "2002") < hotelRow(hotels, "2001"), 30000));
+
+        AppTestSupport.tapWord(screen, list.getString(R.string.hotel_filter_stars));
+        android.app.Dialog filter = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        // The screen's own All, then the three classes of the city's hotels.
+        assertEquals(4, ((android.widget.GridView) filter.findViewById(R.id.gvStar)).getAdapter().getCount());
+        AppTestSupport.tapWord(filter.getWindow().getDecorView(), "3 stars");
+        AppTestSupport.tapWord(filter.getWindow().getDecorView(), "5 stars");
+        AppTestSupport.tapWord(filter.getWindow().getDecorView(), list.getString(R.string.fh_apply));
+        // 3 and 5 stars: the Marina Bay (5) stays, the Orchard (4) goes.
+        assertTrue(AppTestSupport.waitFor(() -> hotelRow(hotels, "2002") < 0 && hotelRow(hotels, "2001") >= 0, 30000));
     }
 
     // ---- J34 ticket detail ----

@@ -18,6 +18,7 @@ import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.velvadex.backend.BackendServer;
+import com.velvadex.velvadex.AppTestSupport;
 import com.velvadex.velvadex.R;
 import com.velvadex.velvadex.activity.flight_hotel.ATFlightChangeActivity;
 import com.velvadex.velvadex.activity.flight_hotel.ATFlightHotelHDetailActivity;
@@ -99,6 +100,13 @@ public class FhtTourTest {
         assertTrue(waitFor(() -> BackendServer.state().calls("60100002").size() > sent, 10000));
         calls = BackendServer.state().calls("60100002");
         assertEquals(1, calls.get(calls.size() - 1).getJSONObject("requestObject").getIntValue("sortType"));
+
+        // The filter offers the themes of Bangkok's tours; Nature keeps only the floating market.
+        AppTestSupport.tapWord(list.getWindow().getDecorView(), list.getString(R.string.af_filter));
+        android.view.View filter = org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        AppTestSupport.tapWord(filter, "Nature");
+        AppTestSupport.tapWord(filter, list.getString(R.string.confirm));
+        assertTrue(waitFor(() -> listView.getAdapter().getCount() - listView.getFooterViewsCount() == 2, 10000));
     }
 
     /** J37 from the list of a Beijing to Singapore search: the Night Safari package. */
@@ -129,13 +137,30 @@ public class FhtTourTest {
     }
 
     @Test
-    public void j37_swappedFlightRepricesThePackage() {
+    public void j37_flightSwapSortsFiltersAndRepricesThePackage() {
         ATFHTDetailActivity detail = detail();
         detail.findViewById(R.id.change_flight).performClick();
         Intent changeIntent = started(detail, ATFlightChangeActivity.class);
         ATFlightChangeActivity change = launch(ATFlightChangeActivity.class, changeIntent);
         ListView flights = (ListView) change.findViewById(R.id.lv_flight_list);
         assertTrue(waitFor(() -> flightRow(flights, 5) >= 0, 10000));
+        // Cheapest first: set 5 (2500) above set 1 (2600).
+        assertTrue(flightRow(flights, 5) < flightRow(flights, 1));
+
+        // The sorts the backend offers: leaving earliest puts set 1 (08:30) above set 5 (10:00).
+        android.view.View screen = change.getWindow().getDecorView();
+        AppTestSupport.tapWord(screen, change.getString(R.string.FlightHotel_Sort));
+        android.view.View sort = org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        AppTestSupport.tapWord(sort, "Earliest departure");
+        AppTestSupport.tapWord(sort, change.getString(R.string.fh_apply));
+        assertTrue(waitFor(() -> flightRow(flights, 1) >= 0 && flightRow(flights, 1) < flightRow(flights, 5), 10000));
+
+        // Its filters: leaving before noon drops set 3 (13:00).
+        AppTestSupport.tapWord(screen, change.getString(R.string.FlightHotel_WifiError_Retry));
+        android.view.View filter = org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        AppTestSupport.tapWord(filter, "Before 12:00");
+        AppTestSupport.tapWord(filter, change.getString(R.string.fh_apply));
+        assertTrue(waitFor(() -> flightRow(flights, 3) < 0 && flightRow(flights, 5) >= 0, 10000));
         flights.getAdapter().getView(flightRow(flights, 5), null, flights).performClick();
         shadowOf(detail).receiveResult(changeIntent, 101, shadowOf(change).getResultIntent());
         // Air China set 5 at 2500 instead of 2200.
@@ -145,13 +170,26 @@ public class FhtTourTest {
     }
 
     @Test
-    public void j37_swappedHotelKeepsTheTourInTheTotal() {
+    public void j37_hotelSwapSortsFiltersAndKeepsTheTourInTheTotal() {
         ATFHTDetailActivity detail = detail();
         detail.findViewById(R.id.change_hotel).performClick();
         Intent listIntent = started(detail, ATFlightHotelHListActivity.class);
         ATFlightHotelHListActivity list = launch(ATFlightHotelHListActivity.class, listIntent);
         ListView hotels = (ListView) list.findViewById(R.id.list_hotel);
         assertTrue(waitFor(() -> hotelRow(hotels, "2002") >= 0, 10000));
+        // Stars high to low first: the Marina Bay (5) above the Orchard (4).
+        assertTrue(hotelRow(hotels, "2001") < hotelRow(hotels, "2002"));
+
+        // The sorts and star classes the backend offers: cheapest first, then 4 stars only.
+        android.view.View screen = list.getWindow().getDecorView();
+        AppTestSupport.tapWord(screen, list.getString(R.string.af_sort_list_one));
+        AppTestSupport.tapWord(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Price: low to high");
+        assertTrue(waitFor(() -> hotelRow(hotels, "2002") >= 0 && hotelRow(hotels, "2002") < hotelRow(hotels, "2001"), 10000));
+        AppTestSupport.tapWord(screen, list.getString(R.string.hotel_filter_stars));
+        android.view.View stars = org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        AppTestSupport.tapWord(stars, "4 stars");
+        AppTestSupport.tapWord(stars, list.getString(R.string.fh_apply));
+        assertTrue(waitFor(() -> hotelRow(hotels, "2001") < 0 && hotelRow(hotels, "2002") >= 0, 10000));
         int row = hotelRow(hotels, "2002");
         hotels.performItemClick(hotels.getAdapter().getView(row, null, hotels), row, row);
         shadowOf(Looper.getMainLooper()).idle();

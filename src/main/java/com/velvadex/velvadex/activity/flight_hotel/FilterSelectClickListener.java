@@ -23,7 +23,7 @@ class FilterSelectClickListener implements View.OnClickListener {
         final ArrayList<Integer> list = new ArrayList<>();
 
         // Entries equal to "0" are dropped and the rest are parsed as integers. Example:
-        // ["0","2","4"] gives sortFieldIds [2,4] and shows iconTwo; ["0"] alone hides it.
+        // ["0","2","4"] gives sortFields [2,4] and shows iconTwo; ["0"] alone hides it.
         if (!ListUtils.isEmpty(adapter.getSelected())) {
             for (final String s : adapter.getSelected()) {
                 if (!s.equals(String.valueOf(0))) {
@@ -32,8 +32,8 @@ class FilterSelectClickListener implements View.OnClickListener {
             }
         }
 
-        this.activity.sortFieldIds = list;
-        if (ListUtils.isEmpty(this.activity.sortFieldIds)) {
+        this.activity.selectedSortFields = list;
+        if (ListUtils.isEmpty(this.activity.selectedSortFields)) {
             this.activity.iconTwo.setVisibility(View.GONE);
         } else {
             this.activity.iconTwo.setVisibility(View.VISIBLE);

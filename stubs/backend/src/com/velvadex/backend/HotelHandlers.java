@@ -64,6 +64,16 @@ public final class HotelHandlers {
         return min;
     }
 
+    /** The review score: the mean of the hotel's stored reviews, as "4.5" ("0.0" with none). */
+    static String score(JSONObject hotel) {
+        List<JSONObject> reviews = hotel.getJSONArray("comments").toJavaList(JSONObject.class);
+        double sum = 0;
+        for (JSONObject review : reviews) {
+            sum += review.getDoubleValue("reviewScore");
+        }
+        return String.format(Locale.ROOT, "%.1f", reviews.isEmpty() ? 0 : sum / reviews.size());
+    }
+
     /** "a$b$c" as a set; empty or absent gives an empty set (no filter). */
     static Set<String> choices(String value) {
         Set<String> set = new LinkedHashSet<>();
@@ -92,9 +102,9 @@ public final class HotelHandlers {
      * pageIndex, pageSize} -> [ATBaseHotel {hotelList, locationList}]: the city's hotels whose star
      * rating, category and location are among those chosen ("$"-separated; "0" or none = all),
      * sorted by PriorityDESC (data order), priceASC, priceDESC or reviewscoreDESC, one page of them;
-     * locationList names every location of the city.
+     * locationList names every location of the city. Refused when no hotel matches.
      */
-    static Object hotelList(ApiCall call) {
+    static Object hotelList(ApiCall call) throws ApiException {
         String city = call.str("cityName");
         Set<String> stars = choices(call.str("starRating"));
         stars.remove("0");
@@ -114,13 +124,16 @@ public final class HotelHandlers {
                 found.add(hotel);
             }
         }
+        if (found.isEmpty()) {
+            throw new ApiException(cityLocations.isEmpty() ? "No hotels in " + city + " yet" : "No hotel matches your choices");
+        }
         String sort = call.str("sortType") == null ? "" : call.str("sortType");
         if (sort.equalsIgnoreCase("priceASC")) {
             found.sort(Comparator.comparingInt(HotelHandlers::minPrice));
         } else if (sort.equalsIgnoreCase("priceDESC")) {
             found.sort(Comparator.comparingInt(HotelHandlers::minPrice).reversed());
         } else if (sort.equalsIgnoreCase("reviewscoreDESC")) {
-            found.sort(Comparator.comparingDouble((JSONObject h) -> h.getDoubleValue("hotelReviewScore")).reversed());
+            found.sort(Comparator.comparing(HotelHandlers::score).reversed());
         }
         int pageSize = call.intParam("pageSize", 20);
         List<JSONObject> page = Paging.slice(found, Math.max(call.intParam("pageIndex", 1), 1), pageSize <= 0 ? 20 : pageSize);
@@ -133,7 +146,7 @@ public final class HotelHandlers {
             item.put("location", hotel.getString("location"));
             item.put("category", hotel.getString("category"));
             item.put("starRating", hotel.getString("starRating"));
-            item.put("hotelReviewScore", hotel.getString("hotelReviewScore"));
+            item.put("hotelReviewScore", score(hotel));
             item.put("hotelReviewCount", String.valueOf(hotel.getJSONArray("comments").size()));
             item.put("avgPrice", String.valueOf(minPrice(hotel)));
             item.put("avgPriceCNY", String.valueOf(minPrice(hotel)));
@@ -164,7 +177,7 @@ public final class HotelHandlers {
         info.put("latitude", hotel.getString("latitude"));
         info.put("longitude", hotel.getString("longitude"));
         info.put("starRatingName", hotel.getString("starRating"));
-        info.put("hotelReviewScore", hotel.getFloatValue("hotelReviewScore"));
+        info.put("hotelReviewScore", Float.parseFloat(score(hotel)));
         info.put("hotelReviewCount", String.valueOf(hotel.getJSONArray("comments").size()));
         info.put("freeWiFi", hotel.getBooleanValue("freeWifi"));
         JSONArray roomTypes = new JSONArray();

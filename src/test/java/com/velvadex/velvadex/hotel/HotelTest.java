@@ -62,6 +62,8 @@ public class HotelTest {
         AppTestSupport.startBackend();
         BackendServer.data().reset();
         BackendServer.state().reset();
+        // The app keeps its preferences from test to test: each starts on the default city.
+        AppPreferences.getInstance().putValue("hotelInternationalCity", "");
     }
 
     /** From the launcher to the home tab, then its hotel entry (the first service). */
@@ -239,6 +241,26 @@ public class HotelTest {
         assertEquals("4", lastRequest("10100001").getString("starRating"));
     }
 
+    /** J17: the list of a city without hotels shows the backend's refusal on its error page. */
+    @Test
+    public void listOfACityWithoutHotelsShowsTheBackendsMessage() {
+        ATHotelSearchActivity search = openHotelSearch();
+        View screen = search.getWindow().getDecorView();
+        AppTestSupport.tapWord(screen, ((TextView) search.findViewById(R.id.tv_hotel_city)).getText().toString());
+        Intent picker = AppTestSupport.started(search, com.velvadex.velvadex.activity.hotel.ATHotelCityListActivity.class);
+        // Answered as the city list answers a pick: result 200 with the city under AT_FLAG.
+        com.velvadex.velvadex.model.ATCity city = new com.velvadex.velvadex.model.ATCity();
+        city.setCityChineseName("Bangkok");
+        city.setCityEnglishName("Bangkok");
+        city.setCountryCode("TH");
+        shadowOf(search).receiveResult(picker, 200, new Intent().putExtra("AT_FLAG", city));
+        AppTestSupport.tapWord(screen, search.getString(R.string.search));
+        ATHotelListActivity list = follow(search, ATHotelListActivity.class);
+        TextView title = (TextView) list.findViewById(R.id.tv_error_title);
+        assertTrue(waitFor(() -> title.isShown() && title.getText().length() > 0, 10000));
+        assertEquals("Bangkok", lastRequest("10100001").getString("cityName"));
+    }
+
     /** J85 (nothing starts it): rooms, adults, children and their ages come back as the result. */
     @Test
     public void roomSelectionReturnsRoomsGuestsAndChildAges() {
@@ -349,50 +371,67 @@ public class HotelTest {
         return texts;
     }
 
-    /** The detail screen of the first Singapore hotel, reached through search and list. */
-    private ATHotelDetailActivity openFirstHotel() {
+    /** The Singapore hotels, reached through search. */
+    private ATHotelListActivity openList() {
         ATHotelSearchActivity search = openHotelSearch();
         search.findViewById(R.id.btn_hotel_search).performClick();
         ATHotelListActivity list = follow(search, ATHotelListActivity.class);
         ListView hotels = (ListView) list.findViewById(R.id.hotel_listView);
         assertTrue(waitFor(() -> shownHotels(hotels).size() == 3, 10000));
-        hotels.performItemClick(null, 0, 0);
+        return list;
+    }
+
+    /** The detail screen of the hotel in that row of the list. */
+    private ATHotelDetailActivity openHotel(ATHotelListActivity list, int row) {
+        ((ListView) list.findViewById(R.id.hotel_listView)).performItemClick(null, row, row);
         ATHotelDetailActivity detail = follow(list, ATHotelDetailActivity.class);
         ExpandableListView rooms = (ExpandableListView) detail.findViewById(R.id.el_hotel_search_list);
         assertTrue(waitFor(() -> rooms.getExpandableListAdapter() != null, 10000));
         return detail;
     }
 
-    /** J20 + J21: the detail's review and feature entries show the hotel's reviews and features. */
+    /**
+     * J17 + J20 + J21: the score and review count in the list and the detail come from the reviews
+     * that the detail's review entry shows; its feature entry shows the hotel's features.
+     */
     @Test
     public void detailOpensReviewsAndFeaturesOfTheHotel() {
-        ATHotelDetailActivity detail = openFirstHotel();
-        detail.findViewById(R.id.rl_hotel_detail_score).performClick();
+        ATHotelListActivity list = openList();
+        ListView hotels = (ListView) list.findViewById(R.id.hotel_listView);
+        // The Sentosa Beach Resort, third: its three reviews score 5, 4 and 5.
+        View row = hotels.getAdapter().getView(2, null, hotels);
+        assertEquals("4.7", ((TextView) row.findViewById(R.id.score)).getText().toString());
+        assertEquals("3", ((TextView) row.findViewById(R.id.review_count)).getText().toString());
+        ATHotelDetailActivity detail = openHotel(list, 2);
+        assertEquals("3", ((TextView) detail.findViewById(R.id.tv_hotel_detail_comment_count)).getText().toString());
+        // Back up to the hotel's summary, which the room list scrolled away, and tap its score.
+        detail.findViewById(R.id.sl_all_detail).scrollTo(0, 0);
+        AppTestSupport.tapWord(detail.getWindow().getDecorView(), "4.7");
         com.velvadex.velvadex.activity.hotel.ATHotelDetailCommentActivity comments =
                 follow(detail, com.velvadex.velvadex.activity.hotel.ATHotelDetailCommentActivity.class);
         ListView reviews = (ListView) comments.findViewById(R.id.lv_hotel_comment);
         assertTrue(waitFor(() -> reviews.getAdapter() != null
-                && reviews.getAdapter().getCount() - reviews.getHeaderViewsCount() - reviews.getFooterViewsCount() == 2, 10000));
-        assertEquals("SIN001", lastRequest("10100005").getString("hotelID"));
-        // The count and each rating dimension come from the two reviews (service 5 and 3).
-        assertEquals("2", ((TextView) comments.findViewById(R.id.tv_hotel_detail_comment_count)).getText().toString());
+                && reviews.getAdapter().getCount() - reviews.getHeaderViewsCount() - reviews.getFooterViewsCount() == 3, 10000));
+        assertEquals("SIN003", lastRequest("10100005").getString("hotelID"));
+        // The count and each rating dimension come from the three reviews (location 5, 3 and 4).
+        assertEquals("3", ((TextView) comments.findViewById(R.id.tv_hotel_detail_comment_count)).getText().toString());
         List<String> ratings = texts(comments.findViewById(R.id.ll_rating));
-        assertTrue(ratings.toString(), ratings.get(ratings.indexOf("Service") + 1).startsWith("4.0"));
+        assertTrue(ratings.toString(), ratings.get(ratings.indexOf("Location") + 1).startsWith("4.0"));
 
         detail.findViewById(R.id.rl_hotel_detail_star).performClick();
         com.velvadex.velvadex.activity.hotel.ATHotelDetailInfoActivity info =
                 follow(detail, com.velvadex.velvadex.activity.hotel.ATHotelDetailInfoActivity.class);
         ViewGroup left = (ViewGroup) info.findViewById(R.id.fl_hotel_feature);
         ViewGroup right = (ViewGroup) info.findViewById(R.id.fl_hotel_feature1);
-        assertTrue(waitFor(() -> left.getChildCount() + right.getChildCount() == 3, 10000));
-        assertEquals("Hotel by the bay with a roof pool.",
+        assertTrue(waitFor(() -> left.getChildCount() + right.getChildCount() == 2, 10000));
+        assertEquals("Resort on the beach.",
                 ((TextView) info.findViewById(R.id.tv_hotel_introduce_content)).getText().toString());
     }
 
     /** J22: the detail's map entry opens the web map at the hotel's place. */
     @Test
     public void detailMapShowsTheHotelOnTheWebMap() throws Exception {
-        ATHotelDetailActivity detail = openFirstHotel();
+        ATHotelDetailActivity detail = openHotel(openList(), 0);
         detail.findViewById(R.id.rl_click_map).performClick();
         com.velvadex.velvadex.activity.maps.ATMapsWebViewActivity map =
                 follow(detail, com.velvadex.velvadex.activity.maps.ATMapsWebViewActivity.class);

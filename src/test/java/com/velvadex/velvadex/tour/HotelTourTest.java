@@ -15,6 +15,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.AdapterView;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -89,6 +91,17 @@ public class HotelTourTest {
 
     private static void type(Activity activity, int id, String text) {
         ((EditText) activity.findViewById(id)).setText(text);
+    }
+
+    /** A finger's tap at the middle of view, as its screen gets it. */
+    private static void tap(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f;
+        float y = at[1] + view.getHeight() / 2f;
+        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
+        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static ATHotelTourActivity home() {
@@ -192,11 +205,20 @@ public class HotelTourTest {
         detail.findViewById(R.id.button_order).performClick();
         ATHotelAttractionDataInputActivity input = follow(detail, ATHotelAttractionDataInputActivity.class);
         assertEquals("1", ((TextView) input.findViewById(R.id.room_number_text_view)).getText().toString());
+        // A child aged 5 joins the adult; the room's age row takes the age.
+        tap(input.findViewById(R.id.add_child_iamge_view));
+        assertEquals("1", ((TextView) input.findViewById(R.id.child_number_text_view)).getText().toString());
+        type(input, R.id.child_age_edittext, "5");
         input.findViewById(R.id.book_button).performClick();
-        Intent toHotels = started(input, ATHotelSelectorActivity.class);
-        long nights = (toHotels.getLongExtra("outData", 0) - toHotels.getLongExtra("inData", 0)) / 86400000L;
+        ATHotelSelectorActivity selector = follow(input, ATHotelSelectorActivity.class);
+        long nights = (selector.getIntent().getLongExtra("outData", 0) - selector.getIntent().getLongExtra("inData", 0)) / 86400000L;
         assertEquals(2, nights);
-        assertEquals(1, ((List<?>) toHotels.getSerializableExtra("roomData")).size());
+        assertEquals(1, ((List<?>) selector.getIntent().getSerializableExtra("roomData")).size());
+        assertTrue(waitFor(() -> count((ListView) selector.findViewById(R.id.lv_hotel)) > 0, 10000));
+        List<JSONObject> calls = BackendServer.state().calls("40100008");
+        JSONObject room = calls.get(calls.size() - 1).getJSONObject("requestObject").getJSONArray("roomDetails").getJSONObject(0);
+        assertEquals("1", room.getString("adult"));
+        assertEquals("[5]", room.getJSONArray("childWithBed").toString());
     }
 
     @Test

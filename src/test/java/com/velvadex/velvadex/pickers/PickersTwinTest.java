@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.MotionEvent;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 
@@ -20,11 +21,16 @@ import com.velvadex.velvadex.activity.citylist.ATHotelCityListNewActivity;
 import com.velvadex.velvadex.activity.citylist.ATTourAndHTCityListActivity;
 import com.velvadex.velvadex.activity.personal_center.ATCountryActivity;
 import com.velvadex.velvadex.model.ATCity;
+import com.velvadex.velvadex.widget.ATLetterListView;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 /**
  * The other-version pickers in activity.citylist, which nothing starts, each from its own intent:
@@ -92,12 +98,37 @@ public class PickersTwinTest {
         assertEquals(picked.getCityCode(), ((ATCity) result(picker).getSerializableExtra("selectCity")).getCityCode());
     }
 
-    /** J14 twin: its full list of flight+hotel cities comes from the backend (FLIGHT_HOTEL_CITY_CODE), in letter order. */
+    /**
+     * J14 twin: its full list of flight+hotel cities comes from the backend (FLIGHT_HOTEL_CITY_CODE),
+     * in letter order; the letter bar holds the fixed entries and each city letter once, and a
+     * touch on a letter leads to its first city.
+     */
     @Test
     public void flightHotelNewPickerListsBackendCities() {
         ATFHAndFHTCityListActivity picker = AppTestSupport.launch(ATFHAndFHTCityListActivity.class,
                 new Intent().putExtra("FLIGHT_CITY", "Singapore").putExtra("flightHotelCityTag", 2)
                         .putExtra("isFlightHotelCity", true).putExtra("is_domestic", false));
+        ListView list = (ListView) picker.findViewById(R.id.lv_city_country_list);
+        ATLetterListView bar = (ATLetterListView) picker.findViewById(R.id.letter_index_view);
+        assertTrue(AppTestSupport.waitFor(() -> PickersSupport.<String[]>field(bar, "letters").length > 0
+                && list.getAdapter() != null && list.getAdapter().getCount() > list.getHeaderViewsCount(), 5000));
+        List<String> shown = Arrays.asList(PickersSupport.<String[]>field(bar, "letters"));
+        List<String> expected = new ArrayList<>(Arrays.asList("Current", "Hot"));
+        int lastLetterRow = 0;
+        for (int i = list.getHeaderViewsCount(); i < list.getAdapter().getCount(); i++) {
+            String letter = ((ATCity) list.getAdapter().getItem(i)).getIndexLetter();
+            if (!expected.contains(letter)) {
+                expected.add(letter);
+                lastLetterRow = i;
+            }
+        }
+        assertEquals(expected, shown);
+        // A touch on the last letter leads to that letter's first city.
+        float y = (shown.size() - 0.5f) * bar.getHeight() / shown.size();
+        bar.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, y, 0));
+        bar.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 1, y, 0));
+        int row = lastLetterRow;
+        assertTrue(AppTestSupport.waitFor(() -> list.getSelectedItemPosition() == row, 5000));
         ATCity picked = pickFirstListed(picker);
         assertFalse(BackendServer.state().calls("50100008").isEmpty());
         assertEquals("Bangkok", picked.getCityChineseName());

@@ -37,6 +37,8 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.HashSet;
+import java.util.Set;
 
 /**
  * City and country pickers (J10-J15): each started from the intent its caller builds, the hot
@@ -161,7 +163,10 @@ public class PickersTest {
         return list;
     }
 
-    /** J13: the tour picker shows the backend's hot tour cities and returns the one picked. */
+    /**
+     * J13: the tour picker shows the backend's hot tour cities, lists each tour city once on its
+     * first opening, and returns the one picked.
+     */
     @Test
     public void tourPickerReturnsHotTourCity() {
         ATTourOrHTCityListActivity picker = AppTestSupport.launch(ATTourOrHTCityListActivity.class,
@@ -169,10 +174,25 @@ public class PickersTest {
         AdapterView<?> hotGrid = field(picker, "overseasCityGrid");
         assertTrue(AppTestSupport.waitFor(() -> hotGrid.getAdapter() != null && hotGrid.getAdapter().getCount() > 0, 5000));
         assertFalse(BackendServer.state().calls("20100011").isEmpty());
+        ListView list = field(picker, "cityListView");
+        assertTrue(AppTestSupport.waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() > list.getHeaderViewsCount(), 5000));
+        // The cache save and reload that follow the backend's answer must not list the cities again.
+        assertFalse(AppTestSupport.waitFor(() -> listedTwice(list), 1500));
 
         clickCity(hotGrid, R.id.tv_city, "Tokyo");
 
         assertEquals("TYO", ((ATCity) result(picker).getSerializableExtra("selectCity")).getCityCode());
+    }
+
+    /** Whether a city code stands twice in the list below its headers. */
+    private static boolean listedTwice(ListView list) {
+        Set<String> codes = new HashSet<>();
+        for (int i = list.getHeaderViewsCount(); i < list.getAdapter().getCount(); i++) {
+            if (!codes.add(((ATCity) list.getAdapter().getItem(i)).getCityCode())) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /** J14: the flight+hotel destination picker shows the international hot cities. */

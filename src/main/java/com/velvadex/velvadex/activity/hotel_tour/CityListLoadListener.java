@@ -14,8 +14,9 @@ class CityListLoadListener implements TourCityListCallback {
 
     @Override
     public void onTourCitiesLoaded(List<ATCity> cities) {
-        // New cities are added to the list rather than replacing it. Letter listeners are bound
-        // only after the list holds the data.
+        // The loaded cities replace the list (showTourDestCity may have filled it already). Letter
+        // listeners are bound only after the list holds the data.
+        activity.cityList.clear();
         activity.cityList.addAll(cities);
         activity.bindLetterListener();
     }

@@ -41,6 +41,7 @@ import com.velvadex.velvadex.model.ATPlayerRecommend;
 import com.velvadex.velvadex.model.hotel_tour.ATHotels;
 import com.velvadex.velvadex.model.hotel_tour.ATRoom;
 import com.velvadex.velvadex.model.tour.ATTourCity;
+import com.velvadex.velvadex.model.tour.ATTourDetail;
 import com.velvadex.velvadex.model.tour.ATTourList;
 
 import org.junit.After;
@@ -209,8 +210,12 @@ public class HotelTourTest {
         tap(input.findViewById(R.id.add_child_iamge_view));
         assertEquals("1", ((TextView) input.findViewById(R.id.child_number_text_view)).getText().toString());
         type(input, R.id.child_age_edittext, "5");
+        // The tour offers Morning (chosen at first) and Afternoon; a tap on Afternoon chooses it.
+        tapWord(input.getWindow().getDecorView(), "Afternoon");
+        assertTrue(input.findViewById(R.id.afternoon_img).isSelected());
         input.findViewById(R.id.book_button).performClick();
         ATHotelSelectorActivity selector = follow(input, ATHotelSelectorActivity.class);
+        assertEquals("[1]", ((ATTourDetail) selector.getIntent().getSerializableExtra("tourDetail")).getTourFrequence().toString());
         long nights = (selector.getIntent().getLongExtra("outData", 0) - selector.getIntent().getLongExtra("inData", 0)) / 86400000L;
         assertEquals(2, nights);
         assertEquals(1, ((List<?>) selector.getIntent().getSerializableExtra("roomData")).size());

@@ -16,7 +16,7 @@ class PrimaryRadioClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Selects the primary lunch session in this group. The clicked view itself is not used.
-        activity.selectSessionButton(group, R.id.rl_atasx_primary_lunch);
+        // Selects the morning session (day_in_morning_img, the view this listener sits on) in this group.
+        activity.selectSessionButton(group, R.id.day_in_morning_img);
     }
 }

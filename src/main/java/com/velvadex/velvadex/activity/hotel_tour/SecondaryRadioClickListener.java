@@ -16,7 +16,7 @@ class SecondaryRadioClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // Selects the secondary lunch session in this group. The clicked view itself is not used.
-        activity.selectSessionButton(group, R.id.rl_atasx_secondary_lunch);
+        // Selects the afternoon session (afternoon_img, the view this listener sits on) in this group.
+        activity.selectSessionButton(group, R.id.afternoon_img);
     }
 }

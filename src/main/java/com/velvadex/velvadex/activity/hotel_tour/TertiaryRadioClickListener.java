@@ -16,7 +16,7 @@ class TertiaryRadioClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // Selects the tertiary lunch session in this group. The clicked view itself is not used.
-        activity.selectSessionButton(group, R.id.rl_atasx_tertiary_lunch);
+        // Selects the night session (night_img, the view this listener sits on) in this group.
+        activity.selectSessionButton(group, R.id.night_img);
     }
 }

@@ -278,6 +278,11 @@ public class FlightHotelTest {
         assertEquals("Lee", stored.getJSONArray("travellerInfo").getJSONObject(0).getString("lastName"));
         assertEquals(5000, stored.getIntValue("totalPrice"));
         assertEquals(false, stored.getBooleanValue("paid"));
+        // The price details show each figure on the row of its label.
+        AppTestSupport.tapWord(order.getWindow().getDecorView(), order.getString(R.string.order_price_detailed));
+        TextView adultPrice = (TextView) order.findViewById(R.id.at_adult_price);
+        assertEquals("¥2500 x 2", adultPrice.getText().toString());
+        assertTrue(textOf((View) adultPrice.getParent()).contains(order.getString(R.string.adult)));
     }
 
     // ---- J30 in flight+hotel+tour mode (started by the FHT detail screen, here by its intent) ----

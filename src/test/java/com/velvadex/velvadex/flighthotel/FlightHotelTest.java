@@ -394,7 +394,7 @@ public class FlightHotelTest {
 
     /** Answers the traveller picker the way it answers: result 200 with "selectAirTravellerList". */
     private static void chooseTravellers(ATFlightHotelOrderActivity order, ATCommonTraveller... chosen) {
-        click(order, R.id.at_add_traveller);
+        AppTestSupport.tapWord(order.getWindow().getDecorView(), order.getString(R.string.fh_add_traveller));
         Intent picker = startedNamed(order, "activity.personal_center.ATTravellerActivity");
         List<ATCommonTraveller> list = new ArrayList<>();
         for (ATCommonTraveller t : chosen) {

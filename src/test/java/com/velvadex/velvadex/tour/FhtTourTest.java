@@ -93,10 +93,9 @@ public class FhtTourTest {
         assertEquals(4, listView.getAdapter().getCount() - listView.getFooterViewsCount());
 
         // The "Sort" the list shows opens the sort choices; "cheapest first" reloads sorted.
-        ((android.view.View) list.findViewById(R.id.item_one_text).getParent()).performClick();
-        ListView orders = (ListView) org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.lvOrder);
+        AppTestSupport.tapWord(list.getWindow().getDecorView(), list.getString(R.string.sort));
         int sent = calls.size();
-        orders.performItemClick(orders.getAdapter().getView(1, null, orders), 1, 1);
+        AppTestSupport.tapWord(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Price low to high");
         assertTrue(waitFor(() -> BackendServer.state().calls("60100002").size() > sent, 10000));
         calls = BackendServer.state().calls("60100002");
         assertEquals(1, calls.get(calls.size() - 1).getJSONObject("requestObject").getIntValue("sortType"));

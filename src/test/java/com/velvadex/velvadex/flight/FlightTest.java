@@ -4,6 +4,7 @@ import static com.velvadex.velvadex.AppTestSupport.follow;
 import static com.velvadex.velvadex.AppTestSupport.launch;
 import static com.velvadex.velvadex.AppTestSupport.startBackend;
 import static com.velvadex.velvadex.AppTestSupport.started;
+import static com.velvadex.velvadex.AppTestSupport.tapWord;
 import static com.velvadex.velvadex.AppTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -234,7 +235,7 @@ public class FlightTest {
     private static void fillContactAndAgree(ATFillInOrderActivity form) {
         ((TextView) form.findViewById(R.id.editText_flight_fill_in_order_phone)).setText("13800138000");
         ((TextView) form.findViewById(R.id.editText_flight_fill_in_order_email)).setText("li.lei@example.com");
-        click(form.findViewById(R.id.checkBox_fill_in_order_i_get));
+        tapWord(form.getWindow().getDecorView(), "I have read and accept the");
     }
 
     private static String toastText() {
@@ -350,7 +351,10 @@ public class FlightTest {
         assertTrue(((TextView) form.findViewById(R.id.textView_flight_price)).getText().toString().endsWith("950"));
 
         chooseTravellers(form, traveller("Lei", "Li", false, "110101198506150011"));
+        // Confirm waits for the rules box: off until a finger ticks it.
+        assertFalse(form.findViewById(R.id.button_flight_confirm).isEnabled());
         fillContactAndAgree(form);
+        assertTrue(form.findViewById(R.id.button_flight_confirm).isEnabled());
         click(form.findViewById(R.id.button_flight_confirm));
 
         assertTrue(waitFor(() -> shadowOf(form).peekNextStartedActivity() != null, 30000));

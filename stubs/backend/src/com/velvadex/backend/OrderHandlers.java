@@ -195,15 +195,15 @@ public final class OrderHandlers {
     }
 
     /**
-     * ATTourVoucher rows {description, link} a paid order is issued: one for its hotel stay, then
-     * one per booked tour, each at /vouchers/&lt;order&gt;-&lt;n&gt; of this backend.
+     * ATTourVoucher rows {description, link} a paid order is issued: one for its hotel stay (none
+     * for a tour order, hotelName null), then one per booked tour, each at /vouchers/&lt;order&gt;-&lt;n&gt; of this backend.
      */
     static JSONArray vouchers(String ref, String hotelName, JSONArray tours, ApiCall call) {
         JSONArray rows = new JSONArray();
-        for (int i = -1; i < (tours == null ? 0 : tours.size()); i++) {
+        for (int i = hotelName == null ? 0 : -1; i < (tours == null ? 0 : tours.size()); i++) {
             JSONObject row = new JSONObject(true);
             row.put("description", i < 0 ? "Hotel voucher " + hotelName : "Tour voucher " + tours.getJSONObject(i).getString("tourName"));
-            row.put("link", call.url("/vouchers/" + ref + "-" + (i + 2)));
+            row.put("link", call.url("/vouchers/" + ref + "-" + (rows.size() + 1)));
             rows.add(row);
         }
         BackendServer.state().orders.get(ref).put("vouchers", rows);
@@ -244,7 +244,7 @@ public final class OrderHandlers {
     /**
      * ATAllOrderDetailRequest {bookingRefNo} -> ATSearchOrderDetailRes: the stored tour (LOAD_RESERVATION)
      * or hotel+tour (HOTEL_TOUR_ORDER_DETAIL) order with its package, tours, hotel stay, travellers,
-     * contact and the charges its total was priced from.
+     * contact and the charges its total was priced from; once paid, its vouchers.
      */
     static Object tourOrderDetail(ApiCall call, String type) throws ApiException {
         JSONObject order = order(call.str("bookingRefNo"), type);
@@ -308,6 +308,9 @@ public final class OrderHandlers {
         data.put("contactDetails", order.get("contactDetails"));
         data.put("tours", tours(order.getJSONArray("tours"), p));
         data.put("pickupPoint", order.get("pickupPoint"));
+        if (order.getBooleanValue("paid")) {
+            data.put("voucher", vouchers(ref, tour ? null : order.getString("hotelName"), data.getJSONArray("tours"), call));
+        }
         return data;
     }
 

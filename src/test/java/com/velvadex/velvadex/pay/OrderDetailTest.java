@@ -5,6 +5,7 @@ import static com.velvadex.velvadex.AppTestSupport.follow;
 import static com.velvadex.velvadex.AppTestSupport.launch;
 import static com.velvadex.velvadex.AppTestSupport.startBackend;
 import static com.velvadex.velvadex.AppTestSupport.started;
+import static com.velvadex.velvadex.AppTestSupport.tapWord;
 import static com.velvadex.velvadex.AppTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -443,5 +444,7 @@ public class OrderDetailTest {
         ATTourOrderDetailActivity paid = openFromList(tour, ATTourOrderDetailActivity.class);
         assertTrue(waitFor(() -> paid.findViewById(R.id.bt_repay) != null, 10000));
         assertEquals(View.INVISIBLE, paid.findViewById(R.id.bt_repay).getVisibility());
+        tapWord(paid.getWindow().getDecorView(), "Tour voucher Grand Palace");
+        assertTrue(started(paid, ATWebViewActivity.class).getStringExtra("key_url").endsWith("/vouchers/" + tour + "-1"));
     }
 }

@@ -220,7 +220,7 @@ public final class HomeAreaHandlers {
         message.put("carouselImage", images);
         message.put("productName", name(category, product));
         message.put("wantGo", 0);
-        message.put("haveBeenTo", category == CATEGORY_HOTEL ? product.getIntValue("hotelReviewCount") : 0);
+        message.put("haveBeenTo", category == CATEGORY_HOTEL ? product.getJSONArray("comments").size() : 0);
         message.put("price", String.valueOf(price(category, product)));
         List<String> tags = new ArrayList<>();
         List<String> second = new ArrayList<>();

@@ -257,6 +257,8 @@ public class HomeTest {
         ATHotelHotTopicActivity screen = AppTestSupport.launch(ATHotelHotTopicActivity.class, intent);
         assertTrue(waitFor(() -> "Marina Bay Hotel".equals(text(screen.findViewById(R.id.title))), 10000));
         assertEquals(app().getString(R.string.price_begin_night, "320"), text(screen.findViewById(R.id.pricetotal)));
+        // Marina Bay Hotel holds two stored reviews.
+        assertEquals("2 have been there", text(screen.findViewById(R.id.already_go)));
         android.widget.LinearLayout rows = (android.widget.LinearLayout) screen.findViewById(R.id.bottomList);
         assertEquals(java.util.Collections.singletonList("Hotel by the bay with a roof pool."), rowTexts(rows, R.id.content));
         pauseBetweenTaps();
@@ -373,6 +375,10 @@ public class HomeTest {
                 new Intent(app(), ATImageActivity.class).putExtra("image", images));
         android.support.v4.view.ViewPager pager = (android.support.v4.view.ViewPager) screen.findViewById(R.id.vp_hotel_photo);
         assertEquals(3, pager.getAdapter().getCount());
+        // The tip shows the first page's place once the screen is laid out.
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("1/3", text(screen.findViewById(R.id.tv_hotel_photo)));
+        assertTrue(screen.findViewById(R.id.tv_hotel_photo).getWidth() > 0);
         pager.setCurrentItem(2, false);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(2, pager.getCurrentItem());

@@ -432,15 +432,19 @@ public final class FlightHotelHandlers {
      * each priced against the current flight; airways lists every airline with its cheapest extra.
      * The current flight and its airline come apart (selectedFlight, selectedAirway): the app puts
      * them on top of the lists itself. sortFields [v] orders the others (FLIGHT_SORTS, the values
-     * of the app's flight_sort_type_list); filterFields of type 2 keep those leaving in that part
-     * of the day (1 before noon, 2 from noon).
+     * of the app's flight_sort_type_list); filterFields of type 3, or (F+H) screenFields holding 3
+     * with flightStartTime, keep those leaving in that part of the day (1 before noon, 2 from noon).
      */
     static Object changeFlight(ApiCall call) throws ApiException {
         Party party = new Party(call);
         List<JSONObject> flights = flights(call);
         JSONObject current = chosenFlight(call, flights);
         int airwaySetId = call.intParam("airwaySetID", 0);
-        List<String> times = filterValues(call, 2);
+        List<String> times = filterValues(call, 3);
+        JSONArray screenFields = call.request().getJSONArray("screenFields");
+        if (screenFields != null && screenFields.contains(3)) {
+            times.add(call.str("flightStartTime"));
+        }
         List<JSONObject> others = new ArrayList<>();
         List<JSONObject> airways = new ArrayList<>();
         JSONObject selectedAirway = null;
@@ -493,7 +497,7 @@ public final class FlightHotelHandlers {
         data.put("flightInfoListGroup", groups);
         airways.remove(selectedAirway);
         data.put("airways", airways);
-        data.put("filters", filters(2, "Departure time", java.util.Arrays.asList(
+        data.put("filters", filters(3, "Departure time", java.util.Arrays.asList(
                 new String[]{"Any time", "0"}, new String[]{"Before 12:00", "1"}, new String[]{"From 12:00", "2"})));
         data.put("sortTypes", sortTypes(FLIGHT_SORTS));
         data.put("selectedAirway", selectedAirway);

@@ -140,7 +140,7 @@ public class FlightHotelTest {
         assertTrue(AppTestSupport.waitFor(() -> text(detail, R.id.pricetotal).contains("5600"), 30000));
     }
 
-    // ---- J31 filter flights by airline, J30 sort them ----
+    // ---- J31 filter flights by airline, J30 sort and filter them ----
 
     @Test
     public void airlineFilterAndSortChangeTheFlightsListed() {
@@ -174,6 +174,14 @@ public class FlightHotelTest {
         AppTestSupport.tapWord(sort, "Shortest duration");
         AppTestSupport.tapWord(sort, change.getString(R.string.fh_apply));
         assertTrue(AppTestSupport.waitFor(() -> flightRow(flights, 3) >= 0 && flightRow(flights, 3) < flightRow(flights, 1), 30000));
+
+        // More filters, leaving from noon: set 1 (08:30) goes, set 3 (13:00) stays.
+        AppTestSupport.tapWord(change.getWindow().getDecorView(), change.getString(R.string.FlightHotel_WifiError_Retry));
+        View times = org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        AppTestSupport.tapWord(times, "Departure time");
+        AppTestSupport.tapWord(times, "From 12:00");
+        AppTestSupport.tapWord(times, change.getString(R.string.fh_apply));
+        assertTrue(AppTestSupport.waitFor(() -> flightRow(flights, 1) < 0 && flightRow(flights, 3) >= 0, 30000));
     }
 
     // ---- J32 / J33 change hotel, pick a room ----

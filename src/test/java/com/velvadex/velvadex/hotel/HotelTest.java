@@ -198,24 +198,17 @@ public class HotelTest {
         assertTrue(waitFor(() -> shownHotels(hotels).size() == 3, 10000));
         assertEquals("[SIN001, SIN002, SIN003]", shownHotels(hotels).toString());
 
-        list.findViewById(R.id.suggest_layout).performClick();
-        ListView orders = (ListView) ShadowDialog.getLatestDialog().findViewById(R.id.lv_order);
-        orders.performItemClick(null, 1, 1);
+        AppTestSupport.tapWord(list.getWindow().getDecorView(), list.getString(R.string.order_default));
+        AppTestSupport.tapWord(ShadowDialog.getLatestDialog().getWindow().getDecorView(), list.getString(R.string.order_price_asc));
         assertTrue(waitFor(() -> "[SIN002, SIN003, SIN001]".equals(shownHotels(hotels).toString()), 10000));
         assertEquals("priceASC", lastRequest("10100001").getString("sortType"));
         assertEquals(list.getString(R.string.order_price_asc),
                 ((TextView) list.findViewById(R.id.suggest_textView)).getText().toString());
 
-        list.findViewById(R.id.location_layout).performClick();
-        Dialog locations = ShadowDialog.getLatestDialog();
-        ViewGroup items = (ViewGroup) locations.findViewById(R.id.rl_selected_location);
-        for (int i = 0; i < items.getChildCount(); i++) {
-            TextView item = (TextView) items.getChildAt(i).findViewById(R.id.tv_location_content);
-            if (item != null && "Orchard".equals(item.getText().toString())) {
-                item.performClick();
-            }
-        }
-        locations.findViewById(R.id.tv_hotel_location_enter).performClick();
+        AppTestSupport.tapWord(list.getWindow().getDecorView(), list.getString(R.string.hotel_location));
+        View locations = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        AppTestSupport.tapWord(locations, "Orchard");
+        AppTestSupport.tapWord(locations, list.getString(R.string.confirm));
         assertTrue(waitFor(() -> "[SIN002]".equals(shownHotels(hotels).toString()), 10000));
         assertEquals("Orchard", lastRequest("10100001").getString("locationList"));
     }
@@ -228,6 +221,15 @@ public class HotelTest {
         ATHotelListActivity list = follow(search, ATHotelListActivity.class);
         ListView hotels = (ListView) list.findViewById(R.id.hotel_listView);
         assertTrue(waitFor(() -> shownHotels(hotels).size() == 3, 10000));
+        // No 2-star hotel: the refusal shows under the bar, whose filter resets the list.
+        View screen = list.getWindow().getDecorView();
+        AppTestSupport.tapWord(screen, list.getString(R.string.hotel_filter));
+        AppTestSupport.tapWord(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "2 stars");
+        AppTestSupport.tapWord(ShadowDialog.getLatestDialog().getWindow().getDecorView(), list.getString(R.string.confirm));
+        assertTrue(waitFor(() -> list.findViewById(R.id.layout_error).isShown(), 10000));
+        AppTestSupport.tapWord(screen, list.getString(R.string.hotel_filter));
+        AppTestSupport.tapWord(ShadowDialog.getLatestDialog().getWindow().getDecorView(), list.getString(R.string.reset));
+        assertTrue(waitFor(() -> shownHotels(hotels).size() == 3 && !list.findViewById(R.id.layout_error).isShown(), 10000));
 
         list.findViewById(R.id.select_layout).performClick();
         Dialog filter = ShadowDialog.getLatestDialog();
@@ -259,6 +261,10 @@ public class HotelTest {
         TextView title = (TextView) list.findViewById(R.id.tv_error_title);
         assertTrue(waitFor(() -> title.isShown() && title.getText().length() > 0, 10000));
         assertEquals("Bangkok", lastRequest("10100001").getString("cityName"));
+        // Said once, and the bar stays above the error page: its filter opens.
+        assertTrue(!list.findViewById(R.id.tv_error_subtitle).isShown());
+        AppTestSupport.tapWord(list.getWindow().getDecorView(), list.getString(R.string.hotel_filter));
+        assertNotNull(ShadowDialog.getLatestDialog().findViewById(R.id.gv_hotel_filter));
     }
 
     /** J85 (nothing starts it): rooms, adults, children and their ages come back as the result. */

@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.GridView;
 import android.widget.LinearLayout;
 import android.widget.ListView;
@@ -114,6 +115,10 @@ public class ATHotelListActivity extends ATTitleActivity implements HotelListCal
         super.onCreate(savedInstanceState);
         setContentView(R.layout.ac_hotel_list);
         ButterKnife.bind(this);
+        // The error page covers only the list, so the sort, filter and location bar stays usable.
+        View errorPage = findViewById(R.id.layout_error);
+        ((ViewGroup) errorPage.getParent()).removeView(errorPage);
+        ((ViewGroup) ptrLayout.getParent()).addView(errorPage);
         presenter = new HotelListPresenter();
         presenter.attachView(this);
         initData();
@@ -299,6 +304,7 @@ public class ATHotelListActivity extends ATTitleActivity implements HotelListCal
     }
 
     final void reloadHotels() {
+        hideError();
         moreManager.hideFooter();
         ATHotelRequest request = new ATHotelRequest();
         pageIndex = 1;

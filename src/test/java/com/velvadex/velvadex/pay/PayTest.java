@@ -140,6 +140,11 @@ public class PayTest {
         AppPreferences.getInstance().clearSignIn();
         AppPreferences.getInstance().putValue("isSignIn", true);
         AppPreferences.getInstance().saveSignIn(signIn);
+        // No order yet: the list's one line invites to order and leads home.
+        ATAllOrderActivity empty = launch(ATAllOrderActivity.class, new Intent());
+        assertTrue(waitFor(() -> empty.findViewById(R.id.activity_atall_order_button_order).isShown(), 10000));
+        AppTestSupport.tapWord(empty.getWindow().getDecorView(), empty.getString(R.string.all_order_empty));
+        started(empty, com.velvadex.velvadex.MainActivity.class);
         String older = storedTourOrder(memberId);
         String newer = storedTourOrder(memberId);
         String someoneElses = storedTourOrder(BackendServer.state().nextId(""));

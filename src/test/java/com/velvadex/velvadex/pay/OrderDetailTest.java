@@ -260,7 +260,7 @@ public class OrderDetailTest {
         // The ViewBinder binds the status text and the pay/cancel button to these ids.
         assertEquals("Paid", text(screen, R.id.activity_atorder_detail_tit));
         screen.findViewById(R.id.activity_atorder_detail_cancel).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.com_at_alert_dialog_positive_button).performClick();
+        tapWord(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "OK");
         assertTrue(waitFor(() -> BackendServer.state().orders.get(ref).getBooleanValue("cancelled"), 10000));
 
         ATHotelOrderDetailActivity again = openFromList(ref, ATHotelOrderDetailActivity.class);

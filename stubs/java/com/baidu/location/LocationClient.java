@@ -4,11 +4,11 @@
  *   velvadex.location.type        result type, a BDLocation.Type* value [61, TypeGpsLocation]
  *   velvadex.location.latitude    [31.230416]
  *   velvadex.location.longitude   [121.473701]
- *   velvadex.location.country     [中国]
+ *   velvadex.location.country     [China]
  *   velvadex.location.countryCode [0]
- *   velvadex.location.city        [上海市]
+ *   velvadex.location.city        [Shanghai]
  *   velvadex.location.cityCode    [289]
- *   velvadex.location.address     [country followed by city]
+ *   velvadex.location.address     [city, country]
  * The properties are read at each report. After start() each registered listener gets the
  * result on the main thread (once, or every scan span when the option sets one of 1000 ms or
  * more) until stop(). A failed type carries no place, as the SDK's failures do.
@@ -89,11 +89,11 @@ public final class LocationClient {
         if (!option.isNeedAddress) {
             return new BDLocation(type, latitude, longitude, null, null, null, null, null);
         }
-        String country = System.getProperty("velvadex.location.country", "中国");
-        String city = System.getProperty("velvadex.location.city", "上海市");
+        String country = System.getProperty("velvadex.location.country", "China");
+        String city = System.getProperty("velvadex.location.city", "Shanghai");
         return new BDLocation(type, latitude, longitude, country,
                 System.getProperty("velvadex.location.countryCode", "0"), city,
                 System.getProperty("velvadex.location.cityCode", "289"),
-                System.getProperty("velvadex.location.address", country + city));
+                System.getProperty("velvadex.location.address", city + ", " + country));
     }
 }

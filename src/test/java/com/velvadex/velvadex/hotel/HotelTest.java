@@ -168,10 +168,13 @@ public class HotelTest {
         assertEquals(in.getTime(), data.getInternationalDayIn());
         assertEquals(out.getTime(), data.getInternationalDayOut());
         assertEquals("2", data.getNumRoom());
-        // Near me puts the city the device reports.
+        // Near me puts the city the device reports (the location stand-in's own default place),
+        // and the next search goes to that city of the bundled lists.
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.ACCESS_FINE_LOCATION");
         AppTestSupport.tapWord(search.getWindow().getDecorView(), search.getString(R.string.hotel_near_me));
-        assertTrue(waitFor(() -> ((TextView) search.findViewById(R.id.tv_hotel_city)).getText().toString().contains("上海"), 5000));
+        assertTrue(waitFor(() -> ((TextView) search.findViewById(R.id.tv_hotel_city)).getText().toString().contains("Shanghai"), 5000));
+        search.findViewById(R.id.btn_hotel_search).performClick();
+        assertEquals("CN", searchData(AppTestSupport.started(search, ATHotelListActivity.class)).getCountryCode());
     }
 
     /** J83 alone: a single-date calendar returns the day tapped at once. */

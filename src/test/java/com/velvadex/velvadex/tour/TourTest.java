@@ -8,15 +8,18 @@ import static com.velvadex.velvadex.AppTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.drawable.Drawable;
 import android.os.Looper;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.GridView;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ListAdapter;
 import android.widget.ListView;
@@ -24,6 +27,7 @@ import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.velvadex.backend.BackendServer;
+import com.velvadex.velvadex.AppTestSupport;
 import com.velvadex.velvadex.R;
 import com.velvadex.velvadex.activity.pay.ATCommonPreparePayActivity;
 import com.velvadex.velvadex.activity.tour.ATPickUpListActivity;
@@ -195,7 +199,15 @@ public class TourTest {
 
     @Test
     public void j41_bookingStoresOrderAndGoesToPayment() {
-        JSONObject order = confirm(booking(), "Chan");
+        ATTourBookingActivity booking = booking();
+        View screen = booking.getWindow().getDecorView();
+        ImageView fewer = (ImageView) booking.findViewById(R.id.imgReduce);
+        Drawable shown = fewer.getDrawable().getCurrent();
+        AppTestSupport.tapWord(screen, "Fewer");
+        assertEquals("0", ((TextView) booking.findViewById(R.id.textView_ticket_num)).getText().toString());
+        assertNotSame(shown, fewer.getDrawable().getCurrent()); // at 0 the minus looks off
+        AppTestSupport.tapWord(screen, "More");
+        JSONObject order = confirm(booking, "Chan");
         assertEquals("3101", order.getString("packageID"));
         assertEquals(1, order.getIntValue("adult"));
         assertEquals("Riverside Hotel", order.getJSONObject("pickupPoint").getString("pickupPoint"));

@@ -395,7 +395,7 @@ public class FlightTest {
         assertNotNull(row);
         // ViewClickListener drops a tap within 600 ms of the last one it let through.
         Thread.sleep(650);
-        click(row);
+        AppTestSupport.tapWord(screen.getWindow().getDecorView(), idCardName);
         assertEquals(200, shadowOf(screen).getResultCode());
         assertEquals(idCardName, shadowOf(screen).getResultIntent().getStringExtra("cardName"));
         assertEquals("110101199001011234", shadowOf(screen).getResultIntent().getStringExtra("cardNum"));

@@ -90,12 +90,7 @@ public class TourTest {
 
     /** Taps the hot city named in the grid and opens its tour list. */
     private static ATTourListActivity cityList(ATTourActivity home, String cityName) {
-        GridView grid = (GridView) home.findViewById(R.id.grid_city);
-        for (int i = 0; i < count(grid); i++) {
-            if (cityName.equals(((ATTourCity) grid.getAdapter().getItem(i)).getCityName())) {
-                grid.getAdapter().getView(i, null, grid).performClick();
-            }
-        }
+        AppTestSupport.tapWord(home.getWindow().getDecorView(), cityName);
         ATTourListActivity list = follow(home, ATTourListActivity.class);
         ListView listView = (ListView) list.findViewById(R.id.listView);
         assertTrue(waitFor(() -> names(listView).size() > 0, 10000));
@@ -207,7 +202,9 @@ public class TourTest {
         assertEquals("0", ((TextView) booking.findViewById(R.id.textView_ticket_num)).getText().toString());
         assertNotSame(shown, fewer.getDrawable().getCurrent()); // at 0 the minus looks off
         AppTestSupport.tapWord(screen, "More");
+        AppTestSupport.tapWord(screen, "Afternoon");
         JSONObject order = confirm(booking, "Chan");
+        assertEquals(1, order.getJSONArray("tours").getJSONObject(0).getIntValue("tourSession"));
         assertEquals("3101", order.getString("packageID"));
         assertEquals(1, order.getIntValue("adult"));
         assertEquals("Riverside Hotel", order.getJSONObject("pickupPoint").getString("pickupPoint"));

@@ -165,6 +165,8 @@ public class TravellerTest {
         assertEquals(list.getString(R.string.male), stored().get(0).getJSONObject("traveller").getString("sexName"));
         assertTrue(waitFor(() -> shownNames(list).contains("张三"), 10000));
         assertEquals(1, shownNames(list).size());
+        AppTestSupport.tapWord(list.getWindow().getDecorView(), "Back");
+        assertTrue(list.isFinishing());
     }
 
     /** J75: an edit shows on the list. */

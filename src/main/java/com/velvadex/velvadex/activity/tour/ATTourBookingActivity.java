@@ -1102,6 +1102,9 @@ public class ATTourBookingActivity extends ATTitleActivity implements TourSearch
     private void bindComboButtons(ImageView add, ImageView reduce) {
         add.setOnClickListener(new IncrementCountClickListener(this, add, reduce));
         reduce.setOnClickListener(new DecrementCountClickListener(this, reduce, add));
+        // Both start selected, as the adult row's resetSelectedStates does; a limit deselects one.
+        add.setSelected(true);
+        reduce.setSelected(true);
     }
 
     final void addChildComboDetail() {

@@ -211,9 +211,13 @@ public class BackendServer {
                 exchange.sendResponseHeaders(404, -1);
                 return;
             }
-            String page = "<html><body><h1>" + vouchers.getJSONObject(n - 1).getString("description") + "</h1><p>Order "
-                    + order.getString("bookingRefNo") + ", " + order.getString("departDate") + " to "
-                    + order.getString("returnDate") + "</p></body></html>";
+            // A tour's voucher names its day; a stay's, its nights (hotel+tour orders keep check-in/out).
+            JSONObject row = vouchers.getJSONObject(n - 1);
+            String day = row.getString("travelDate") != null ? row.getString("travelDate") : order.containsKey("checkinDate")
+                    ? order.getString("checkinDate") + " to " + order.getString("checkoutDate")
+                    : order.getString("departDate") + " to " + order.getString("returnDate");
+            String page = "<html><body><h1>" + row.getString("description") + "</h1><p>Order "
+                    + order.getString("bookingRefNo") + ", " + day + "</p></body></html>";
             send(exchange, page.getBytes(StandardCharsets.UTF_8));
         } finally {
             exchange.close();

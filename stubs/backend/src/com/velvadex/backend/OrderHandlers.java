@@ -204,6 +204,7 @@ public final class OrderHandlers {
             JSONObject row = new JSONObject(true);
             row.put("description", i < 0 ? "Hotel voucher " + hotelName : "Tour voucher " + tours.getJSONObject(i).getString("tourName"));
             row.put("link", call.url("/vouchers/" + ref + "-" + (rows.size() + 1)));
+            row.put("travelDate", i < 0 ? null : tours.getJSONObject(i).getString("travelDate"));
             rows.add(row);
         }
         BackendServer.state().orders.get(ref).put("vouchers", rows);

@@ -172,13 +172,18 @@ public class TravellerTest {
     /** J75: an edit shows on the list. */
     @Test
     public void editedTravellerShowsOnList() {
-        ATTravellerActivity list = addTraveller("张三");
+        ATTravellerActivity added = addTraveller("张三");
+        assertTrue(waitFor(() -> shownNames(added).size() == 1, 10000));
+        stored().get(0).getJSONObject("traveller").fluentPut("countryName", "Malaysia").put("countryCode", "MY");
+        ATTravellerActivity list = travellerScreen();
         assertTrue(waitFor(() -> shownNames(list).size() == 1, 10000));
         ListView listView = (ListView) list.findViewById(R.id.traveller_list_view);
         listView.performItemClick(listView.getAdapter().getView(0, null, listView), 0, 0);
         ATAddTravellerActivity screen = follow(list, ATAddTravellerActivity.class);
         submit(list, screen, "李四", R.id.female_Button);
         assertEquals(1, stored().size());
+        // The nationality not touched is kept with its code.
+        assertEquals("MY", stored().get(0).getJSONObject("traveller").getString("countryCode"));
         assertEquals("李四", stored().get(0).getJSONObject("traveller").getString("idName"));
         // The gender is stored under the word of the button tapped.
         assertEquals(((TextView) screen.findViewById(R.id.female_Button)).getText().toString(),

@@ -410,7 +410,10 @@ public class FlightTest {
         View children = screen.findViewById(R.id.child_sub_or_add);
         // 3 children need 2 adults: no adult can go, one more child can come.
         assertFalse(adults.findViewById(R.id.iv_sub).isEnabled());
-        click(children.findViewById(R.id.iv_add));
+        // A finger on the children's "More" adds one.
+        AppTestSupport.tapWord(screen.getWindow().getDecorView(),
+                (TextView) ((android.view.ViewGroup) children.findViewById(R.id.iv_add).getParent()).getChildAt(0));
+        assertEquals("4", ((TextView) children.findViewById(R.id.tv_count)).getText().toString());
         assertFalse(children.findViewById(R.id.iv_add).isEnabled());
         click(adults.findViewById(R.id.iv_add));
         click(adults.findViewById(R.id.iv_add));

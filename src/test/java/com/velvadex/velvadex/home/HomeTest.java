@@ -261,9 +261,14 @@ public class HomeTest {
         assertEquals("2 have been there", text(screen.findViewById(R.id.already_go)));
         android.widget.LinearLayout rows = (android.widget.LinearLayout) screen.findViewById(R.id.bottomList);
         assertEquals(java.util.Collections.singletonList("Hotel by the bay with a roof pool."), rowTexts(rows, R.id.content));
+        // The first tab opens chosen; the want-go word is a finger-size target.
+        assertEquals(app().getColor(R.color.at_color_default), ((android.widget.TextView) screen.findViewById(R.id.memory)).getCurrentTextColor());
+        assertTrue(screen.findViewById(R.id.want_go).getHeight() >= 48 * app().getResources().getDisplayMetrics().density);
+        assertEquals(android.view.View.INVISIBLE, screen.findViewById(R.id.hoteltypeline).getVisibility());
         pauseBetweenTaps();
-        screen.findViewById(R.id.hoteltype).performClick();
+        AppTestSupport.tapWord(screen.getWindow().getDecorView(), text(screen.findViewById(R.id.hoteltype)));
         assertEquals(java.util.Arrays.asList("Deluxe Room 320", "Suite 560"), rowTexts(rows, R.id.content));
+        assertEquals(android.view.View.VISIBLE, screen.findViewById(R.id.hoteltypeline).getVisibility());
         pauseBetweenTaps();
         screen.findViewById(R.id.book).performClick();
         Intent detail = AppTestSupport.started(screen, ATHotelDetailActivity.class);

@@ -411,7 +411,7 @@ public class OrderDetailTest {
     }
 
     @Test
-    public void tourOrdersPayFromTheirDetailAndReopenTheirProduct() {
+    public void tourOrdersPayFromTheirDetailAndReopenTheirProduct() throws Exception {
         String tour = bookedTour();
         String hotelTour = bookedHotelTour();
 
@@ -445,6 +445,10 @@ public class OrderDetailTest {
         assertTrue(waitFor(() -> paid.findViewById(R.id.bt_repay) != null, 10000));
         assertEquals(View.INVISIBLE, paid.findViewById(R.id.bt_repay).getVisibility());
         tapWord(paid.getWindow().getDecorView(), "Tour voucher Grand Palace");
-        assertTrue(started(paid, ATWebViewActivity.class).getStringExtra("key_url").endsWith("/vouchers/" + tour + "-1"));
+        String voucher = started(paid, ATWebViewActivity.class).getStringExtra("key_url");
+        assertTrue(voucher.endsWith("/vouchers/" + tour + "-1"));
+        try (java.util.Scanner in = new java.util.Scanner(new java.net.URL(voucher).openStream(), "UTF-8")) {
+            assertTrue(in.useDelimiter("\\A").next().contains(tour + ", " + nextMonday().plusDays(7)));
+        }
     }
 }

@@ -73,6 +73,10 @@ public class PickersTest {
     public void flightPickerSearchesBundledListAndKeepsHistory() {
         ATFlightTicketCityListActivity picker = AppTestSupport.launch(ATFlightTicketCityListActivity.class,
                 new Intent().putExtra("FLIGHT_CITY", "Singapore"));
+        ((EditText) picker.findViewById(R.id.searchEditText)).setText("xyz");
+        TextView none = (TextView) picker.findViewById(R.id.noResultTextView);
+        assertTrue(none.isShown());
+        assertEquals("No results", none.getText().toString());
         ((EditText) picker.findViewById(R.id.searchEditText)).setText("tok");
         ListView results = (ListView) picker.findViewById(R.id.searchListView);
         assertEquals(View.VISIBLE, results.getVisibility());

@@ -6,6 +6,7 @@ import static com.velvadex.velvadex.AppTestSupport.startBackend;
 import static com.velvadex.velvadex.AppTestSupport.started;
 import static com.velvadex.velvadex.AppTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -91,6 +92,8 @@ public class FhtTourTest {
         // Three Bangkok packages under the row of recommended cities (the load-more footer not counted).
         ListView listView = (ListView) list.findViewById(R.id.af_flights_list);
         assertEquals(4, listView.getAdapter().getCount() - listView.getFooterViewsCount());
+        android.view.View city = ((android.view.ViewGroup) listView.getChildAt(0).findViewById(R.id.rv_destination)).getChildAt(0);
+        assertTrue(city.getHeight() >= 48 * list.getResources().getDisplayMetrics().density);
 
         // The "Sort" the list shows opens the sort choices; "cheapest first" reloads sorted.
         AppTestSupport.tapWord(list.getWindow().getDecorView(), list.getString(R.string.sort));
@@ -187,6 +190,10 @@ public class FhtTourTest {
         AppTestSupport.tapWord(screen, list.getString(R.string.hotel_filter_stars));
         android.view.View stars = org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView();
         AppTestSupport.tapWord(stars, "4 stars");
+        android.widget.GridView starCells = (android.widget.GridView) stars.findViewById(R.id.gvStar);
+        TextView all = (TextView) starCells.getChildAt(0).findViewById(R.id.tv_label);
+        assertEquals("All", all.getText().toString());
+        assertFalse(all.isSelected());
         AppTestSupport.tapWord(stars, list.getString(R.string.fh_apply));
         assertTrue(waitFor(() -> hotelRow(hotels, "2001") < 0 && hotelRow(hotels, "2002") >= 0, 10000));
         int row = hotelRow(hotels, "2002");

@@ -372,6 +372,7 @@ public class ATAddTravellerActivity extends ATTranslucentActivity implements Com
 
         //国籍
         countryName = StringUtils.isEmpty(traveller.getCountryName())?getString(R.string.default_country_name):traveller.getCountryName();
+        countryCode = StringUtils.isEmpty(traveller.getCountryName())?countryCode:traveller.getCountryCode();
         countryTextView.setText(countryName);
 
         //电话区号

@@ -211,10 +211,10 @@ public class BackendServer {
                 exchange.sendResponseHeaders(404, -1);
                 return;
             }
-            // A tour's voucher names its day; a stay's, its nights (hotel+tour orders keep check-in/out).
+            // A tour's voucher names its day; a stay's, its nights (hotel+tour orders keep check-in/out, named by day).
             JSONObject row = vouchers.getJSONObject(n - 1);
             String day = row.getString("travelDate") != null ? row.getString("travelDate") : order.containsKey("checkinDate")
-                    ? order.getString("checkinDate") + " to " + order.getString("checkoutDate")
+                    ? order.getString("checkinDate").split("T")[0] + " to " + order.getString("checkoutDate").split("T")[0]
                     : order.getString("departDate") + " to " + order.getString("returnDate");
             String page = "<html><body><h1>" + row.getString("description") + "</h1><p>Order "
                     + order.getString("bookingRefNo") + ", " + day + "</p></body></html>";

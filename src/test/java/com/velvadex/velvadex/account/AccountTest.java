@@ -8,6 +8,7 @@ import static com.velvadex.velvadex.AppTestSupport.waitFor;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -476,6 +477,9 @@ public class AccountTest {
             row.offsetDescendantRectToMyCoords(text, bounds);
             assertTrue(bounds.width() > 0 && bounds.height() > 0 && bounds.right <= row.getWidth() && bounds.bottom <= row.getHeight());
         }
+        // The used one (15) is muted: not the live amounts' blue.
+        assertNotEquals(((TextView) row.findViewById(R.id.red_price)).getCurrentTextColor(),
+                ((TextView) redRow(screen, "15").findViewById(R.id.red_price)).getCurrentTextColor());
         assertEquals("\u00a565", text(screen, R.id.red_head_money));
         assertEquals("2 available", text(screen, R.id.red_head_can_use));
         assertEquals("\u00a515", text(screen, R.id.red_head_save));

@@ -80,7 +80,11 @@ public class FlightHotelTest {
         pickCity(input, R.id.tv_flight_from_place, "SHA", "Shanghai");
         pickCity(input, R.id.tv_flight_to_place, "BKK", "Bangkok");
         assertEquals("Bangkok", text(input, R.id.tv_flight_to_place));
-        click(input, R.id.iv_room_child_add);
+        // 1 adult + 1 child, with finger taps at the words: the child's age row shows (no own-bed choice).
+        View room = input.findViewById(R.id.iv_room_adult_sub).getRootView();
+        AppTestSupport.tapWord(room, wordBeside(input, R.id.iv_room_adult_sub));
+        AppTestSupport.tapWord(room, wordBeside(input, R.id.iv_room_child_add));
+        assertTrue(input.findViewById(R.id.edt_child_age).isShown());
         ((EditText) input.findViewById(R.id.edt_child_age)).setText("6");
 
         click(input, R.id.btn_flight_hotel_search);
@@ -89,13 +93,13 @@ public class FlightHotelTest {
         ATFlightHotelTransmission<ATHTRoomData> bean = transmission(search);
         assertEquals("SHA", bean.startCityCode);
         assertEquals("BKK", bean.endCityCode);
-        assertEquals("2", bean.numOfAdult);
+        assertEquals("1", bean.numOfAdult);
         assertEquals("1", bean.numOfChild);
         @SuppressWarnings("unchecked")
         List<ATRoomDetail> rooms = (List<ATRoomDetail>) search.getSerializableExtra("roomInfos");
         assertEquals(1, rooms.size());
-        assertEquals("2", rooms.get(0).getAdult());
-        assertEquals(6, (int) rooms.get(0).getChildWithoutBed().get(0));
+        assertEquals("1", rooms.get(0).getAdult());
+        assertEquals(6, (int) rooms.get(0).getChildWithBed().get(0));
     }
 
     // ---- J29 package detail ----
@@ -525,6 +529,11 @@ public class FlightHotelTest {
     private static void click(Activity activity, int id) {
         activity.findViewById(id).performClick();
         idle();
+    }
+
+    /** The word that shares a picture's tap area (layout_room_add_item). */
+    private static TextView wordBeside(Activity activity, int picture) {
+        return (TextView) ((android.view.ViewGroup) activity.findViewById(picture).getParent()).getChildAt(0);
     }
 
     private static String text(Activity activity, int id) {

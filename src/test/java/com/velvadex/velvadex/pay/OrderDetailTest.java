@@ -368,7 +368,7 @@ public class OrderDetailTest {
     private String bookedHotelTour() {
         LocalDate in = nextMonday().plusDays(14);
         return book("40100004", object("packageID", "4101", "hotelID", "H411", "roomID", 4111,
-                "checkinDate", in.toString(), "checkoutDate", in.plusDays(3).toString(),
+                "checkinDate", in + "T00:00:00", "checkoutDate", in.plusDays(3) + "T00:00:00", // as the app sends them
                 "roomDetails", array(object("adult", 2)), "tours", array(object("tourID", 41011)),
                 "travelers", travelers(), "contactDetails", tourContact()));
     }
@@ -449,6 +449,17 @@ public class OrderDetailTest {
         assertTrue(voucher.endsWith("/vouchers/" + tour + "-1"));
         try (java.util.Scanner in = new java.util.Scanner(new java.net.URL(voucher).openStream(), "UTF-8")) {
             assertTrue(in.useDelimiter("\\A").next().contains(tour + ", " + nextMonday().plusDays(7)));
+        }
+
+        // A stay's voucher names its nights by day.
+        PayHandlers.markPaid(hotelTour);
+        ATTourOrderDetailActivity paidStay = openFromList(hotelTour, ATTourOrderDetailActivity.class);
+        assertTrue(waitFor(() -> paidStay.findViewById(R.id.bt_repay) != null, 10000));
+        tapWord(paidStay.getWindow().getDecorView(), "Hotel voucher Patong Beach Hotel");
+        String stayVoucher = started(paidStay, ATWebViewActivity.class).getStringExtra("key_url");
+        try (java.util.Scanner in = new java.util.Scanner(new java.net.URL(stayVoucher).openStream(), "UTF-8")) {
+            assertTrue(in.useDelimiter("\\A").next().contains(hotelTour + ", " + nextMonday().plusDays(14)
+                    + " to " + nextMonday().plusDays(17) + "<"));
         }
     }
 }

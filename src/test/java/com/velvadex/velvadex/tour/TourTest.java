@@ -4,6 +4,7 @@ import static com.velvadex.velvadex.AppTestSupport.follow;
 import static com.velvadex.velvadex.AppTestSupport.launch;
 import static com.velvadex.velvadex.AppTestSupport.startBackend;
 import static com.velvadex.velvadex.AppTestSupport.started;
+import static com.velvadex.velvadex.AppTestSupport.tapWord;
 import static com.velvadex.velvadex.AppTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -244,7 +245,10 @@ public class TourTest {
         type(pickUp, R.id.et_pick_up_search, "River");
         ListView found = (ListView) pickUp.findViewById(R.id.lv_search_result_history);
         assertTrue(waitFor(() -> count(found) == 1, 5000));
-        found.performItemClick(null, 0, 0);
+        shadowOf(Looper.getMainLooper()).idle();
+        // A finger-size row (48dp), taken at its word.
+        assertTrue(found.getChildAt(0).getHeight() >= 48 * pickUp.getResources().getDisplayMetrics().density);
+        tapWord(found, "Riverside Hotel");
         assertEquals(200, shadowOf(pickUp).getResultCode());
         ATPickupInfos picked = (ATPickupInfos) shadowOf(pickUp).getResultIntent().getSerializableExtra("pickup_point");
         assertEquals("Riverside Hotel", picked.getPickupPoint());

@@ -18,6 +18,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.ArrayBlockingQueue;
 import java.util.concurrent.BlockingQueue;
+import java.util.concurrent.TimeUnit;
 
 /**
  * <p>描述:缓存埋点事件和交易, 组装上报请求</p>
@@ -37,8 +38,8 @@ public class ATTrackingHelper {
     private static Context sAppContext;
     private static String sUserID;
     /**
-     * Capacity 1000; put blocks the logging thread while the queue is full until getRequest drains
-     * it.
+     * Capacity 1000; a full event queue drops its oldest event, while a transaction put blocks the
+     * logging thread while the queue is full until getRequest drains it.
      */
     private final BlockingQueue<ATTrackingEvent> enVentsQueue = new ArrayBlockingQueue<>(1000);
     private final BlockingQueue<ATTransaction> transactionQueue = new ArrayBlockingQueue<>(1000);
@@ -79,8 +80,10 @@ public class ATTrackingHelper {
      */
     public void logATEvents(ATTrackingEvent event) {
         try {
-            // If interrupted while waiting for space, the item is dropped and only logged.
-            enVentsQueue.put(event);
+            // When the queue is full, the oldest queued event is dropped to make room.
+            while (!enVentsQueue.offer(event, 0, TimeUnit.MILLISECONDS)) {
+                enVentsQueue.poll();
+            }
 
         } catch (InterruptedException e) {
             AppLogger.debug(e.toString());

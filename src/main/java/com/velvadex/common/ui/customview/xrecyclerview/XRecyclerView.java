@@ -163,9 +163,11 @@ public class XRecyclerView extends RecyclerView {
         if (wrapAdapter != null) {
             wrapAdapter.adapter.unregisterAdapterDataObserver(dataObserver);
         }
-        wrapAdapter = new WrapAdapter(adapter);
+        wrapAdapter = adapter == null ? null : new WrapAdapter(adapter);
         super.setAdapter(wrapAdapter);
-        adapter.registerAdapterDataObserver(dataObserver);
+        if (adapter != null) {
+            adapter.registerAdapterDataObserver(dataObserver);
+        }
     }
 
     @Override

@@ -126,11 +126,11 @@ public class MainActivity extends ATFragmentActivity implements PageIndexListene
         presenter = new VersionUpdatePresenter();
         presenter.setView(this);
         
+        listener = this;
         if(checkOrRequestPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE, 9)){
         	ATApplication.sStoragePermissionGranted = true;
         }
         updatePresenter = new VersionUpdateManager(this,listener);
-        listener = this;
     }
 
     protected void onNewIntent(Intent intent)
@@ -177,6 +177,7 @@ public class MainActivity extends ATFragmentActivity implements PageIndexListene
     protected void onResume()
     {
         super.onResume();
+        paused = false;
         // When the signature check fails a dialog is shown and the observer is not registered. The
         // check is skipped only when isDebug() is true.
         if (!com.velvadex.velvadex.ATApplication.isDebug() && !AppUtils.isSignatureValid(this))

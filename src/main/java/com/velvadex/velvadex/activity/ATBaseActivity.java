@@ -22,6 +22,8 @@ public class ATBaseActivity extends AppCompatActivity {
 
     protected PageIndexListener permissionCallback;
 
+    private boolean storageRequestRepeated;
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         // The no-title feature must be requested before any content is added, so this stays ahead
@@ -63,6 +65,10 @@ public class ATBaseActivity extends AppCompatActivity {
 
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
+        boolean askedAgain = 9 == requestCode && storageRequestRepeated;
+        if (9 == requestCode) {
+            storageRequestRepeated = false;
+        }
         // Only the first result is checked, so for paired requests (fine plus coarse location,
         // write plus read storage) the second grant is ignored. An empty result array counts as
         // denied.
@@ -82,9 +88,10 @@ public class ATBaseActivity extends AppCompatActivity {
                     break;
             }
         } else {  //请求权限被拒绝
-            // A denial under code 9 asks again with the same code, so its answer lands back in
+            // A denial under code 9 asks again once with the same code, so its answer lands back in
             // this method.
-            if (9 == requestCode) {
+            if (9 == requestCode && !askedAgain) {
+                storageRequestRepeated = true;
                 ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE},
                         requestCode);
             }

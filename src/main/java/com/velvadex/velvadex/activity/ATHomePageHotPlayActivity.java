@@ -81,7 +81,7 @@ public class ATHomePageHotPlayActivity extends ATTitleActivity implements HomeHo
         adapter = new HotPlayAdapter(this, hotPlayItems, R.layout.item_hotplay);
         // The current-month play type maps to HOME_HOT_PLAY; every other type maps to
         // HOME_ABROAD_TICKT.
-        requestCode = hotPlayEntity.getPlayType() == ATHotPlayType.CURRENT_MOUTH_HOT_PLAY.getValue() ?
+        requestCode = hotPlayEntity != null && hotPlayEntity.getPlayType() == ATHotPlayType.CURRENT_MOUTH_HOT_PLAY.getValue() ?
                 ATAPICode.HOME_HOT_PLAY.toString() : ATAPICode.HOME_ABROAD_TICKT.toString();
         initHotPlayTypes();
     }
@@ -193,7 +193,7 @@ public class ATHomePageHotPlayActivity extends ATTitleActivity implements HomeHo
     void onTabSelected(TabLayout.Tab tab) {
         // Paging restarts for the new site type. The pageNo from the next response overwrites this
         // value.
-        pageNo = 0;
+        pageNo = 1;
         totalPages = -1;
         int position = tab.getPosition();
         // The tab position indexes hotPlayTypes. This holds only while every title is non-empty,
@@ -242,8 +242,8 @@ public class ATHomePageHotPlayActivity extends ATTitleActivity implements HomeHo
 
     @Override
     public void onResponse(ATAPIResponse<ATHomeHotPlayResponse> response) {
-        // Each non-empty page replaces the list instead of appending to it. An empty or missing
-        // page leaves the previous items on screen.
+        // A non-empty first page replaces the list and later non-empty pages are appended to it.
+        // An empty or missing page leaves the previous items on screen.
         if (response.isSuccess()) {
             ATHomeHotPlayResponse data = response.getData();
             int size = 0;
@@ -254,7 +254,9 @@ public class ATHomePageHotPlayActivity extends ATTitleActivity implements HomeHo
                 if (hotPlayList != null) {
                     size = hotPlayList.size();
                     if (size > 0) {
-                        hotPlayItems.clear();
+                        if (pageNo <= 1) {
+                            hotPlayItems.clear();
+                        }
                         hotPlayItems.addAll(hotPlayList);
                     }
                 }
@@ -275,10 +277,11 @@ public class ATHomePageHotPlayActivity extends ATTitleActivity implements HomeHo
     }
 
     void loadPage(int pageIndex) {
-        // When pageNo has already reached the requested index, loading is marked finished and the
-        // request below goes out with pageNo unchanged.
+        // When pageNo has already reached the requested index, loading is marked finished and no
+        // request goes out, so the last page is not appended a second time.
         if (pageNo >= pageIndex) {
             moreManager.setLoadMode(MoreManager.LoadMode.NO_MORE);
+            return;
         } else {
             moreManager.setLoadMode(MoreManager.LoadMode.HAVE_MORE);
             pageNo += 1;

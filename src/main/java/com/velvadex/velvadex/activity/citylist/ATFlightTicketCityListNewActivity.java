@@ -37,8 +37,8 @@ public class ATFlightTicketCityListNewActivity extends ATBaseCityAndCountryActiv
     private CityListPresenter presenter;
     private Dialog loadingDialog;
     private boolean nativeMode;
-    private List<ATCity> nativeCities;
-    private List<ATCity> internationalCities;
+    private List<ATCity> nativeCities = new ArrayList<>();
+    private List<ATCity> internationalCities = new ArrayList<>();
     private boolean hasHistory;
     private String flightCity;
     private ATCity startCity;
@@ -118,8 +118,8 @@ public class ATFlightTicketCityListNewActivity extends ATBaseCityAndCountryActiv
                 // chosen.
                 setupItemListeners();
                 if (nativeMode) {
-                    // Both lists are filled by loadCityDataAsync, which must finish before a tab
-                    // is selected.
+                    // Both lists are filled by loadCityDataAsync and stay empty until it
+                    // finishes.
                     allCities.addAll(nativeCities);
                 } else {
                     allCities.addAll(internationalCities);

@@ -205,6 +205,7 @@ public class ATFlightPassagerActivity extends ATTitleActivity implements Passeng
 
                 if (!ListUtils.isEmpty(listTravellerIdInfo)) {
                     int size = listTravellerIdInfo.size();
+                    int firstIndex = -1;
                     for (int i = 0; i < size; i++) {
                         int idType = listTravellerIdInfo.get(i).getIdType();
                         if (ATTravellerIdType.PASSPORT.getValue() == idType
@@ -212,12 +213,15 @@ public class ATFlightPassagerActivity extends ATTitleActivity implements Passeng
                                 || ATTravellerIdType.TAIWAN_CARD.getValue() == idType
                                 || ATTravellerIdType.TAIWAN_CARD.getValue() == idType
                                 || ATTravellerIdType.HOME_CARD.getValue() == idType) {
+                            if (firstIndex < 0) {
+                                firstIndex = i;
+                            }
                             cardTypeNames.add(ATUtils.getCertificateName(idType));
                         }
                     }
                     if (!ListUtils.isEmpty(cardTypeNames)) {
                         atCardType.setTextViewValue(cardTypeNames.get(0));
-                        atCardNum.setEditTextValue(listTravellerIdInfo.get(0).getIdNumber());
+                        atCardNum.setEditTextValue(listTravellerIdInfo.get(firstIndex).getIdNumber());
                     } else {
                         // No passport-style document on file, so the type falls back to passport
                         // and the number stays empty.

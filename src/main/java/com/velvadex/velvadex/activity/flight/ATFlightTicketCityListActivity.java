@@ -283,19 +283,19 @@ public class ATFlightTicketCityListActivity extends ATBaseCityActivity implement
      */
     private void saveHistory(final ATCity city) {
         this.isDomesticCity = false;
-        // A domestic pick made on the international tab loads the cached domestic history first,
-        // so the pick is saved into that list.
-        if (!isDomesticTab && city.isDomesticCity()) {
-            String historyCitiesJson = (String) AppPreferences.getInstance().getValue("nativeHistory", "");
-            if (!StringUtils.isEmpty(historyCitiesJson)) {
-                this.historyCities = JSON.parseArray(historyCitiesJson, ATCity.class);
-            } else {
-                this.historyCities.clear();
-            }
-        }
         for (int j = 0; j < domesticCities.size(); j++) {
             if (city.getCityChineseName().equals(domesticCities.get(j).getCityChineseName())) {
                 this.isDomesticCity = true;
+            }
+        }
+        // A pick from the other region than the active tab loads that region's cached history
+        // first, so the pick is saved into that list.
+        if (isDomesticTab != isDomesticCity) {
+            String historyCitiesJson = (String) AppPreferences.getInstance().getValue(isDomesticCity ? "nativeHistory" : "internationalHistory", "");
+            if (!StringUtils.isEmpty(historyCitiesJson)) {
+                this.historyCities = JSON.parseArray(historyCitiesJson, ATCity.class);
+            } else {
+                this.historyCities = new ArrayList();
             }
         }
         for (int i = 0; i < this.historyCities.size(); i++) {

@@ -340,6 +340,10 @@ public class ATFlightHotelDetailActivity extends ATTitleActivity implements Flig
             View wifiLl = hotelLl.findViewById(R.id.at_flight_hotel_wifiLl);
             hotelLl.findViewById(R.id.at_flight_hotel_cancelLl);
             TextView place = (TextView) hotelLl.findViewById(R.id.at_flight_hotel_place);
+            hotelName.setVisibility(View.VISIBLE);
+            ratingNumberTv.setVisibility(View.VISIBLE);
+            tvBook.setVisibility(View.VISIBLE);
+            place.setVisibility(View.VISIBLE);
 
             // If both names exist, the local name is followed by the formatted plain name. If only
             // one exists, it is shown alone. If neither exists, the view goes INVISIBLE and keeps
@@ -568,9 +572,9 @@ public class ATFlightHotelDetailActivity extends ATTitleActivity implements Flig
         if (flightDetail != null) {
             request.setFlightCacheID(flightDetail.getCacheID());
             request.setFlightSetID(flightDetail.getSetID());
-            // The flight's set and cache ids are sent both as flight ids and as airway ids.
-            request.setAirwaySetID(flightDetail.getSetID());
-            request.setAirwayCacheID(flightDetail.getCacheID());
+            // The stored airway set and cache ids are sent as the airway ids.
+            request.setAirwaySetID(airwaySetId);
+            request.setAirwayCacheID(airwayCacheId);
         }
         atapiRequest.setRequestObject(request);
         atapiRequest.setCode(ATAPICode.FLIGHT_HOTEL_DETAIL_REQUEST.toString());

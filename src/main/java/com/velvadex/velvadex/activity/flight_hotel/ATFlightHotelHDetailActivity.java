@@ -174,7 +174,8 @@ public class ATFlightHotelHDetailActivity extends ATTitleActivity
     void showMap(View view) {
         // hotelInfo is set only after a successful detail response, so taps before then do
         // nothing.
-        if (hotelInfo == null) {
+        if (hotelInfo == null || hotelInfo.getLatitude() == null || hotelInfo.getLatitude().equals("")
+                || hotelInfo.getLongitude() == null || hotelInfo.getLongitude().equals("")) {
             return;
         }
         Intent intent = new Intent(this, ATMapsWebViewActivity.class);
@@ -339,7 +340,8 @@ public class ATFlightHotelHDetailActivity extends ATTitleActivity
             if (flightHotelDetailBean != null) {
                 // The image count label is set only when there are images. For example, 12 images
                 // gives "12" joined with the hotel_zhang text.
-                if (!ListUtils.isEmpty(flightHotelDetailBean.getHotelInfo().getImages())) {
+                if (flightHotelDetailBean.getHotelInfo() != null
+                        && !ListUtils.isEmpty(flightHotelDetailBean.getHotelInfo().getImages())) {
                     showImages(flightHotelDetailBean.getHotelInfo().getImages());
                     imageNum.setText(StringUtils.join(String.valueOf(flightHotelDetailBean.getHotelInfo().getImages().size()),
                             getString(R.string.hotel_zhang)));
@@ -378,7 +380,7 @@ public class ATFlightHotelHDetailActivity extends ATTitleActivity
     private void initMap() {
         // The map loads only when both coordinates are non-empty strings; otherwise the map view
         // is hidden.
-        if (hotelInfo.getLatitude() != null && !hotelInfo.getLatitude().equals("") &&
+        if (hotelInfo != null && hotelInfo.getLatitude() != null && !hotelInfo.getLatitude().equals("") &&
                 (hotelInfo.getLongitude() != null && !hotelInfo.getLongitude().equals(""))) {
             mapWebView.setVisibility(View.VISIBLE);
             mapWebView.loadUrl("file:///android_asset/gms_map.html");

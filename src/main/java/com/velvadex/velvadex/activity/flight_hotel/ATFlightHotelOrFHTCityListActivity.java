@@ -371,7 +371,10 @@ public class ATFlightHotelOrFHTCityListActivity extends ATBaseCityActivity imple
 
 	@Override
 	public void onError(Throwable e) {
-
+		loadingDialog.dismiss();
+		if (e != null && !StringUtils.isEmpty(e.getMessage())) {
+			ToastUtil.showToast(this, e.getMessage(), Toast.LENGTH_SHORT);
+		}
 	}
 
 	@Override

@@ -47,6 +47,12 @@ class FilterApplyClickListener implements View.OnClickListener {
             }
             this.activity.sortFieldIds = list;
             this.activity.flightStartTime = Integer.parseInt(filterState.selectedValue);
+        } else if (filterState.selectedFilters.isEmpty()) {
+            // Nothing is selected after a reset, so earlier requests are dropped.
+            if (!ListUtils.isEmpty(this.activity.filterFields)) {
+                this.activity.filterFields.clear();
+            }
+            this.activity.iconThree.setVisibility(View.GONE);
         } else {
             // selectedFilters must hold at least one entry, or iterator().next() throws. Only the
             // first key and its value are used, and they replace any earlier requests.

@@ -26,6 +26,6 @@ class PopupShowListener implements View.OnClickListener {
         // Example: anchor top at y 800 and popup height 200 put the popup's top at y 600.
         anchorView.getLocationOnScreen(location);
         // show the popup directly above the anchor
-        popupWindow.showAtLocation(anchorView, 0, popupWidth / 2 + anchorView.getWidth() / 2, location[1] - popupHeight);
+        popupWindow.showAtLocation(anchorView, 0, location[0] + anchorView.getWidth() / 2 - popupWidth / 2, location[1] - popupHeight);
     }
 }

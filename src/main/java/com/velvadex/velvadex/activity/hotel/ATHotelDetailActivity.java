@@ -506,8 +506,12 @@ public class ATHotelDetailActivity extends ATTitleActivity implements PageIndexL
     }
 
     @Override public void onErrorPage(ATErrorPage errorPage) {
-        // Retries with the original search dates; dates picked in the calendar are not used here.
-        showDates(checkInMillis, checkOutMillis);
+        // Retries with the dates picked in the calendar, else with the search dates or the default stay.
+        if ((firstSelectedDate != null) && (secondSelectedDate != null)) {
+            showDates(firstSelectedDate.getTime(), secondSelectedDate.getTime());
+        } else {
+            updateDates(checkInMillis, checkOutMillis);
+        }
     }
 
     // 绑定数据

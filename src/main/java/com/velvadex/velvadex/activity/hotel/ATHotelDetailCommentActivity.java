@@ -241,10 +241,16 @@ public class ATHotelDetailCommentActivity extends ATTitleActivity implements Hot
                         moreManager.setLoadMode(MoreManager.LoadMode.NO_MORE);
                     }
                     appendComments(hotelComment.getReviewCommentsList());
+                } else if (!commentList.isEmpty()) {
+                    // A page past the last one comes back with an empty comment list.
+                    moreManager.setLoadMode(MoreManager.LoadMode.NO_MORE);
                 }
-            } else {
-                // An empty data list shows the empty page, even when it comes from a later page.
+            } else if (commentList.isEmpty()) {
+                // An empty data list shows the empty page when no reviews are loaded yet.
                 showEmptyError();
+            } else {
+                // A later empty page ends paging and keeps the loaded reviews.
+                moreManager.setLoadMode(MoreManager.LoadMode.NO_MORE);
             }
         } else {
             showServerErrorMessage(response.getMessage());

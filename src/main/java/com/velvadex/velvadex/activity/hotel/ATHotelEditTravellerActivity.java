@@ -192,7 +192,7 @@ public class ATHotelEditTravellerActivity extends ATTitleActivity implements Tra
                     traveller.setFirstChineseName(firstName);
                 }
             } else {
-                boolean isPinYinCorrect = StringUtils.isPinYin(lastName) || StringUtils.isPinYin(firstName);
+                boolean isPinYinCorrect = StringUtils.isPinYin(lastName) && StringUtils.isPinYin(firstName);
                 if (!isPinYinCorrect) {
                     ToastUtil.showShortToast((Context) ATHotelEditTravellerActivity.this, (CharSequence) getString(R.string.personnal_data_input_name_toast));
                     lastNameView.editText.setText("");
@@ -231,7 +231,7 @@ public class ATHotelEditTravellerActivity extends ATTitleActivity implements Tra
                     traveller.setFirstChineseName(firstName);
                 }
             } else {
-                boolean isPinYinCorrect = StringUtils.isPinYin(lastName) || StringUtils.isPinYin(firstName);
+                boolean isPinYinCorrect = StringUtils.isPinYin(lastName) && StringUtils.isPinYin(firstName);
                 if (!isPinYinCorrect) {
                     ToastUtil.showShortToast((Context) ATHotelEditTravellerActivity.this, (CharSequence) getString(R.string.personnal_data_input_name_toast));
                     lastNameView.editText.setText("");
@@ -289,7 +289,7 @@ public class ATHotelEditTravellerActivity extends ATTitleActivity implements Tra
         }
         ATSignIn signIn = AppPreferences.getInstance().getSignIn();
         //	-------------------保存常用旅客信息--------------------------------
-        List<ATCommonTraveller> travellerList_second = new ArrayList<>(travellers);
+        List<ATCommonTraveller> travellerList_second = JSON.parseArray(JSON.toJSONString(travellers), ATCommonTraveller.class);
         for (int i = 0; i < travellerList_second.size(); i++) {
             travellerList_second.get(i).setSelected(false);
         }
@@ -331,8 +331,7 @@ public class ATHotelEditTravellerActivity extends ATTitleActivity implements Tra
             Intent intent = new Intent();
             intent.putExtra("AT_FLAG", (Serializable) travellers);
 
-            // Selected travellers must be gathered before saveTravellers, which clears the
-            // selected flag on these same objects.
+            // Selected travellers are gathered before saveTravellers runs.
             List<ATCommonTraveller> selectTravellers = new ArrayList<>();
             for (int i = 0; i < travellers.size(); i++) {
                 if (travellers.get(i).isSelected()) {

@@ -268,14 +268,15 @@ public class ATHotelListActivity extends ATTitleActivity implements HotelListCal
     }
 
     /**
-     * Retry sends only the sort type with the current pageIndex and lets the blocking dialog show
-     * again.
+     * Retry sends the current sort type and filters with the current pageIndex and lets the
+     * blocking dialog show again.
      */
     @Override
     public void onErrorPage(ATErrorPage errorPage) {
         hideError();
         ATHotelRequest request = new ATHotelRequest();
         request.setSortType(sortType);
+        applyFilters(request);
         suppressLoading = false;
         presenter.loadHotelList(intent, request, pageIndex);
     }

@@ -193,7 +193,7 @@ public class ATOrderWriteActivity extends ATTitleActivity implements HotelView {
 
             textViewTotalPriceRMB.setVisibility(View.GONE);
             textViewTotalPrice.setText(StringUtils.concat(getString(R.string.rmb),
-                    String.valueOf((int) totalPriceCNY * roomCount)));
+                    String.valueOf(totalPriceCNY * roomCount)));
 
         } else {
             final View footerView = View.inflate(this, R.layout.layout_fooder_tip, null);
@@ -247,7 +247,7 @@ public class ATOrderWriteActivity extends ATTitleActivity implements HotelView {
         if (paymentModeId.equals(String.valueOf(1))) {
 
             textViewTotalPrice.setText(StringUtils.concat(getString(R.string.rmb),
-                    String.valueOf((int) totalPriceCNY * roomCount)));
+                    String.valueOf(totalPriceCNY * roomCount)));
             hotelOrder.setTotalPrice(totalPriceCNY * roomCount);
 
         } else {

@@ -313,13 +313,11 @@ public class ATHotelSelectorActivity extends ATTitleActivity implements HotelTou
                 }
                 if (childNwNum != 0 && !ListUtils.isEmpty(roomData.getChildren())) {
                     nwb = new ArrayList<>();
-                    // Only one without-bed age is sent. With exactly two children it is the second
-                    // child's, otherwise the first's. E.g. a bed and ages 5 and 8 give withBed [5]
-                    // and withoutBed [8]; no bed and age 5 gives withoutBed [5].
-                    if (roomData.getChildren().size() == 2) {
-                        nwb.add(roomData.getChildren().get(1).getChildYear());
-                    } else {
-                        nwb.add(roomData.getChildren().get(0).getChildYear());
+                    // Every child without a bed is sent, skipping the first child when it has the
+                    // bed. E.g. a bed and ages 5 and 8 give withBed [5] and withoutBed [8]; no bed
+                    // and age 5 gives withoutBed [5].
+                    for (int j = childWbNum; j < roomData.getChildren().size(); j++) {
+                        nwb.add(roomData.getChildren().get(j).getChildYear());
                     }
                     detail.setChildWithoutBed(nwb);
                 }

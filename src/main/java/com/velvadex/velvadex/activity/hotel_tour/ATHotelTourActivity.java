@@ -160,10 +160,13 @@ public class ATHotelTourActivity extends ATTitleActivity implements HotTourView 
     }
 
     /**
-     * A new header is inflated on each call. It is attached only if the list has no header yet, so
-     * repeated calls never stack headers.
+     * A header is inflated only until one is attached. It is attached only if the list has no
+     * header yet, so repeated calls never stack headers.
      */
     private void addGridHeader() {
+        if (headerAdded) {
+            return;
+        }
         View cityHeaderView = LayoutInflater.from(this).inflate(R.layout.hottourlist_city_header, null);
         hotCityGrid = (GridView) cityHeaderView.findViewById(R.id.grid_city);
         if (tourListView.getHeaderViewsCount() < 1) {
@@ -177,6 +180,7 @@ public class ATHotelTourActivity extends ATTitleActivity implements HotTourView 
      * recommends list.
      */
     private void bindAdapter() {
+        addGridHeader();
         if (headerAdded) {
             if (recommendAdapter == null) {
                 recommendAdapter = new PlayerRecommendAdapter(this);
@@ -316,12 +320,13 @@ public class ATHotelTourActivity extends ATTitleActivity implements HotTourView 
     }
 
     /**
-     * Order matters: addGridHeader sets hotCityGrid before it gets an adapter. New cities are
-     * appended, not replaced, and the whole list is then written back to the cache.
+     * Order matters: addGridHeader sets hotCityGrid before it gets an adapter. New cities replace
+     * the old ones, and the whole list is then written back to the cache.
      */
     private void showHotCities(List<ATTourCity> tourCities) {
         addGridHeader();
         bindAdapter();
+        hotCities.clear();
         hotCities.addAll(tourCities);
         if (cityAdapter == null) {
             cityAdapter = new CityAdapter(this, hotCities, new CityGridViewClickCallBack() {

@@ -1,6 +1,7 @@
 package com.velvadex.velvadex.activity.hotel_tour;
 
 import android.app.Dialog;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -73,8 +74,8 @@ public class ATHotelTourDetailActivity extends ATTitleActivity implements TourDe
 
     private ATTourList selectedTour;
     /**
-     * Null until the first successful response. openDataInput and the terms tab check it;
-     * getImageUrls must only run after it is set.
+     * Null until the first successful response. openDataInput, the terms tab and getImageUrls
+     * check it.
      */
     ATTourDetail tourDetail;
     /**
@@ -226,6 +227,9 @@ public class ATHotelTourDetailActivity extends ATTitleActivity implements TourDe
 
     final ArrayList<String> getImageUrls() {
         ArrayList<String> list = new ArrayList<String>();
+        if (tourDetail == null) {
+            return list;
+        }
         // An empty gallery gives an empty list; otherwise the URLs keep the gallery order.
         for (int i = 0; i < tourDetail.getImageGalleries().size(); i++) {
             list.add(tourDetail.getImageGalleries().get(i).getImageURL());
@@ -420,7 +424,11 @@ public class ATHotelTourDetailActivity extends ATTitleActivity implements TourDe
                 }
                 Intent intent = new Intent(Intent.ACTION_VIEW);
                 intent.setData(uri);
-                startActivity(intent);
+                try {
+                    startActivity(intent);
+                } catch (ActivityNotFoundException e) {
+                    // No installed app handles this link.
+                }
                 return true;
             }
         });

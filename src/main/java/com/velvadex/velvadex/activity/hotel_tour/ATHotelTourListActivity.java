@@ -364,6 +364,10 @@ public class ATHotelTourListActivity extends ATBaseTourActivity implements TourD
                 }
             } else {
                 loadMoreManager.setLoadMode(MoreManager.LoadMode.NO_MORE);
+                if (ListUtils.isEmpty(tours)) {
+                    loadMoreManager.hideFooter();
+                    showEmptyState();
+                }
             }
 
             // Themes are read from every successful response. The filters are rebuilt only while

@@ -325,7 +325,7 @@ public class HotelTourTest {
         assertNotNull(pay[0].getSerializableExtra("flag"));
         JSONObject order = null;
         for (JSONObject o : BackendServer.state().orders.values()) {
-            if ("HOTEL_TOUR".equals(o.getString("type")) && "Mei".equals(
+            if ("HOTEL_TOUR".equals(o.getString("type")) && "Wong".equals(
                     o.getJSONObject("contactDetails").getString("lastName"))) {
                 order = o;
             }

@@ -952,8 +952,8 @@ public class ATHotelTourOrderWriteActivity extends ATTitleActivity implements Ho
         } else {
             contactDetails.setSalutation(ATSexEnum.MALE_CODE.toString());
         }
-        contactDetails.setFirstName(editTextContactSurName.getText().toString());
-        contactDetails.setLastName(editTextContactName.getText().toString());
+        contactDetails.setFirstName(editTextContactName.getText().toString());
+        contactDetails.setLastName(editTextContactSurName.getText().toString());
         contactDetails.setEmail(editTextContactEmail.getText().toString());
         ATPhone contactNumber = new ATPhone();
         contactNumber.setCountryCode(textViewCountryCode.getText().toString());

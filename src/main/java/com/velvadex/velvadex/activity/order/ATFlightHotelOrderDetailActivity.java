@@ -111,9 +111,12 @@ public class ATFlightHotelOrderDetailActivity extends ATTitleActivity implements
 
     @Override
     public void onErrorPage(ATErrorPage errorPage) {
-        // Retries always use loadOrderDetail, even for orders that were opened through
-        // reloadOrderDetail.
-        presenter.loadOrderDetail();
+        // Retries use the same loader that initData picked for this order.
+        if (isFhtOrder) {
+            presenter.reloadOrderDetail();
+        } else {
+            presenter.loadOrderDetail();
+        }
     }
 
     @Override

@@ -262,6 +262,7 @@ public class OrderDetailTest {
         screen.findViewById(R.id.activity_atorder_detail_cancel).performClick();
         tapWord(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "OK");
         assertTrue(waitFor(() -> BackendServer.state().orders.get(ref).getBooleanValue("cancelled"), 10000));
+        assertTrue(waitFor(() -> "Cancelled".equals(text(screen, R.id.activity_atorder_detail_tit)), 10000));
 
         ATHotelOrderDetailActivity again = openFromList(ref, ATHotelOrderDetailActivity.class);
         assertTrue(waitFor(() -> text(again, R.id.activity_atorder_detail_tit) != null, 10000));

@@ -195,9 +195,10 @@ public class ATHotelOrderDetailActivity extends ATTitleActivity implements Order
         AppLog.debug("--------------------ON SUCCESS -------------------");
         retryAction = -1;
         if (result.isSuccess()) {
-            // A successful cancel resets the progress steps and pay text to the unpaid defaults
-            // and hides the button. The page is not reloaded.
+            // A successful cancel resets the progress steps, hides the button and shows the order
+            // as cancelled, as a cancelled order's page does. The page is not reloaded.
             resetStatusViews();
+            payStatusTxt.setText(getString(R.string.canceled));
             ToastUtil.showShortToast(this, getString(R.string.cancel_success));
         }else{
             ToastUtil.showShortToast(this, getString(R.string.cancel_fail));
@@ -425,6 +426,7 @@ public class ATHotelOrderDetailActivity extends ATTitleActivity implements Order
             }
         }else{
             // 显示无网络连接
+            retryAction = 1;
             showWifiError();
         }
     }

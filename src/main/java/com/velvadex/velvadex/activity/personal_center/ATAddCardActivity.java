@@ -67,7 +67,7 @@ public class ATAddCardActivity extends ATTitleActivity {
     private void initView() {
         String date = DateUtils.getToday();
         String number = "";
-        String country = "";
+        String country = ResourceHelper.getString2(R.string.china);
         if (cardInfo != null) {
             // When editing, the stored card's type overrides the title and idType passed in the
             // extras.

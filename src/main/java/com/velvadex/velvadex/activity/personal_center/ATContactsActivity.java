@@ -276,6 +276,11 @@ public class ATContactsActivity extends ATTranslucentActivity implements SimpleR
             }
             if (addMode) {
                 travellers.add(commonTraveller);
+            } else {
+                int index = travellers.indexOf(editTraveller);
+                if (index >= 0) {
+                    travellers.set(index, commonTraveller);
+                }
             }
             // Cache key is "travellerInfo" joined with memberId; the whole list is stored as JSON.
             AppPreferences.getInstance().putValue(StringUtils.join(new String[]{"travellerInfo", memberId}),

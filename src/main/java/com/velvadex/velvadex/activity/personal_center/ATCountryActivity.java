@@ -233,7 +233,9 @@ public class ATCountryActivity extends ATTranslucentActivity implements CountryV
     @Override
     protected void onStart() {
         super.onStart();
-        showOverlayWindow();
+        if (overlayTextView == null) {
+            showOverlayWindow();
+        }
     }
 
     @Override

@@ -435,9 +435,11 @@ public class ATPersonnalDataActivity extends ATTitleActivity implements  BackHan
                 }
                 break;
             case 3:
-                // Runs for every result code of the crop and reads the path ImageFileUtil reports
+                // Runs only when the crop succeeded and reads the path ImageFileUtil reports
                 // for the cropped image.
-                uploadAvatarFile(ImageFileUtil.getCropImagePath());
+                if (resultCode == RESULT_OK) {
+                    uploadAvatarFile(ImageFileUtil.getCropImagePath());
+                }
                 break;
             case 5:
                 if (data!=null){

@@ -262,8 +262,8 @@ public class ATTravellerActivity extends ATTranslucentActivity implements Travel
             // entries that match selectedTravellers.
             if (AppPreferences.getInstance().getSignIn() == null) {
                 travellerList.addAll(clearSelectionState(tempTravellers));
+                updateTravellers(travellerList);
             }
-            updateTravellers(travellerList);
         }
     }
 
@@ -372,14 +372,17 @@ public class ATTravellerActivity extends ATTranslucentActivity implements Travel
     }
 
     /**
-     * Matches by travellerId and removes only the first match. The return stops the index loop
+     * Matches by travellerId when it is non-zero, otherwise by localTravellerUUID, and removes
+     * only the first match. The return stops the index loop
      * right after removal.
      */
     private void removeSelectedAt(int position) {
         if (!ListUtils.isEmpty(selectedTravellers)) {
             for (int i = 0; i < selectedTravellers.size(); i++) {
                 ATCommonTraveller traveller = selectedTravellers.get(i);
-                if (travellerList.get(position).getTraveller().getTravellerId() == traveller.getTraveller().getTravellerId()) {
+                ATTraveller target = travellerList.get(position).getTraveller();
+                if (target.getTravellerId() != 0 ? target.getTravellerId() == traveller.getTraveller().getTravellerId()
+                        : target.getLocalTravellerUUID().equals(traveller.getTraveller().getLocalTravellerUUID())) {
                     selectedTravellers.remove(traveller);
                     return;
                 }

@@ -254,8 +254,8 @@ public class ATTourActivity extends ATTitleActivity implements HotTourView {
     }
 
     private void showHotCities(List<ATTourCity> cityList) {
-        // Appends to the accumulated list. That whole list, not just this batch, is written back
-        // to the cache below.
+        // Replaces the held list with this batch, which is then written back to the cache below.
+        hotCityList.clear();
         hotCityList.addAll(cityList);
         addGridHeader();
         updateTourList();

@@ -1204,7 +1204,9 @@ public class ATTourBookingActivity extends ATTitleActivity implements TourSearch
         // then submits the order.
         if (isSearchPrice) {
             searchPrice = response.getData();
-            updatePriceFromPrices();
+            if (searchPrice != null) {
+                updatePriceFromPrices();
+            }
             applyPrices(searchPrice, isAddCost);
         } else {
             priceInfo = response.getData();

@@ -149,7 +149,7 @@ public class ATTourListActivity extends ATBaseTourActivity implements TourDataVi
     @Override
     public void onErrorPage(ATErrorPage page) {
         hideError();
-        ATTourListRequest request = new ATTourListRequest();
+        ATTourListRequest request = buildRequest();
         refreshing = false;
         presenter.loadTourList(request, cityCode, pageIndex, ATTourHomeEnum.TOUR.getValue());
     }
@@ -433,7 +433,9 @@ public class ATTourListActivity extends ATBaseTourActivity implements TourDataVi
                 moreManager.setLoadMode(MoreManager.LoadMode.NO_MORE);
             }
 
-            tours.addAll(response.getData().getLists());
+            if (response.getData().getLists() != null) {
+                tours.addAll(response.getData().getLists());
+            }
             if (!ListUtils.isEmpty(tours)) {
                 showTours(tours);
                 // The listener holds this same list, so positions still match after more pages are

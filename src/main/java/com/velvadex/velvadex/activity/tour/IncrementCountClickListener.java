@@ -26,7 +26,12 @@ class IncrementCountClickListener implements View.OnClickListener {
       imageViewAdd.setSelected(false);
       // At the cap the add button is deselected. With maxAdult 4 and text "3", the count becomes 4
       // and stops there.
+      boolean pastCap = activity.adultCount > activity.maxAdult;
       activity.adultCount = activity.maxAdult;
+      if (pastCap) {
+        activity.childNumText.setText(String.valueOf(activity.adultCount));
+        return;
+      }
     }
     activity.childNumText.setText(String.valueOf(activity.adultCount));
     // Each increment adds one combo detail row and updates the total.

@@ -91,6 +91,9 @@ public class ATHotelCommentAdapter extends RecyclerView.Adapter {
                 this.date = new SimpleDateFormat("yyyy-MM-dd").parse(initDate);
             } catch (ParseException e) {
                 AppLog.error(e.getMessage());
+                if (this.date == null) {
+                    return initDate;
+                }
             }
 
             date = new SimpleDateFormat("yyyy-MM-dd").format(this.date);

@@ -101,9 +101,11 @@ public class ATHotelListAdapter extends RecyclerView.Adapter {
         }else if(StringUtils.isEmpty(hotelList.getHotelName()) && !StringUtils.isEmpty(hotelList.getHotelNameLocale())){
             holder.hotelNameTextView.setText(hotelList.getHotelNameLocale());
         }
-        // An empty price leaves the text view unchanged.
+        // An empty price is cleared rather than left as it was.
         if (!StringUtils.isEmpty(hotelList.getAvgPriceCNY())) {
             holder.avgPriceTextView.setText(hotelList.getAvgPriceCNY());
+        } else {
+            holder.avgPriceTextView.setText("");
         }
         // An empty location is cleared rather than left as it was.
         if (!StringUtils.isEmpty(hotelList.getLocation())) {

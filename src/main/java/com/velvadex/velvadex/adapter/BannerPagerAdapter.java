@@ -86,7 +86,7 @@ public class BannerPagerAdapter extends PagerAdapter {
             bundle.putSerializable("AT_FLAG", recommendCity);
             intent.putExtras(bundle);
 
-            switch (link.productType) {
+            switch (link.productType == null ? "" : link.productType) {
                 case "T":
                     intent.setClass(context, ATTourListActivity.class);
                     context.startActivity(intent);

@@ -74,6 +74,7 @@ public class CityListAdapter2 extends BaseAdapter {
         }
 
         if (cities != null) {
+            holder.nameView.setSelected(false);
             final int count = cities.size();
             final int currPosition = position;
             // Scans the whole list on every bind, but can only touch the row at this position, and
@@ -88,9 +89,9 @@ public class CityListAdapter2 extends BaseAdapter {
                         if (keyword.equals(name) || keyword.equals(normalName)) {
                             if (currPosition == index) {
                                 if (highlightSelected) {
-                                    cityViews.get(index).setSelected(true);
+                                    holder.nameView.setSelected(true);
                                 } else {
-                                    cityViews.get(index).setSelected(false);
+                                    holder.nameView.setSelected(false);
                                 }
                                 break;
                             }

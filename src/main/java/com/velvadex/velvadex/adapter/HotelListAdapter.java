@@ -79,19 +79,25 @@ public class HotelListAdapter extends BaseAdapter {
         com.bumptech.glide.Glide.with(context).load(hotel.getFrontPgImage()).placeholder(R.drawable.placeholder).error(R.drawable.placeholder).into(holder.image);
 
         if (!StringUtils.isEmpty(hotel.getHotelNameLocale())) {
-            // Shows the local name followed by the name in brackets. Nothing is set when the local
-            // name is empty.
+            // Shows the local name followed by the name in brackets. Only the name is shown when
+            // the local name is empty.
             holder.name.setText(StringUtils.concat(new String[]{hotel.getHotelNameLocale(),
                     context.getString(R.string.brackets_left),
                     hotel.getHotelName(), context.getString(R.string.brackets_right)}));
+        } else {
+            holder.name.setText(hotel.getHotelName());
         }
 
         if (!StringUtils.isEmpty(hotel.getAvgPriceCNY())) {
             holder.price.setText(hotel.getAvgPriceCNY());
+        } else {
+            holder.price.setText("");
         }
 
         if (!StringUtils.isEmpty(hotel.getLocation())) {
             holder.location.setText(hotel.getLocation());
+        } else {
+            holder.location.setText("");
         }
 
         // The review views change only when a review count is present.
@@ -113,9 +119,10 @@ public class HotelListAdapter extends BaseAdapter {
         }
 
         // 星级
+        holder.starRating.setText("");
         if (!StringUtils.isEmpty(hotel.getStarRating())) {
             // Only the first character counts, so "4.5" selects starLabels[2]. A leading digit
-            // other than 2 to 5 leaves the label text unchanged.
+            // other than 2 to 5 leaves the label empty.
             switch (hotel.getStarRating().substring(0, 1)) {
 
                 case "2":

@@ -55,6 +55,7 @@ public class IconTextAdapter extends BaseAdapter {
 
         HomeEntry item = items.get(position);
         if (item != null && item.isFlagged()) {
+            convertView.setVisibility(View.VISIBLE);
             // getType() is passed straight in as a drawable resource id.
             viewHolder.iconView.setImageResource(item.getType());
             viewHolder.titleView.setText(item.getTitle());

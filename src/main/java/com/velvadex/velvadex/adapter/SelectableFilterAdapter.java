@@ -90,11 +90,12 @@ public class SelectableFilterAdapter extends BaseAdapter {
 					R.layout.adapter_selectable_tag_item, null);
 			holder.tagView = (TextView) convertView.findViewById(R.id.tag);
 			convertView.setTag(holder);
-			// The tag keeps the position from first inflation, even when the view is reused.
+			// The tag holds the position of the current bind, also when the view is reused.
 			holder.tagView.setTag(position);
 			holder.tagView.setTag(position);
 		} else {
 			holder = (SelectableFilterViewHolder) convertView.getTag();
+			holder.tagView.setTag(position);
 		}
 
 		holder.tagView.setSelected(selectedStates[position]);

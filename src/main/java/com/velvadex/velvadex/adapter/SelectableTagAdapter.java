@@ -88,12 +88,13 @@ public class SelectableTagAdapter extends BaseAdapter {
                     R.layout.adapter_selectable_tag_item, null);
             holder.tagView = (TextView) convertView.findViewById(R.id.tag);
             convertView.setTag(holder);
-            // The tag is the position the view was first inflated for. It is kept when the view is
-            // reused for another position.
+            // The tag is the position the view is currently bound to. It is updated when the view
+            // is reused for another position.
             holder.tagView.setTag(position);
             holder.tagView.setTag(position);
         } else {
             holder = (SelectableTagViewHolder) convertView.getTag();
+            holder.tagView.setTag(position);
         }
 
         holder.tagView.setSelected(selectedStates[position]);

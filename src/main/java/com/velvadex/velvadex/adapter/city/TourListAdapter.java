@@ -52,6 +52,8 @@ public class TourListAdapter extends BaseAdapter {
         if (!StringUtils.isEmpty(tour.getPictureURL())) {
             Glide.with(context).load(tour.getPictureURL()).placeholder(R.drawable.default_image_small)
                     .error(R.drawable.default_image_small).into(logo);
+        } else {
+            Glide.with(context).load(R.drawable.default_image_small).into(logo);
         }
         ((TextView) convertView.findViewById(R.id.title_textView))
                 .setText(StringUtils.isEmpty(tour.getPackageName()) ? "" : tour.getPackageName());

@@ -62,6 +62,7 @@ public class ATCardTypeAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
         final CardTypeHolder cardTypeHolder = (CardTypeHolder) holder;
         selectedCardType = cardTypes.get(position);
+        cardTypeHolder.cardNum.setText("");
         if (!ListUtils.isEmpty(travellerIdInfos)) {
             for (ATTravellerIdInfo info : travellerIdInfos) {
                 // The first traveller ID whose type matches this row's card type supplies the

@@ -234,11 +234,8 @@ public class FlightListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 }
             } else {
 
-                // For non-international orders the price is set only when the ADT tax is above
-                // zero.
-                if (flightGroupOtherInfo.getTotalTaxAmountADT() > 0) {
-                    holder.ticketTotalconst.setText(String.valueOf(flightGroupOtherInfo.getTotalFareAmountADT()));
-                }
+                // For non-international orders the price is the ADT fare, whatever the ADT tax.
+                holder.ticketTotalconst.setText(String.valueOf(flightGroupOtherInfo.getTotalFareAmountADT()));
             }
             holder.departUsedTime.setText(DateUtils.formatDuration(ticket.getSegmentsLeaveTotalTravelTime()));
             // The departure block is filled only when there is at least one outbound segment.

@@ -91,8 +91,8 @@ public class HotelAdapter extends BaseAdapter {
             viewHolder.selectIcon.setVisibility(View.GONE);
         }
         Glide.with(context).load(hotel.getHotelPictureURL()).placeholder(R.mipmap.default_image_2).error(R.mipmap.default_image_2).into(viewHolder.hotelImage);
-        bindStarRating(viewHolder, hotel);
         if (hotelGenInfo != null) {
+            bindStarRating(viewHolder, hotel);
             // Joins the local name, then the other name in brackets.
             viewHolder.hotelName.setText(StringUtils.join(new String[]{hotelGenInfo.getHotelNameLocale(), context.getString(R.string
                     .bracket_open),
@@ -124,9 +124,10 @@ public class HotelAdapter extends BaseAdapter {
 
     /**
      * Only the first character of the star name is used: "5" maps to starNames[3] and "2" to
-     * starNames[0]. Any other leading character leaves the text as it was.
+     * starNames[0]. Any other leading character leaves the text empty.
      */
     private void bindStarRating(HotelViewHolder viewHolder, ATHotels hotel) {
+        viewHolder.starRating.setText("");
         String starFullRatingName = hotel.getHotelGenInfo().getStarRatingName();
         if (StringUtils.isEmpty(starFullRatingName)) {
             return;

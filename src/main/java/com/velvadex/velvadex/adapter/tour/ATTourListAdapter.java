@@ -70,12 +70,17 @@ public class ATTourListAdapter extends RecyclerView.Adapter
 		//load Image 
 		if(!StringUtils.isEmpty( tour.getPictureURL() ))
 		{
-			// The image is loaded only when the URL is non-empty. With no URL, the recycled image
-			// view keeps its earlier drawable.
+			// The image is loaded only when the URL is non-empty. With no URL, any pending load is
+			// cleared and the default image is shown.
 			Glide.with(context).load(tour.getPictureURL())
 					.placeholder(R.drawable.default_image_small)
 					.error(R.drawable.default_image_small)
 					.into(tourListHolder.logoImageView);
+		}
+		else
+		{
+			Glide.clear(tourListHolder.logoImageView);
+			tourListHolder.logoImageView.setImageResource(R.drawable.default_image_small);
 		}
 	
 		tourListHolder.titleTextView.setText(StringUtils.isEmpty(tour.getPackageName()) ? "" : tour.getPackageName());

@@ -76,7 +76,7 @@ public class TourPackageListAdapter extends BaseAdapter {
         if (ListUtils.isEmpty(packages)) {
             packages = new ArrayList<>();
         }
-        if (ListUtils.isEmpty(recommendCities)) {
+        if (recommendCities == null) {
             recommendCities = new ArrayList<>();
         }
         packages.clear();

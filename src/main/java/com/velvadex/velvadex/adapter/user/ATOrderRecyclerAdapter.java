@@ -147,7 +147,8 @@ public class ATOrderRecyclerAdapter extends RecyclerView.Adapter{
 			}
 
 		} else if (ATProductType.PACKAGE_T.toString().equals(res.getProductType())) {
-			// Label and date go into one text. orderOutDateValue is not set in this branch.
+			// Label and date go into one text, so the value field is cleared.
+			orderListHolder.orderOutDateValue.setText("");
 			orderListHolder.orderReturnDateLayout.setVisibility(View.GONE);
 			orderListHolder.orderOutDate.setText(StringUtils.concat(ResourceHelper.getString2(R.string.order_brief_introduce_layout_out_traveller_date), DateUtils.formatDate(DateUtils.parseDate(res.getTravelStartDate()))));
 		} else if (ATProductType.PACKAGE_HT.toString().equals(res.getProductType())) {

@@ -564,7 +564,7 @@ public class RetrofitUtil {
             AppLog.errorWithException(e.getLocalizedMessage(), e);
         }
         try {
-            return str.getBytes("UTF-8").toString();
+            return new String(str.getBytes("UTF-8"), "UTF-8");
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }

@@ -477,11 +477,11 @@ public class ATOrderRequest {
                 ", availability=" + availability +
                 ", guestRequest='" + guestRequest + '\'' +
                 ", memberId=" + memberId +
-                ", cardHolderName='" + cardHolderName + '\'' +
-                ", creditCardNumber='" + creditCardNumber + '\'' +
+                ", cardHolderName='" + mask(cardHolderName) + '\'' +
+                ", creditCardNumber='" + mask(creditCardNumber) + '\'' +
                 ", creditCardType=" + creditCardType +
-                ", creditCardExpiryDate='" + creditCardExpiryDate + '\'' +
-                ", cardSecurityCode='" + cardSecurityCode + '\'' +
+                ", creditCardExpiryDate='" + mask(creditCardExpiryDate) + '\'' +
+                ", cardSecurityCode='" + mask(cardSecurityCode) + '\'' +
                 ", bankName='" + bankName + '\'' +
                 ", residenceCode='" + residenceCode + '\'' +
                 ", nationlityCode='" + nationlityCode + '\'' +
@@ -501,5 +501,9 @@ public class ATOrderRequest {
                 ", sessionID='" + sessionID + '\'' +
                 ", guestNameList=" + guestNameList +
                 '}';
+    }
+
+    private static String mask(String value) {
+        return value == null ? null : "****";
     }
 }

@@ -32,10 +32,10 @@ public enum  ATAliPayResponseCode {
                 response = "9000" ;
                 break ;
             case IN_PROGRESS :
-                response = "800" ;
+                response = "8000" ;
                 break ;
             case FAILURE :
-                response = "400" ;
+                response = "4000" ;
                 break ;
             case CANCEL :
                 response = "6001" ;

@@ -71,8 +71,8 @@ public class RangeDecorator implements CalendarCellDecorator {
                     } else if (cellView.getRangeState() == MonthCellDescriptor.RangeState.LAST) {
                         lastSelected.setTime(date);
                         rangeInProgress = false;
-                    } else {
-                        // Selected, not a range endpoint. Means a new range is in
+                    } else if (cellView.getRangeState() == MonthCellDescriptor.RangeState.NONE) {
+                        // Selected, not part of a range. Means a new range is in
                         // progress.
                         lastSelected.setTimeInMillis(0);
                         firstSelected.setTime(date);

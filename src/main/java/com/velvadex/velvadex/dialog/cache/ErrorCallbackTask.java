@@ -16,6 +16,8 @@ class ErrorCallbackTask implements Runnable {
 
     @Override
     public void run() {
-        loader.callback.onError(error.toString());
+        if (loader.callback != null) {
+            loader.callback.onError(error.toString());
+        }
     }
 }

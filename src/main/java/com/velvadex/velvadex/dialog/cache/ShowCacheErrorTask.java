@@ -15,6 +15,8 @@ class ShowCacheErrorTask implements Runnable {
 
     @Override
     public void run() {
-        loader.callback.onError(ResourceHelper.getString2(R.string.cache_error));
+        if (loader.callback != null) {
+            loader.callback.onError(ResourceHelper.getString2(R.string.cache_error));
+        }
     }
 }

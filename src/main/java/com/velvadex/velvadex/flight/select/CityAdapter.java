@@ -21,8 +21,8 @@ public class CityAdapter extends BaseAdapter {
     private boolean showNormalName;
     private boolean selected;
     /**
-     * Holds every label the adapter has bound, each added once. The keyword match below indexes it
-     * by city position.
+     * Holds every label the adapter has bound, each added once. The keyword match below marks the
+     * current row's own label.
      */
     private List<TextView> textViews;
     CitySelectListener listener;
@@ -86,10 +86,10 @@ public class CityAdapter extends BaseAdapter {
                 // its label is marked selected or cleared according to the selected flag.
                 if ((keyword.equals(cityNormalName) || keyword.equals(cityName)) && position == i) {
                     if (selected) {
-                        textViews.get(i).setSelected(true);
+                        holder.label.setSelected(true);
                         break;
                     } else {
-                        textViews.get(i).setSelected(false);
+                        holder.label.setSelected(false);
                         break;
                     }
                 }

@@ -266,13 +266,11 @@ public class FlightTicketAdapter extends BaseAdapter {
                 holder.dateText.setText(String.valueOf(ticket.getTotalFareAmountADT()));
             }
         } else {
-            // Domestic orders hide the tax line. The price views are written only when the adult
-            // tax is positive.
+            // Domestic orders hide the tax line. The price views show the adult fare, whatever the
+            // adult tax.
             holder.durationText.setVisibility(View.GONE);
-            if (ticket.getTotalTaxAmountADT() > 0) {
-                holder.departTimeText.setText(String.valueOf(ticket.getTotalFareAmountADT()));
-                holder.dateText.setText(String.valueOf(ticket.getTotalFareAmountADT()));
-            }
+            holder.departTimeText.setText(String.valueOf(ticket.getTotalFareAmountADT()));
+            holder.dateText.setText(String.valueOf(ticket.getTotalFareAmountADT()));
         }
 
 

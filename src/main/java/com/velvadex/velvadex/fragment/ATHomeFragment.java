@@ -378,10 +378,10 @@ public class ATHomeFragment extends BaseFragment implements HomeBannerCallback {
             }
             // More pages remain while pageCount exceeds the returned pageNo.
             if (recommendResponse.getPageCount() > recommendResponse.getPageNo()) {
-                moreManager.setLoadMode(LoadMode.HAVE_MORE);
+                if (moreManager != null) moreManager.setLoadMode(LoadMode.HAVE_MORE);
                 hasMore = true;
             } else {
-                moreManager.setLoadMode(LoadMode.NO_MORE);
+                if (moreManager != null) moreManager.setLoadMode(LoadMode.NO_MORE);
                 hasMore = false;
             }
         }

@@ -191,11 +191,14 @@ public class ATHotDestinationFragment extends BaseFragment implements Destinatio
 
     @Override
     public void onError(Throwable e) {
-        // Only dismisses the dialog; paging state is untouched, so the next load-more asks for the
-        // same page.
+        // Dismisses the dialog and ends the load-more state; paging state is untouched, so the next
+        // load-more asks for the same page.
         if (loadingDialog != null) {
             loadingDialog.dismiss();
             loadingDialog = null;
+        }
+        if (hotDesList != null) {
+            hotDesList.loadMoreComplete();
         }
     }
 
@@ -230,6 +233,7 @@ public class ATHotDestinationFragment extends BaseFragment implements Destinatio
             // On failure, pageIndex and hasMore stay as they were, so load-more retries the same
             // page.
             ToastUtil.showShortToast(context,eTAPIResponse.getMessage());
+            hotDesList.loadMoreComplete();
         }
     }
 }

@@ -206,6 +206,7 @@ public class ATHotPlayOverSeaFragment extends BaseFragment implements HomeHotPla
 
     @Override
     public void onError(Throwable e) {
+        hotPlayList.loadMoreComplete();
         if (loadingDialog != null) {
             loadingDialog.dismiss();
             loadingDialog = null;
@@ -233,6 +234,7 @@ public class ATHotPlayOverSeaFragment extends BaseFragment implements HomeHotPla
             // On failure, pageNo and hasMore stay as they were, so load-more repeats the same
             // request.
             ToastUtil.showShortToast(context,eTAPIResponse.getMessage());
+            this.hotPlayList.loadMoreComplete();
         }
     }
 

@@ -287,12 +287,9 @@ public class FlightHotelOrderPresenter {
                 //不带床
                 if (nobad != 0 && !ListUtils.isEmpty(roomData.getChildren())) {
                     List<Integer> childWithoutBed = new ArrayList<>();
-                    // With exactly two children the second goes without a bed, otherwise the
-                    // first. Each list holds at most one age.
-                    if (roomData.getChildren().size() == 2) {
-                        childWithoutBed.add(roomData.getChildren().get(1).getChildYear());
-                    } else {
-                        childWithoutBed.add(roomData.getChildren().get(0).getChildYear());
+                    // Every child after the one with a bed (if any) goes without a bed.
+                    for (int j = bad; j < roomData.getChildren().size(); j++) {
+                        childWithoutBed.add(roomData.getChildren().get(j).getChildYear());
                     }
                     roomDetail.setChildWithoutBed(childWithoutBed);
                 }

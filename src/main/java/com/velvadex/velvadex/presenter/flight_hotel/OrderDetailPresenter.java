@@ -25,6 +25,7 @@ import com.velvadex.velvadex.util.DateUtils;
 import com.velvadex.velvadex.util.ListUtils;
 import com.velvadex.velvadex.util.StringUtils;
 
+import java.util.Calendar;
 import java.util.List;
 
 import rx.Subscription;
@@ -197,17 +198,16 @@ public class OrderDetailPresenter {
             hotelRoomTv.setVisibility(View.VISIBLE);
 
             hotelNameTv.setText(atOrderHotelDetail.getHotelName());
-            // Nights = (checkout − checkin) in ms / 86,400,000, using integer division that
-            // truncates. For example, check-in on day 1 at 14:00 and checkout on day 3 at 12:00 is
-            // 46 hours, which shows as 1.
+            // Nights = number of calendar days between the check-in and checkout dates. For
+            // example, check-in on day 1 at 14:00 and checkout on day 3 at 12:00 shows as 2.
             hotelTimeTv.setText(StringUtils.concat(DateUtils.formatDate((Object) DateUtils.parseDateTime(atOrderHotelDetail.getCheckinDate())),
                     ATApplication.getAppContext().getString(R.string.position),
                     ATApplication.getAppContext().getString(R.string.flight_hotel_nightdated),
                     DateUtils.formatDate((Object) DateUtils.parseDateTime(atOrderHotelDetail.getCheckoutDate())),
                     ATApplication.getAppContext().getString(R.string.position),
                     ATApplication.getAppContext().getString(R.string.exit),
-                    String.valueOf((DateUtils.parseDateTime(atOrderHotelDetail.getCheckoutDate()).getTime()
-                            - DateUtils.parseDateTime(atOrderHotelDetail.getCheckinDate()).getTime()) / (1000 * 60 * 60 * 24)),
+                    String.valueOf(nightsBetween(DateUtils.parseDateTime(atOrderHotelDetail.getCheckinDate()).getTime(),
+                            DateUtils.parseDateTime(atOrderHotelDetail.getCheckoutDate()).getTime())),
                     ATApplication.getAppContext().getString(R.string.multi_date),
                     ATApplication.getAppContext().getString(R.string.flight_hotel_hotel_night)));
             // getRoomDetails() is dereferenced directly, so a hotel detail without room details
@@ -367,6 +367,25 @@ public class OrderDetailPresenter {
             values = ATTourSession.FULLDAY.getValue();
         }
         return values;
+    }
+
+    /**
+     * Counts calendar days between two instants, ignoring the time of day.
+     */
+    private static long nightsBetween(long checkinMillis, long checkoutMillis) {
+        Calendar in = Calendar.getInstance();
+        in.setTimeInMillis(checkinMillis);
+        in.set(Calendar.HOUR_OF_DAY, 0);
+        in.set(Calendar.MINUTE, 0);
+        in.set(Calendar.SECOND, 0);
+        in.set(Calendar.MILLISECOND, 0);
+        Calendar out = Calendar.getInstance();
+        out.setTimeInMillis(checkoutMillis);
+        out.set(Calendar.HOUR_OF_DAY, 0);
+        out.set(Calendar.MINUTE, 0);
+        out.set(Calendar.SECOND, 0);
+        out.set(Calendar.MILLISECOND, 0);
+        return Math.round((out.getTimeInMillis() - in.getTimeInMillis()) / (double) (1000 * 60 * 60 * 24));
     }
 
     /**

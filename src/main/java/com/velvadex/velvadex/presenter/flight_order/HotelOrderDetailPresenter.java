@@ -134,9 +134,10 @@ public class HotelOrderDetailPresenter {
             atHotelOrder.setCheckInDate(DateUtils.toDate(orderDetail.getCheckInDate()).getTime());
             atHotelOrder.setCheckOutDate(DateUtils.toDate(orderDetail.getCheckOutDate()).getTime());
             // Nights are whole days between the two dates. For example, 259,200,000 ms between
-            // check-in and check-out divided by 86,400,000 gives 3, and any remainder is dropped.
-            atHotelOrder.setDays((int) ((DateUtils.toDate(orderDetail.getCheckOutDate()).getTime() - DateUtils
-                .toDate(orderDetail.getCheckInDate()).getTime()) / (1000 * 60 * 60 * 24)));
+            // check-in and check-out divided by 86,400,000 gives 3, and a remainder is rounded to
+            // the nearest whole day.
+            atHotelOrder.setDays((int) Math.round((DateUtils.toDate(orderDetail.getCheckOutDate()).getTime() - DateUtils
+                .toDate(orderDetail.getCheckInDate()).getTime()) / (1000.0 * 60 * 60 * 24)));
             // noOfRooms must be integer text, or parseInt throws.
             atHotelOrder.setNumRoom(Integer.parseInt(orderDetail.getNoOfRooms()));
             atHotelOrder.setRoomTypeName(orderDetail.getRoomType());

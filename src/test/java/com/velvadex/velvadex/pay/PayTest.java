@@ -300,6 +300,7 @@ public class PayTest {
         assertEquals("4111111111111111", sent.getString("creditCardNumber"));
         assertEquals("Mei Tan", sent.getString("cardHolderName"));
         assertEquals(1, sent.getIntValue("creditCardType"));
+        assertEquals("Tan", sent.getJSONArray("guestNameList").getJSONObject(0).getString("guestLastName"));
 
         ATHotelPayRedirectorActivity gateway = follow(card, ATHotelPayRedirectorActivity.class);
         ATHotelCommonPayModel<?> model = (ATHotelCommonPayModel<?>) gateway.getIntent().getSerializableExtra("flag");

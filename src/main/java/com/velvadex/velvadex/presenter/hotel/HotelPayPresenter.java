@@ -308,8 +308,8 @@ public class HotelPayPresenter {
                     ATHotelPayInnRequest bookingRequest = null;
                     for (int i = 0; i < commonList.size(); i++) {
                         bookingRequest = new ATHotelPayInnRequest();
-                        bookingRequest.setGuestFirstName(commonList.get(i).getSurname());
-                        bookingRequest.setGuestLastName(commonList.get(i).getName());
+                        bookingRequest.setGuestFirstName(commonList.get(i).getName());
+                        bookingRequest.setGuestLastName(commonList.get(i).getSurname());
                         nameList.add(bookingRequest);
                     }
                     mATOderRequest.setGuestNameList(nameList);// list

@@ -103,17 +103,13 @@ public class HotelTourDetailPresenter {
                 room.setChildWithBed(haveChildAges);
             }
 
-            // Only one age is sent here, however large childNoBedNum is. With exactly two children
-            // it is the second child's age, otherwise the first child's. For example, 2 children
-            // with no bed sends only the second age.
+            // Every child not given the bed is sent here, in list order, after the child with the bed.
             if (childNoBedNum != 0 && !ListUtils.isEmpty(roomData.getChildren())) {
                 //无床的小孩
                 List<Integer> noChildAges = new ArrayList<>();
                 //小孩的岁数
-                if (roomData.getChildren().size() == 2) {
-                    noChildAges.add(roomData.getChildren().get(1).getChildYear());
-                } else {
-                    noChildAges.add(roomData.getChildren().get(0).getChildYear());
+                for (int j = childHasBedNum; j < childNum && j < roomData.getChildren().size(); j++) {
+                    noChildAges.add(roomData.getChildren().get(j).getChildYear());
                 }
                 room.setChildWithoutBed(noChildAges);
             }

@@ -808,9 +808,17 @@ public class ATUtils
 			for (ATCommonTraveller passenger : travellerList)
 			{
 				ATTraveller traveller = passenger.getTraveller();
-				// A date that fails to parse jumps to the outer catch. This traveller and every
-				// later one keep their previous flags, and the list is still returned.
-				travellerBirthDate.setTime(DateUtils.parseDate(traveller.getDateOfBirth()));
+				// A birth date that fails to parse is logged. This traveller keeps its previous
+				// flags, and the later ones are still processed.
+				try
+				{
+					travellerBirthDate.setTime(DateUtils.parseDate(traveller.getDateOfBirth()));
+				}
+				catch (Exception e)
+				{
+					AppLog.errorWithException(ATUtils.class.getSimpleName(), e);
+					continue;
+				}
 				travellerYear = travellerBirthDate.get(Calendar.YEAR);
 				travellerMonth = travellerBirthDate.get(Calendar.MONTH) + 1;
 				travellerDay = travellerBirthDate.get(Calendar.DAY_OF_MONTH);
@@ -861,7 +869,10 @@ public class ATUtils
 				}
 			}
 		}
-		catch (Exception e) {}
+		catch (Exception e)
+		{
+			AppLog.errorWithException(ATUtils.class.getSimpleName(), e);
+		}
 		
 		return travellerList;
 	}

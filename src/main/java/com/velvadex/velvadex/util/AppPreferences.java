@@ -41,6 +41,7 @@ public final class AppPreferences {
         putValue( "isSignIn", true );
         String json = JSON.toJSONString( signIn );
         putValue( "userInfo", json );
+        this.signIn = signIn;
     }
 
     /**

@@ -246,7 +246,9 @@ public class AppUtils {
 
         for (T object : objects) {
             if (object instanceof String) {
-                return TextUtils.isEmpty((String) object);
+                if (TextUtils.isEmpty((String) object)) {
+                    return true;
+                }
             } else if (object == null) {
                 return true;
             }
@@ -259,7 +261,7 @@ public class AppUtils {
         String tempSCode = "";
         String[] starArray = context.getResources().getStringArray(R.array.star_array);
         String subStar = originStarText;
-        if (originStarText.length() > 1) {
+        if (originStarText != null && originStarText.length() > 1) {
             subStar = originStarText.substring(0, 1);
         }
         if (!StringUtils.isEmpty(originStarText)) {
@@ -394,10 +396,7 @@ public class AppUtils {
                 dir.mkdirs();
             }
 
-            grantFullPermission(ATApplication.getAppContext().getFilesDir());
-            grantFullPermission(dir);
-
-            dirPath = dir.getAbsolutePath();
+            return dir.getAbsolutePath();
         }
 
         File dir = new File(dirPath);
@@ -422,15 +421,17 @@ public class AppUtils {
         boolean isInForeground = false;
 
         ActivityManager activityManager = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
-        List<ActivityManager.RunningTaskInfo> tasks = activityManager.getRunningTasks(100);
+        List<ActivityManager.RunningAppProcessInfo> processes = activityManager.getRunningAppProcesses();
 
-        for (ActivityManager.RunningTaskInfo task : tasks) {
-            if (task.topActivity.getPackageName().equals(context.getPackageName())
-                    && task.baseActivity.getPackageName().equals(context.getPackageName())) {
+        if (processes != null) {
+            for (ActivityManager.RunningAppProcessInfo process : processes) {
+                if (process.importance == ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND
+                        && process.processName.equals(context.getPackageName())) {
 
-                isInForeground = true;
+                    isInForeground = true;
 
-                break;
+                    break;
+                }
             }
         }
 

@@ -74,7 +74,7 @@ public class CacheManager {
 		// Returns the size measured after deleting, so callers can show the remaining amount
 		// directly.
 		deleteRecursively(Glide.getPhotoCacheDir(ATApplication.getAppContext()));
-		deleteRecursively(ATApplication.getAppContext().getFilesDir());
+		deleteRecursively(ATApplication.getAppContext().getExternalCacheDir());
 		deleteRecursively(ATApplication.getAppContext().getCacheDir());
 		deleteRecursively(new File(AppUtils.getAppStorageDir() + "/images"));
 		return getFormattedCacheSize();

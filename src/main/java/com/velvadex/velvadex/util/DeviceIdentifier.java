@@ -37,6 +37,9 @@ public class DeviceIdentifier
         AppLog.debug( "ATApplication.havaPhoneState = " + ATApplication.sPhonePermissionGranted );
         String code = (String) AppPreferences.getInstance().getValue( "current_device_unique_code", "" );
         if (TextUtils.isEmpty( code )) {
+            code = readStoredCode();
+        }
+        if (TextUtils.isEmpty( code )) {
             if ( ATApplication.sPhonePermissionGranted ) {
                 collectTelephonyInfo();
             }

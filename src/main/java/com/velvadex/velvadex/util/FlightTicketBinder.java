@@ -244,7 +244,7 @@ public class FlightTicketBinder {
             if (index == 1) {
                 waitTime = (DateUtils.parseDate(segment.getDepartDate()).getTime() - DateUtils.parseDate(segments.get(index - 1).getArriveDate()).getTime());
             } else {
-                waitTime = DateUtils.parseDate(segment.getDepartDate()).getTime() - DateUtils.parseDate(segments.get(index - 2).getArriveDate()).getTime();
+                waitTime = DateUtils.parseDate(segment.getDepartDate()).getTime() - DateUtils.parseDate(segments.get(index - 1).getArriveDate()).getTime();
             }
             segmentLayoverView.setText(StringUtils.join(new String[]{
                     context.getString(R.string.waite_time), segment.getCityNameFrom(), DateUtils.formatDuration(waitTime)

@@ -33,6 +33,7 @@ class UpdateDialogCallback implements DialogActionListener {
             if (owner.expectedMd5.equals(md5)) {
                 owner.installApk(owner.activity, owner.apkPath);
             } else {
+                new File(owner.apkPath).delete();
                 owner.startDownload(versionUrl);
             }
         } else {

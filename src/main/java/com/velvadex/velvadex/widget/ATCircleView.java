@@ -27,6 +27,7 @@ public class ATCircleView extends View {
     private RectF bounds;
     private float angle;
     private ValueAnimator valueAnimator;
+    private ValueAnimator.AnimatorUpdateListener updateListener;
     private int[] colorRepeat;
 
     public ATCircleView(Context context) {
@@ -77,7 +78,7 @@ public class ATCircleView extends View {
         // The animator maps 0..1 to 0..360 degrees linearly over 800 ms and restarts forever.
         // Every frame invalidates so onDraw rotates to the new angle.
         valueAnimator = ValueAnimator.ofFloat(0, 1f);
-        valueAnimator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
+        valueAnimator.addUpdateListener(updateListener = new ValueAnimator.AnimatorUpdateListener() {
             @Override
             public void onAnimationUpdate(ValueAnimator animation) {
                 angle = 360f * Float.valueOf(animation.getAnimatedValue().toString());
@@ -109,7 +110,7 @@ public class ATCircleView extends View {
         bounds = new RectF(0, 0, width, height);
         // The gradient depends on the size, so it is rebuilt here. A null positions array spreads
         // the five colours evenly around the sweep.
-        ringPaint.setShader(new SweepGradient(width, height, colorRepeat, null));
+        ringPaint.setShader(new SweepGradient(width / 2f, height / 2f, colorRepeat, null));
     }
 
     @Override
@@ -151,9 +152,11 @@ public class ATCircleView extends View {
 
     private void setAnimation(AnimStatus status) {
         if (valueAnimator != null) {
-            if (status == AnimStatus.START)
+            if (status == AnimStatus.START) {
+                valueAnimator.removeUpdateListener(updateListener);
+                valueAnimator.addUpdateListener(updateListener);
                 valueAnimator.start();
-            else if (status == AnimStatus.CANCEL) {
+            } else if (status == AnimStatus.CANCEL) {
                 valueAnimator.removeAllUpdateListeners();
                 valueAnimator.cancel();
             }

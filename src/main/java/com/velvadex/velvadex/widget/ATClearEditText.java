@@ -28,12 +28,10 @@ public class ATClearEditText extends EditText implements TextWatcher, View.OnFoc
 
     public ATClearEditText(Context context) {
         this(context, null);
-        initView();
     }
 
     public ATClearEditText(Context context, AttributeSet attrs) {
         this(context, attrs, android.R.attr.editTextStyle);
-        initView();
     }
 
     public ATClearEditText(Context context, AttributeSet attrs, int defStyle) {

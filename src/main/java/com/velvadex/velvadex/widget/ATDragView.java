@@ -166,8 +166,7 @@ public class ATDragView extends android.view.View {
         mHeight = h;
         mWidth = w;
         if (!ListUtils.isEmpty(mItems)) {
-            // mStep is set only here, so items passed to setData after the last size change leave
-            // it unchanged.
+            // mStep is set here and in setData.
             mStep = getStepWidth(mItems.size() - 1);
         }
         mBallRadius = ScreenUtils.dpToPx(7);
@@ -199,8 +198,7 @@ public class ATDragView extends android.view.View {
         // EXACTLY heights pass through. wrap_content or unbounded heights are replaced by a fixed
         // EXACTLY height derived from DEFAULT_HEIGHT; width is never changed.
         if (heightSpecMode == MeasureSpec.AT_MOST || heightSpecMode == MeasureSpec.UNSPECIFIED) {
-            heightSize = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, DEFAULT_HEIGHT,
-                    getContext().getResources().getDisplayMetrics());
+            heightSize = DEFAULT_HEIGHT;
             heightMeasureSpec = MeasureSpec.makeMeasureSpec(heightSize, MeasureSpec.EXACTLY);
         }
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
@@ -513,22 +511,22 @@ public class ATDragView extends android.view.View {
     private float getStepWidth(int size) {
         // Integer division, so the remainder is dropped before the float return: mWidth 1000,
         // PADDING 48 and 7 items give (1000 - 96) / 6 = 150, not 150.67. A divisor of 0 (a single
-        // item) throws ArithmeticException.
-        return (mWidth - PADDING * 2) / size;
+        // item) gives a step of 0.
+        return size > 0 ? (mWidth - PADDING * 2) / size : 0;
     }
 
     private int positionToIndex(float position) {
         if (mItems == null) {
             return 0;
         }
-        // Rounds to the nearest step and caps at the last index; with a step of 150, x 400 gives
-        // round(2.67) = 3. Null items give 0.
-        int index = Math.round(position / getStepWidth(mItems.size() - 1));
+        // Rounds to the nearest step from PADDING and keeps the result within the indices; with a
+        // step of 150 and PADDING 48, x 448 gives round(2.67) = 3. Null items give 0.
+        int index = Math.max(0, Math.round((position - PADDING) / getStepWidth(mItems.size() - 1)));
         return index > mItems.size() - 1 ? mItems.size() - 1 : index;
     }
 
     /**
-     * Resets indices only; ball positions, mStep and the drawing stay as they are. Null or empty
+     * Resets indices, updates mStep and redraws; ball positions stay as they are. Null or empty
      * items keep the previous mRightIndex.
      */
     public void setData(List<String> items, OnRangeChangeListener listener) {
@@ -537,7 +535,9 @@ public class ATDragView extends android.view.View {
         mLeftIndex = 0;
         if (items != null && items.size() != 0) {
             mRightIndex = items.size() - 1;
+            mStep = getStepWidth(items.size() - 1);
         }
+        invalidate();
     }
 
 

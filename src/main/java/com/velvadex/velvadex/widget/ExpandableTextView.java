@@ -82,6 +82,11 @@ public class ExpandableTextView extends LinearLayout implements View.OnClickList
         int startHeight = getHeight();
         if (!collapsed) {
             collapsedHeight = startHeight;
+        } else {
+            contentTextView.setMaxLines(MAX_COLLAPSED_LINES);
+            contentTextView.measure(MeasureSpec.makeMeasureSpec(contentTextView.getWidth(), MeasureSpec.EXACTLY),
+                    MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED));
+            collapsedHeight = startHeight + contentTextView.getMeasuredHeight() - contentTextView.getHeight();
         }
         contentTextView.setMaxLines(Integer.MAX_VALUE);
         contentTextView.measure(MeasureSpec.makeMeasureSpec(contentTextView.getWidth(), MeasureSpec.EXACTLY),

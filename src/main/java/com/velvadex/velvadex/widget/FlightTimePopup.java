@@ -46,8 +46,9 @@ public class FlightTimePopup extends DialogHelper {
 
         this.itemClickListener = itemClickListener;
 
-        // Only swaps the list reference. The adapter is not notified here.
+        // Swaps the list reference and notifies the adapter.
         adapter.setItems(items);
+        adapter.notifyDataSetChanged();
         // Scroll back to the first row on every show.
         listView.setSelection(0);
 

@@ -1,5 +1,6 @@
 package com.velvadex.velvadex.widget.filter;
 
+import android.text.TextUtils;
 import android.view.View;
 
 import com.velvadex.velvadex.model.fht.FlightFilter;
@@ -24,7 +25,7 @@ class FilterCategoryClickListener extends ThrottledClickListener {
         FlightFilter filter = (FlightFilter) ((FilterHolder) v.getTag()).titleView.getTag();
         // Acts when nothing is selected or the first stored key differs from this type. Each
         // category needs at least one item for get(0).
-        if (dialog.selectedFilters == null || dialog.selectedFilters.size() == 0 || dialog.selectedFilters.keySet().iterator().next() != filter.getFilterType()){
+        if (dialog.selectedFilters == null || dialog.selectedFilters.size() == 0 || !TextUtils.equals(dialog.selectedFilters.keySet().iterator().next(), filter.getFilterType())){
             dialog.selectedFilters.clear();
             dialog.selectedFilters.put(filter.getFilterType(), ((FlightFilterItem) filter.getItem().get(0)).getFilterValue());
             dialog.valueAdapter.items = filter.getItem();

@@ -105,6 +105,8 @@ public class ATFilterDialog extends DialogHelper implements View.OnClickListener
 
         cityAdapter.setItems(cities);
         typeAdapter.setModes(groupedModes.get(cities.get(0).getDataText()));
+        cityAdapter.notifyDataSetChanged();
+        typeAdapter.notifyDataSetChanged();
         cityList.setSelection(0);
         typeList.setSelection(0);
         // Later shows reuse the existing dialog, so width, position and style take effect only on

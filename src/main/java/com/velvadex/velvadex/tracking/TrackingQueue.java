@@ -14,6 +14,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.ArrayBlockingQueue;
 import java.util.concurrent.BlockingQueue;
+import java.util.concurrent.TimeUnit;
 
 /**
  * Process-wide buffer of events and transactions waiting to be sent. Each queue holds at most 1000
@@ -24,8 +25,8 @@ public class TrackingQueue {
     private final BlockingQueue<TrackingTransaction> transactionQueue;
 
     TrackingQueue() {
-        // Bounded at 1000. Once a queue is full, put blocks the calling thread until buildRequest
-        // drains it.
+        // Bounded at 1000. A full event queue drops its oldest event; once the transaction queue
+        // is full, put blocks the calling thread until buildRequest drains it.
         eventQueue = new ArrayBlockingQueue<>(1000);
         transactionQueue = new ArrayBlockingQueue<>(1000);
     }
@@ -40,9 +41,11 @@ public class TrackingQueue {
      */
     public void enqueueEvent(TrackingEvent event) {
         try {
-            eventQueue.put(event);
+            // When the queue is full, the oldest queued event is dropped to make room.
+            while (!eventQueue.offer(event, 0, TimeUnit.MILLISECONDS)) {
+                eventQueue.poll();
+            }
         } catch (InterruptedException e) {
-            // An interrupt while waiting for space drops this event after logging it.
             AppLog.errorWithException(e.getLocalizedMessage(), e);
         }
         if (NetworkUtils.isNetworkAvailable(ATApplication.getAppContext())) {

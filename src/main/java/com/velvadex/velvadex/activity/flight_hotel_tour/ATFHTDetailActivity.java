@@ -425,6 +425,10 @@ public class ATFHTDetailActivity extends ATTitleActivity implements FhtDetailCal
             View hotelWifiView = hotelLl.findViewById(R.id.hotel_wifi);
             hotelLl.findViewById(R.id.hotel_rl);
             TextView hotelLocationView = (TextView) hotelLl.findViewById(R.id.hotel_location);
+            tvHotelLocaleName.setVisibility(View.VISIBLE);
+            hotelStarView.setVisibility(View.VISIBLE);
+            hotelReviewView.setVisibility(View.VISIBLE);
+            hotelLocationView.setVisibility(View.VISIBLE);
 
             // When both names exist the text reads as the locale name followed by the other name
             // in brackets.

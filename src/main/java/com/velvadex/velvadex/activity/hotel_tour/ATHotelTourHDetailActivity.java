@@ -327,10 +327,11 @@ public class ATHotelTourHDetailActivity extends ATTitleActivity implements PageI
     @OnClick(R.id.map_layout)
     void showMap(View v) {
         Intent intent = new Intent(this, ATMapsWebViewActivity.class);
-        // Without general info the map still opens, showing only the current position. The
-        // coordinates are parsed as decimal text, and non-numeric text throws
+        // Without general info or coordinates the map still opens, showing only the current
+        // position. The coordinates are parsed as decimal text, and non-numeric text throws
         // NumberFormatException here.
-        if (hotelGenInfo != null) {
+        if (hotelGenInfo != null && !StringUtils.isEmpty(hotelGenInfo.getLatitude())
+                && !StringUtils.isEmpty(hotelGenInfo.getLongitude())) {
             intent.putExtra("key_marker_name", hotelGenInfo.getHotelAddress());
             intent.putExtra("key_lat", Double.parseDouble(hotelGenInfo.getLatitude()));
             intent.putExtra("key_lon", Double.parseDouble(hotelGenInfo.getLongitude()));

@@ -126,15 +126,11 @@ public class FlightHotelDetailPresenter {
                     roomDetail.setChildWithBed(ages);
                 }
 
-                // Only one age is ever sent for children without a bed: child 1 when there are
-                // exactly two children, otherwise child 0. Example: one child without add-bed
-                // sends child 0's age here.
+                // Every child after the one with a bed (if any) goes without a bed.
                 if (childWithOutBedNum != 0 && !ListUtils.isEmpty(roomData.getChildren())) {
                     List<Integer> ages = new ArrayList<>();
-                    if (roomData.getChildren().size() == 2) {
-                        ages.add(((ATHTChildInfo) roomData.getChildren().get(1)).getChildYear());
-                    } else {
-                        ages.add(((ATHTChildInfo) roomData.getChildren().get(0)).getChildYear());
+                    for (int j = hasBed ? 1 : 0; j < roomData.getChildren().size(); j++) {
+                        ages.add(((ATHTChildInfo) roomData.getChildren().get(j)).getChildYear());
                     }
                     roomDetail.setChildWithoutBed(ages);
                 }

@@ -237,6 +237,7 @@ public class ATMyRedListActivity extends ATTitleActivity implements RedListView 
 
     @Override
     public void onFailure(Throwable t) {
+        redListView.loadMoreComplete();
         showServerError();
     }
 
@@ -286,6 +287,7 @@ public class ATMyRedListActivity extends ATTitleActivity implements RedListView 
         } else {
             // An unsuccessful response or one with null data shows the no-envelope message.
             noUseRedTextView.setVisibility(View.VISIBLE);
+            redListView.loadMoreComplete();
         }
 
 

@@ -89,10 +89,8 @@ public class HotelOrderPresenter {
         if (paymentModeID.equals(String.valueOf(1))) {
             atHotelOrder.setRoomCost(roomNumber * RoomPriceCNY);
             atHotelOrder.setTaxCharges(day * taxChargesCNY * roomNumber);
-            // The (int) cast applies to the price before the multiplication, so 450.8 with 2 rooms
-            // displays 900.
-            tvRoomPrice.setText(StringUtils.concat(new String[]{view.getContext().getString(R.string.hotel_order_room_price), String.valueOf((int) RoomPriceCNY * roomNumber)}));//设置房费
-            mTotalPrice.setText(StringUtils.concat(new String[]{view.getContext().getString(R.string.hotel_order_room_price), String.valueOf((int) taxChargesCNY * day * roomNumber)}));
+            tvRoomPrice.setText(StringUtils.concat(new String[]{view.getContext().getString(R.string.hotel_order_room_price), String.valueOf(RoomPriceCNY * roomNumber)}));//设置房费
+            mTotalPrice.setText(StringUtils.concat(new String[]{view.getContext().getString(R.string.hotel_order_room_price), String.valueOf(taxChargesCNY * day * roomNumber)}));
         } else {
             mTotalTv.setText(view.getContext().getString(R.string.hotel_order_sum));
             double convertedTotal = StringUtils.multiply(RoomPrice, roomNumber);//设置房费

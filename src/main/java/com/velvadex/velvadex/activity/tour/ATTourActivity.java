@@ -118,6 +118,9 @@ public class ATTourActivity extends ATTitleActivity implements HotTourView {
     }
 
     private void addGridHeader() {
+        if (headerAdded) {
+            return;
+        }
         View headerView = LayoutInflater.from(this).inflate(R.layout.item_tour_header, null);
         cityGridView = (GridView) headerView.findViewById(R.id.grid_city);
         // At most one header is ever added, so repeated city loads do not stack grids.
@@ -128,7 +131,7 @@ public class ATTourActivity extends ATTitleActivity implements HotTourView {
     }
 
     private void updateTourList() {
-        if (!headerAdded) return;
+        addGridHeader();
         if (tourAdapter == null) {
             tourAdapter = new PlayerRecommendAdapter(this);
             tourAdapter.setRecommends(scenicList);

@@ -56,6 +56,7 @@ public class StarRatingAdapter extends BaseAdapter{
             holder.starText.setTag(position);
         }else{
             holder = (StarRatingViewHolder) v.getTag();
+            holder.starText.setTag(position);
         }
 
         // Selection state is taken from the model on every bind, not from the recycled view.

@@ -57,11 +57,12 @@ public class StarRatingAdapter extends BaseAdapter {
             viewHolder.label = (TextView) convertView.findViewById(R.id.star_filter_label);
 
             convertView.setTag(viewHolder);
-            // The position tag is set only when the view is inflated. A recycled view keeps the
-            // position it was created with, and index below reads it.
+            // The position tag is the position the view is currently bound to, and index below
+            // reads it.
             viewHolder.label.setTag(Integer.valueOf(position));
         } else {
             viewHolder = (StarRatingViewHolder) convertView.getTag();
+            viewHolder.label.setTag(Integer.valueOf(position));
         }
 
         viewHolder.label.setSelected(stars.get(position).isSelect());

@@ -67,6 +67,8 @@ public class ATHDrecyclerAdapter extends RecyclerView.Adapter {
             Glide.with(context).load(tour.getPictureURL())
                     .placeholder(R.drawable.default_image_small).error(R.drawable.default_image_small)
                     .into(hdListHolder.logoImageView);
+        } else {
+            Glide.with(context).load(R.drawable.default_image_small).into(hdListHolder.logoImageView);
         }
         // An empty name clears the text, so a recycled row never keeps another tour's title.
         hdListHolder.titleTextView.setText(StringUtils.isEmpty( tour.getPackageName())?"":tour.getPackageName());

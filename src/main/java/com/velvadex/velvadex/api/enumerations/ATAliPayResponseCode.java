@@ -26,11 +26,11 @@ public enum ATAliPayResponseCode {
                 break;
 
             case IN_PROGRESS:
-                des = "800";
+                des = "8000";
                 break;
 
             case FAILURE:
-                des = "400";
+                des = "4000";
                 break;
 
             case CANCEL:

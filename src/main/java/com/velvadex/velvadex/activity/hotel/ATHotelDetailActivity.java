@@ -373,7 +373,7 @@ public class ATHotelDetailActivity extends ATTitleActivity implements PageIndexL
         dateInTextView.setText(new SimpleDateFormat(getString(R.string.at_short_date_format)).format(checkInDate));
         dateOutTextView.setText(new SimpleDateFormat(getString(R.string.at_short_date_format)).format(checkOutDate));
         //入住天数
-        int night = (int) ((checkOutDate - checkInDate) / 86400000L);
+        int night = (int) Math.round((checkOutDate - checkInDate) / 86400000.0);
         nightTextView.setText(String.valueOf(night));
         hotelOrder.setCheckInDate(checkInDate);
         hotelOrder.setCheckOutDate(checkOutDate);

@@ -576,9 +576,9 @@ public class ATHotelSearchActivity extends ATTitleActivity implements PageIndexL
         // 计算起始时间，相差几天
         long before = checkIn;
         long after = checkOut;
-        // Whole days by integer division. Check-in 10 June 00:00 and check-out 12 June 00:00 gives
-        // 172,800,000 / 86,400,000 = 2, and a 47-hour gap gives 1.
-        int day = (int) ((after - before) / (24 * 60 * 60 * 1000L));
+        // Whole days, rounded so that a daylight-saving hour is not lost. Check-in 10 June 00:00
+        // and check-out 12 June 00:00 gives 172,800,000 / 86,400,000 = 2, and a 47-hour gap too.
+        int day = (int) Math.round((after - before) / (24 * 60 * 60 * 1000.0));
         String totalDays = StringUtils.concat(getString(R.string.hotel_total_days), String.valueOf(day), getString(R.string.days_in));
         dayTotal.setText(totalDays);
     }

@@ -150,9 +150,9 @@ public class ATOrderWriteActivity extends ATTitleActivity implements HotelView {
 
             String date_from = new SimpleDateFormat(getString(R.string.data_time_format)).format(checkInDate);
             String date_to = new SimpleDateFormat(getString(R.string.data_time_format)).format(checkOutDate);
-            // Whole nights between the dates, rounded down. For example, 172,800,000 ms /
-            // 86,400,000 ms per day = 2 nights; a gap of 1.5 days gives 1.
-            nightCount = (int) ((checkOutDate - checkInDate) / (1000 * 3600 * 24));
+            // Whole nights between the dates, rounded to the nearest day so that a daylight-saving
+            // hour is not lost. For example, 172,800,000 ms / 86,400,000 ms per day = 2 nights.
+            nightCount = (int) Math.round((checkOutDate - checkInDate) / (1000.0 * 3600 * 24));
             dateText = StringUtils.concat(date_from, getString(R.string.through),
                     date_to, getString(R.string.hotel_time_rank), getString(R.string.totlal_space),
                     String.valueOf(nightCount), getString(R.string.hotel_time_ranks), getString(R.string.hotel_day));

@@ -340,10 +340,10 @@ public class ATHotelAttractionDataInputActivity extends ATTitleActivity {
         outDateTxt.setText(DateUtils.formatDate(checkOutMillis));
         mLiveInWeekTxt.setText(DateUtils.getWeekDay(checkInMillis));
         mLiveOutWeekTxt.setText(DateUtils.getWeekDay(checkOutMillis));
-        // The night count uses whole days of 86400000 ms with integer division. For example,
-        // check-out 3 days after check-in shows 3.
+        // The night count uses whole days of 86400000 ms, rounded so that a daylight-saving hour
+        // is not lost. For example, check-out 3 days after check-in shows 3.
         totalDateTxt.setText(StringUtils.concat(getString(R.string.at_hotel_search_selected_date),
-            getString(R.string.at_total), String.valueOf((checkOutMillis - checkInMillis) / 86400000L),
+            getString(R.string.at_total), String.valueOf(Math.round((checkOutMillis - checkInMillis) / 86400000.0)),
             getString(R.string.at_total), getString(R.string.at_night)));
         // The layout starts with a single room, which cannot be removed.
         subRoomImg.setEnabled(false);
@@ -835,7 +835,7 @@ public class ATHotelAttractionDataInputActivity extends ATTitleActivity {
         mLiveInWeekTxt.setText(DateUtils.getWeekDay(checkInMillis));
         mLiveOutWeekTxt.setText(DateUtils.getWeekDay(checkOutMillis));
         totalDateTxt.setText(StringUtils.concat(getString(R.string.at_hotel_search_selected_date),
-            getString(R.string.at_total), String.valueOf((checkOutMillis - checkInMillis) / 86400000L),
+            getString(R.string.at_total), String.valueOf(Math.round((checkOutMillis - checkInMillis) / 86400000.0)),
             getString(R.string.at_total), getString(R.string.at_night))); // 一共多少天
     }
 

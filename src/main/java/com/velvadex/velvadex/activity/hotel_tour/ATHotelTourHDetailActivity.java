@@ -443,8 +443,8 @@ public class ATHotelTourHDetailActivity extends ATTitleActivity implements PageI
         dateInTextView.setText(DateUtils.formatDate(start));
         dateOutTextView.setText(DateUtils.formatDate(end));
         // Nights = elapsed milliseconds / 86,400,000. For example, a gap of 259,200,000 ms gives
-        // 3. Integer division drops any partial day.
-        nightTextView.setText(String.valueOf((int) ((end - start) / 86400000L)));
+        // 3. A daylight-saving hour is rounded away.
+        nightTextView.setText(String.valueOf((int) Math.round((end - start) / 86400000.0)));
 
         // The adapter wraps roomList itself, so bindDetail only has to fill the list and notify.
         roomAdapter = new RoomAdapter(this, roomList);

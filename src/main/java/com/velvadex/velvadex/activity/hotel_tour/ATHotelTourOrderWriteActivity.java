@@ -602,10 +602,10 @@ public class ATHotelTourOrderWriteActivity extends ATTitleActivity implements Ho
         String roomInfo = StringUtils.join(getString(R.string.hotel_tour_text9), getString(R.string.hotel_tour_text10), roomName, getString(R.string.niu), String.valueOf(selectedRoom), getString(R.string.jian));
         Date daeCheckIn = DateUtils.parse(checkInDate);
         Date daeCheckOut = DateUtils.parse(checkOutDate);
-        // Whole nights between check-in and check-out, truncated toward zero; 86400000 ms is one
-        // day. Example: check-in on the 3rd and check-out on the 5th gives 172800000 / 86400000 =
-        // 2.
-        int diff = (int) ((daeCheckOut.getTime() - daeCheckIn.getTime()) / 86400000);
+        // Whole nights between check-in and check-out, rounded so that a daylight-saving hour is
+        // not lost; 86400000 ms is one day. Example: check-in on the 3rd and check-out on the 5th
+        // gives 172800000 / 86400000 = 2.
+        int diff = (int) Math.round((daeCheckOut.getTime() - daeCheckIn.getTime()) / 86400000.0);
         String checkDateInfo = StringUtils.join(DateUtils.formatDisplay(daeCheckIn), getString(R.string.hotel_dao), DateUtils.formatDisplay(daeCheckOut), getString(R.string.niu), String.valueOf(diff), getString(R.string.ge_ye));
         AppLog.debug(packageName + packageRefNo);
         textViewPackageName.setText(StringUtils.buildColoredText(getResources().getColor(R.color.red_color), 12, packageName, packageName + packageRefNo));

@@ -362,7 +362,7 @@ public class ATFlightListActivity extends ATTitleActivity implements View.OnClic
 
     @Override
     public void onResponse(ATAPIResponse<ATFlightListResponse> response) {
-        mPtrFrame.startRefresh();
+        mPtrFrame.refreshComplete();
         if (response.isSuccess()) {
             noFlight.setVisibility(View.GONE);
             noNetWork.setVisibility(View.GONE);

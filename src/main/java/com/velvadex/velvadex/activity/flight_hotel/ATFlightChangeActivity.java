@@ -300,7 +300,7 @@ public class ATFlightChangeActivity extends ATTitleActivity implements View.OnCl
     public void onResponse(ATAPIResponse<ATFlightChangeListResponse> response) {
         // A page-1 response replaces the list; later pages append. fromStart records the
         // replacement so the list is scrolled back to the top at the end.
-        mPtrFrame.startRefresh();
+        mPtrFrame.refreshComplete();
         boolean fromStart = false;
         if (response.isSuccess()) {
             hideError();

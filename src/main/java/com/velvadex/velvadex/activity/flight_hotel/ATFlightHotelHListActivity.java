@@ -593,7 +593,7 @@ public class ATFlightHotelHListActivity extends ATTitleActivity implements Fligh
 
     @Override
     public void onResponse(ATAPIResponse<ATFHTHotelList> response) {
-        mPtrFrame.startRefresh();
+        mPtrFrame.refreshComplete();
         if(response.isSuccess()){
             hideError();
             ATFHTHotelList flightHotelH = response.getData();
@@ -728,7 +728,7 @@ public class ATFlightHotelHListActivity extends ATTitleActivity implements Fligh
 
     @Override
     public void onHotelListResponse(ATAPIResponse<ATFHTHotelList> response) {
-        mPtrFrame.startRefresh();
+        mPtrFrame.refreshComplete();
         if(response.isSuccess()){
             hideError();
             ATFHTHotelList flightHotelH = response.getData();

@@ -263,7 +263,7 @@ public class ATFHTTourListActivity extends ATTitleActivity implements FhtTourLis
     @Override
     public void onResponse(ATAPIResponse<ATFHTTourListResponse> response) {
         // Stops the pull-to-refresh header first, whatever the outcome.
-        mPtrFrame.startRefresh();
+        mPtrFrame.refreshComplete();
         if (response.isSuccess()) {
             hideError();
             ATFHTTourListResponse data = response.getData();

@@ -127,7 +127,7 @@ public class ATAllOrderActivity extends ATTitleActivity implements OrderListCall
                 requestEmptyFL.setVisibility(View.VISIBLE);
             } else {
                 if (isRefreshing) {
-                    ptrLayout.startRefresh();
+                    ptrLayout.refreshComplete();
                     isRefreshing = false;
                     // A refresh replaces the whole list instead of appending to it.
                     orders.clear();

@@ -23,7 +23,7 @@ public class PtrLayout extends ViewGroup {
     private static final int PTR_STATE_REFRESHING = 4;
 
     /**
-     * Set by startRefresh: the refresh is over and the content is on its way back to 0.
+     * Set by refreshComplete: the refresh is over and the content is on its way back to 0.
      */
     private static final int PTR_STATE_WAITING = 5;
 
@@ -104,7 +104,7 @@ public class PtrLayout extends ViewGroup {
      * Ends a refresh: tells the header refresh is complete and scrolls back to 0. If a finger is
      * down, releaseTouch does the scroll-back instead because the state is WAITING.
      */
-    public void startRefresh() {
+    public void refreshComplete() {
         refreshState = PTR_STATE_WAITING;
         if (header != null) {
             header.onRefreshComplete();

@@ -32,7 +32,7 @@ final class InputValidationWatcher
     }
 
     /**
-     * Non-empty text rejected by StringUtils.isInvalid shows a toast for types 1 to 3 and is then
+     * Non-empty text rejected by StringUtils.isPlainText shows a toast for types 1 to 3 and is then
      * cleared. Other types are cleared with no toast.
      */
     public void afterTextChanged( Editable text )
@@ -42,7 +42,7 @@ final class InputValidationWatcher
         }else {
             String inputText = this.editText.getText().toString().trim();
             if ( !StringUtils.isEmpty(inputText)
-                    && !StringUtils.isInvalid( inputText ) ){
+                    && !StringUtils.isPlainText( inputText ) ){
                 if (validationType == 1) {
                     ToastUtil.showShortToast( ATApplication.getAppContext(),
                             (CharSequence) ATApplication.getAppContext().getString( R.string.enter_correct_english ) );

@@ -300,10 +300,10 @@ public class StringUtils {
     }
 
     /**
-     * Despite the name, true means the text is acceptable: it holds no emoji or other symbols.
+     * True means the text is acceptable: it holds no emoji or other symbols.
      * InputValidationWatcher clears a field whose text fails this.
      */
-    public static boolean isInvalid(String str) {
+    public static boolean isPlainText(String str) {
         return str != null && PLAIN_TEXT.matcher(str).matches();
     }
 

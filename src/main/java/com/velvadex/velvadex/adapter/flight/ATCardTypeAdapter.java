@@ -25,15 +25,15 @@ import java.util.List;
 public class ATCardTypeAdapter extends RecyclerView.Adapter {
 
     private Context context;
-    private boolean domestic;
+    private boolean international;
     private List<String> cardTypes;
     private List<ATTravellerIdInfo> travellerIdInfos;
     private String selectedCardType;
     private CardClickListener clickListener;
 
-    public ATCardTypeAdapter(Context context, boolean domestic, List<ATTravellerIdInfo> travellerIdInfos) {
+    public ATCardTypeAdapter(Context context, boolean international, List<ATTravellerIdInfo> travellerIdInfos) {
         this.context = context;
-        this.domestic = domestic;
+        this.international = international;
         this.travellerIdInfos = travellerIdInfos;
         loadCardTypes();
     }
@@ -42,7 +42,7 @@ public class ATCardTypeAdapter extends RecyclerView.Adapter {
      * The list is chosen once in the constructor and never reloaded.
      */
     private void loadCardTypes() {
-        if (domestic) {
+        if (international) {
             this.cardTypes = ATUtils.getInternationalCardNames();
         } else {
             this.cardTypes = ATUtils.getFirstCardNames();

@@ -102,9 +102,9 @@ public class ATPickUpListActivity extends ATTranslucentActivity implements TourP
     }
 
     /**
-     * The search runs 200 ms later on this activity's handler.
+     * The screen closes 200 ms later on this activity's handler.
      */
-    final void scheduleSearch()
+    final void scheduleFinish()
     {
         handler.postDelayed(new PickUpFinishRunnable(this), 200);
     }

@@ -22,6 +22,6 @@ class PickUpDefaultClickListener implements AdapterView.OnItemClickListener {
         intent.putExtra("pickup_point", (Serializable) activity.pickupInfos.get(position));
         // Result code 200 carries the chosen point back to the caller.
         activity.setResult(200, intent);
-        activity.scheduleSearch();
+        activity.scheduleFinish();
     }
 }

@@ -21,6 +21,6 @@ class PickUpHistoryClickListener implements AdapterView.OnItemClickListener {
         // the wrong point is picked.
         intent.putExtra("pickup_point", (Serializable) activity.searchResults.get(position));
         activity.setResult(200, intent);
-        activity.scheduleSearch();
+        activity.scheduleFinish();
     }
 }

@@ -185,7 +185,7 @@ public class ATTourOrderDetailActivity extends ATTitleActivity implements TourPa
     }
 
     @Override
-    public String getContactName() {
+    public String getProductType() {
         return orderListRes.getProductType();
     }
 

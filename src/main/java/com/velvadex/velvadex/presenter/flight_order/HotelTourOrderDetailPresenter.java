@@ -110,7 +110,7 @@ public class HotelTourOrderDetailPresenter {
             request.setRequestObject(requestObject);
             // PACKAGE_T selects the tour reservation endpoint; any other value, including null,
             // selects the hotel-tour endpoint.
-            if (ATProductType.PACKAGE_T.toString().equals(view.getContactName())) {
+            if (ATProductType.PACKAGE_T.toString().equals(view.getProductType())) {
                 request.setCode(ATAPICode.LOAD_RESERVATION.toString());//旅游产品订单详情
             } else {
                 request.setCode(ATAPICode.HOTEL_TOUR_ORDER_DETAIL.toString());//酒店-旅游订单详情

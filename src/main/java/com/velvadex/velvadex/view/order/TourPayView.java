@@ -14,7 +14,7 @@ public interface TourPayView extends ApiCallback<ATSearchOrderDetailRes> {
 
 	String getOrderNo();
 
-	String getContactName();
+	String getProductType();
 
 	double getTotalPrice();
 

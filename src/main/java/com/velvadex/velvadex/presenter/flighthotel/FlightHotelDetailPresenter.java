@@ -29,7 +29,7 @@ public class FlightHotelDetailPresenter {
      * A null request returns before any analytics or network work. Serialising or tracking errors
      * are swallowed so they never block the request.
      */
-    public void loadFlightHotelDetail(ATAPIRequest<ATFlightHotelDetailRequest> request, boolean showProgress) {
+    public void loadFlightHotelDetail(ATAPIRequest<ATFlightHotelDetailRequest> request, boolean quiet) {
         if (request == null)
             return;
 
@@ -47,8 +47,8 @@ public class FlightHotelDetailPresenter {
         if (subscription != null)
             subscription.unsubscribe();
 
-        // The loading indicator is shown only when showProgress is false.
-        if (!showProgress) {
+        // The loading indicator is shown unless the load is quiet.
+        if (!quiet) {
             view.showLoading();
         }
 

@@ -32,7 +32,7 @@ public class CityListAdapter2 extends BaseAdapter {
      */
     private List<TextView> cityViews = new ArrayList<>();
 
-    public CityListAdapter2(Context context, List<ATCity> cities, String keyword, boolean taxDetailExpanded,
+    public CityListAdapter2(Context context, List<ATCity> cities, String keyword, boolean isDomesticCity,
                             boolean highlightSelected, CityCallback listener) {
         this.context = context;
         this.cities = cities;

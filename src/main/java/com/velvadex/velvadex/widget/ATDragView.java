@@ -65,8 +65,8 @@ public class ATDragView extends android.view.View {
      */
     private static final int LINE_WIDTH = ScreenUtils.dpToPx(1);
     //滑块常量
-    private static final int TOUCH_MDOE_LEFT = 99;
-    private static final int TOUCH_MDOE_RIGHT = 98;
+    private static final int TOUCH_MODE_LEFT = 99;
+    private static final int TOUCH_MODE_RIGHT = 98;
     //触摸状态常量
     private static final int TOUCH_MODE_DOWN = 1001;
     private static final int TOUCH_MODE_POINTER_DOWN = 1002;
@@ -150,7 +150,7 @@ public class ATDragView extends android.view.View {
     }
 
     private void initPaints() {
-        mActiveBall = TOUCH_MDOE_LEFT;
+        mActiveBall = TOUCH_MODE_LEFT;
         mTextPaint = createPaint(mTextColor, mTextSize, Paint.Style.FILL, 0);
         mTrackPaint = createPaint(mTrackColor, 0, Paint.Style.FILL, 0);
         mLeftBallPaint = createPaint(mLeftBallColor, 0, Paint.Style.FILL, 0);
@@ -252,9 +252,9 @@ public class ATDragView extends android.view.View {
                 // The nearer ball jumps straight to the finger; it is not clamped to the track
                 // here.
                 mActiveBall = getTouchedBall(mTouchX);
-                if (TOUCH_MDOE_LEFT == mActiveBall) {
+                if (TOUCH_MODE_LEFT == mActiveBall) {
                     mLeftBallX = mTouchX;
-                } else if (TOUCH_MDOE_RIGHT == mActiveBall) {
+                } else if (TOUCH_MODE_RIGHT == mActiveBall) {
                     mRightBallX = mTouchX;
                 }
 
@@ -281,9 +281,9 @@ public class ATDragView extends android.view.View {
                 // Only the ball nearest the lifted finger takes a new index; the other is moved
                 // back to its last stored index.
                 mActiveBall = getTouchedBall(x);
-                if (TOUCH_MDOE_LEFT == mActiveBall) {
+                if (TOUCH_MODE_LEFT == mActiveBall) {
                     mLeftIndex = positionToIndex(x);
-                } else if (TOUCH_MDOE_RIGHT == mActiveBall) {
+                } else if (TOUCH_MODE_RIGHT == mActiveBall) {
                     mRightIndex = positionToIndex(x);
                 }
 
@@ -330,7 +330,7 @@ public class ATDragView extends android.view.View {
                 } else {
                     // getX() reads pointer index 0, whichever finger that is.
                     float x = event.getX();
-                    if (TOUCH_MDOE_LEFT == mActiveBall) {
+                    if (TOUCH_MODE_LEFT == mActiveBall) {
                         mLeftBallX = x;
                         if (mLeftBallX < PADDING) {
                             mLeftBallX = PADDING;
@@ -352,7 +352,7 @@ public class ATDragView extends android.view.View {
                             mRightBallX = mWidth - PADDING;
                             mLeftBallX = mRightBallX - mStep;
                         }
-                    } else if (TOUCH_MDOE_RIGHT == mActiveBall) {
+                    } else if (TOUCH_MODE_RIGHT == mActiveBall) {
                         mRightBallX = x;
                         if (mRightBallX > mWidth - PADDING) {
                             mRightBallX = mWidth - PADDING;
@@ -408,7 +408,7 @@ public class ATDragView extends android.view.View {
         // dragged.
         mActiveBall = getTouchedBall(x1);
 
-        if (TOUCH_MDOE_LEFT == mActiveBall) {
+        if (TOUCH_MODE_LEFT == mActiveBall) {
             mLeftIndex = positionToIndex(x1);
             mRightIndex = positionToIndex(mRightBallX);
             // Keeps at least one index between the balls: right moves to left + 1, or, if right is
@@ -421,7 +421,7 @@ public class ATDragView extends android.view.View {
                     mLeftIndex = mRightIndex - 1;
                 }
             }
-        } else if (TOUCH_MDOE_RIGHT == mActiveBall) {
+        } else if (TOUCH_MODE_RIGHT == mActiveBall) {
             mRightIndex = positionToIndex(x1);
             mLeftIndex = positionToIndex(mLeftBallX);
             // Mirror of the left case: left moves to right - 1, or both take indices 0 and 1 when
@@ -544,7 +544,7 @@ public class ATDragView extends android.view.View {
     private int getTouchedBall(float x) {
         // Ties go to the left ball: with balls at 100 and 300, x 200 gives 100 - 100 = 0, so left.
         return Math.abs(mLeftBallX - x) - Math.abs(mRightBallX - x) > 0 ?
-                TOUCH_MDOE_RIGHT : TOUCH_MDOE_LEFT;
+                TOUCH_MODE_RIGHT : TOUCH_MODE_LEFT;
     }
 
     @Override

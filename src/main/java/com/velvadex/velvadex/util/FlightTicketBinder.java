@@ -255,9 +255,9 @@ public class FlightTicketBinder {
                     segment.getTermDepart()
             }));
             // The flight time is this segment's arrival minus its departure.
-            long departMillis = DateUtils.parseDate(segment.getArriveDate()).getTime();
-            long arriveMillis = DateUtils.parseDate(segment.getDepartDate()).getTime();
-            segmentDurationView.setText(DateUtils.formatDuration(departMillis - arriveMillis));
+            long arriveMillis = DateUtils.parseDate(segment.getArriveDate()).getTime();
+            long departMillis = DateUtils.parseDate(segment.getDepartDate()).getTime();
+            segmentDurationView.setText(DateUtils.formatDuration(arriveMillis - departMillis));
             segmentArriveTimeView.setText(DateUtils.formatTime(DateUtils.parseDate(segment.getArriveDate())));
             segmentArriveAirportView.setText(StringUtils.join(new String[]{
                     segment.getAirportNameTo(),
@@ -330,9 +330,9 @@ public class FlightTicketBinder {
                     }));
             Glide.with(context).load(leaveInfo.getAirwayLogo()).placeholder(R.drawable.intl_list_flight_icon).error(R.drawable.intl_list_flight_icon).into(leaveLogoView);
 
-            long departMillis = DateUtils.parseDate(leaveInfo.getArriveDate()).getTime();
-            long arriveMillis = DateUtils.parseDate(leaveInfo.getDepartDate()).getTime();
-            leaveDurationView.setText(DateUtils.formatDuration(departMillis - arriveMillis));
+            long arriveMillis = DateUtils.parseDate(leaveInfo.getArriveDate()).getTime();
+            long departMillis = DateUtils.parseDate(leaveInfo.getDepartDate()).getTime();
+            leaveDurationView.setText(DateUtils.formatDuration(arriveMillis - departMillis));
             setTechStopText(leaveInfo, leaveTechStopView);
             if (leaveInfo.getSpacingDay() > 0) {
                 leaveSpacingDayView.setText(

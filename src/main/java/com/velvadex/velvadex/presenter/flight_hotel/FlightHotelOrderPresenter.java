@@ -274,21 +274,21 @@ public class FlightHotelOrderPresenter {
                 roomDetail.setAdult(String.valueOf(roomData.getAdultNum()));
                 int childNum = roomData.getChildNum();
                 // At most one child per room gets a bed, and only when an extra bed is requested
-                // and there is at least one child. For example, 2 children with a bed gives bed=1,
-                // nobad=1.
-                int bad = roomData.isNeedAddBed() && (childNum >= 1) ? 1 : 0;
-                int nobad = childNum - bad;
+                // and there is at least one child. For example, 2 children with a bed gives withBed=1,
+                // withoutBed=1.
+                int withBed = roomData.isNeedAddBed() && (childNum >= 1) ? 1 : 0;
+                int withoutBed = childNum - withBed;
                 //带床
-                if (bad != 0 && !ListUtils.isEmpty(roomData.getChildren())) {
+                if (withBed != 0 && !ListUtils.isEmpty(roomData.getChildren())) {
                     List<Integer> childWithBed = new ArrayList<>();
                     childWithBed.add(roomData.getChildren().get(0).getChildYear());
                     roomDetail.setChildWithBed(childWithBed);
                 }
                 //不带床
-                if (nobad != 0 && !ListUtils.isEmpty(roomData.getChildren())) {
+                if (withoutBed != 0 && !ListUtils.isEmpty(roomData.getChildren())) {
                     List<Integer> childWithoutBed = new ArrayList<>();
                     // Every child after the one with a bed (if any) goes without a bed.
-                    for (int j = bad; j < roomData.getChildren().size(); j++) {
+                    for (int j = withBed; j < roomData.getChildren().size(); j++) {
                         childWithoutBed.add(roomData.getChildren().get(j).getChildYear());
                     }
                     roomDetail.setChildWithoutBed(childWithoutBed);

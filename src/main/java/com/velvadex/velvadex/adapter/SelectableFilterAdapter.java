@@ -92,7 +92,6 @@ public class SelectableFilterAdapter extends BaseAdapter {
 			convertView.setTag(holder);
 			// The tag holds the position of the current bind, also when the view is reused.
 			holder.tagView.setTag(position);
-			holder.tagView.setTag(position);
 		} else {
 			holder = (SelectableFilterViewHolder) convertView.getTag();
 			holder.tagView.setTag(position);

@@ -91,7 +91,6 @@ public class SelectableTagAdapter extends BaseAdapter {
             // The tag is the position the view is currently bound to. It is updated when the view
             // is reused for another position.
             holder.tagView.setTag(position);
-            holder.tagView.setTag(position);
         } else {
             holder = (SelectableTagViewHolder) convertView.getTag();
             holder.tagView.setTag(position);

@@ -11,7 +11,6 @@ import com.velvadex.velvadex.R;
 import com.velvadex.velvadex.model.ATCity;
 import com.velvadex.velvadex.util.StringUtils;
 
-import java.util.ArrayList;
 import java.util.List;
 
 public class CityAdapter extends BaseAdapter {
@@ -20,11 +19,6 @@ public class CityAdapter extends BaseAdapter {
     private String keyword;
     private boolean showNormalName;
     private boolean selected;
-    /**
-     * Holds every label the adapter has bound, each added once. The keyword match below marks the
-     * current row's own label.
-     */
-    private List<TextView> textViews;
     CitySelectListener listener;
 
     public CityAdapter(Context context, List<ATCity> cities, String keyword, boolean showNormalName, boolean selected, CitySelectListener listener) {
@@ -32,7 +26,6 @@ public class CityAdapter extends BaseAdapter {
         this.cities = cities;
         this.keyword = keyword;
         this.listener = listener;
-        textViews = new ArrayList<>();
         this.showNormalName = showNormalName;
         this.selected = selected;
     }
@@ -64,9 +57,6 @@ public class CityAdapter extends BaseAdapter {
             holder.label.setTag(position);
         } else {
             holder = (CityViewHolder) convertView.getTag();
-        }
-        if (!textViews.contains(holder.label)) {
-            textViews.add(holder.label);
         }
         // Text and the click handler are bound only when a keyword is set. Otherwise the row is
         // returned as it is.

@@ -82,7 +82,7 @@ public class MainActivity extends ATFragmentActivity implements PageIndexListene
 
     private void checkPhonePermission(){
     	// Returns true only when the permission is already held. A later grant under code 8 sets
-    	// the flag in onIndexSelected.
+    	// the flag in onPermissionGranted.
     	if(checkOrRequestPermission(Manifest.permission.READ_PHONE_STATE, 8)){
     		ATApplication.sPhonePermissionGranted = true;
     	}
@@ -108,7 +108,7 @@ public class MainActivity extends ATFragmentActivity implements PageIndexListene
            
         }
         // The listener is registered before the phone permission request so its result reaches
-        // onIndexSelected.
+        // onPermissionGranted.
         setPageIndexListener(this);
         checkPhonePermission();
     }
@@ -298,7 +298,7 @@ public class MainActivity extends ATFragmentActivity implements PageIndexListene
 
 	// 8: phone state permission granted, 9: storage permission granted
 	@Override
-	public void onIndexSelected(int index) {
+	public void onPermissionGranted(int index) {
 		if(8 == index){
 			ATApplication.sPhonePermissionGranted = true;
 		}else if(9 == index){

@@ -75,7 +75,7 @@ public class ATBaseActivity extends AppCompatActivity {
         if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) { //请求权限被允许
             if (permissionCallback != null) {
                 // The listener gets the request code first, before the built-in handling below.
-                permissionCallback.onIndexSelected(requestCode);
+                permissionCallback.onPermissionGranted(requestCode);
             }
             switch (requestCode) {
                 // Code 6 opens the system contact picker. Its result comes back to

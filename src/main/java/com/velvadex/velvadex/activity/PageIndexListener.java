@@ -7,7 +7,7 @@ package com.velvadex.velvadex.activity;
 public interface PageIndexListener {
 
     /**
-     * 选中的index
+     * A permission asked for with this request code was granted.
      */
-    void onIndexSelected(int index);
+    void onPermissionGranted(int index);
 }

@@ -288,7 +288,7 @@ public abstract class ATBaseCityAndCountryActivity extends
     }
 
     @Override
-    public void onIndexSelected(int requestCode) {
+    public void onPermissionGranted(int requestCode) {
         if (requestCode == 7) {
             requestLocation();
         }

@@ -138,7 +138,7 @@ public class ATFlightHotelHDetailActivity extends ATTitleActivity
         setContentView(R.layout.activity_flight_hotel_hotel_info);
         ButterKnife.bind(this);
         // From Android M on, location is a runtime permission. Request code 7 is also the index on
-        // which onIndexSelected starts location.
+        // which onPermissionGranted starts location.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (checkOrRequestPermission(Manifest.permission.ACCESS_FINE_LOCATION, 7)) {
                 checkLocation();
@@ -467,7 +467,7 @@ public class ATFlightHotelHDetailActivity extends ATTitleActivity
     }
 
     @Override
-    public void onIndexSelected(int index) {
+    public void onPermissionGranted(int index) {
         // 7 is the request code passed with the location permission check in onCreate.
         if (index == 7) {
             checkLocation();

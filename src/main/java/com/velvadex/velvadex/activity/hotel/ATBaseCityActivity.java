@@ -377,7 +377,7 @@ public abstract class ATBaseCityActivity extends ATTranslucentActivity implement
 	}
 
 	@Override
-	public void onIndexSelected(int index) {
+	public void onPermissionGranted(int index) {
 		if (index == 7) {
 			requestLocation();
 		}

@@ -694,7 +694,7 @@ public class ATHotelDetailActivity extends ATTitleActivity implements PageIndexL
         roomViewPager.addOnPageChangeListener(new HotelDetailPageListener(this));
     }
 
-    @Override public void onIndexSelected(int indexSelect) {
+    @Override public void onPermissionGranted(int indexSelect) {
         requestLocation();
     }
 }

@@ -126,7 +126,7 @@ public class ATHotelSearchActivity extends ATTitleActivity implements PageIndexL
         // From Android 6.0 location needs a runtime grant. Earlier versions go through the helper
         // check and its rationale dialog instead.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            // Request index 7 is the value onIndexSelected waits for to start location once the
+            // Request index 7 is the value onPermissionGranted waits for to start location once the
             // grant arrives.
             if (checkOrRequestPermission("android.permission.ACCESS_FINE_LOCATION", 7)) {
                 requestLocation();
@@ -728,7 +728,7 @@ public class ATHotelSearchActivity extends ATTitleActivity implements PageIndexL
 
 
     @Override
-    public void onIndexSelected(int index) {
+    public void onPermissionGranted(int index) {
         // 7 is the request index used with checkOrRequestPermission for fine location.
         if (index == 7) {
             requestLocation();

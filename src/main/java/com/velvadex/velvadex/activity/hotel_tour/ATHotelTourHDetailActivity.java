@@ -136,7 +136,7 @@ public class ATHotelTourHDetailActivity extends ATTitleActivity implements PageI
         ButterKnife.bind(this);
         hideTitleBar();
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            // Request code 7 is the index onIndexSelected checks, so a grant that arrives later
+            // Request code 7 is the index onPermissionGranted checks, so a grant that arrives later
             // still starts location.
             if (checkOrRequestPermission(Manifest.permission.ACCESS_FINE_LOCATION, 7)) {
                 requestLocation();
@@ -476,7 +476,7 @@ public class ATHotelTourHDetailActivity extends ATTitleActivity implements PageI
     }
 
     @Override
-    public void onIndexSelected(int i) {
+    public void onPermissionGranted(int i) {
         // 7 is the request code used for the location permission in onCreate.
         if (i == 7)
             requestLocation();

@@ -12,7 +12,7 @@ class LocationPermissionCallback implements PageIndexListener {
     }
 
     @Override
-    public void onIndexSelected(int page) {
+    public void onPermissionGranted(int page) {
         if (page == 7) {
             activity.requestLocation(moveToLocation);
         }

@@ -122,7 +122,7 @@ public class ATFlightHotelOrderDetailActivity extends ATTitleActivity implements
     @Override
     public void initContent() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            // Request code 10 is the same pageIndex that onIndexSelected treats as "show the call
+            // Request code 10 is the same pageIndex that onPermissionGranted treats as "show the call
             // dialog".
             if (checkOrRequestPermission(Manifest.permission.CALL_PHONE, 10)) {
                 DialogUtils.showCallDialog(this);
@@ -422,7 +422,7 @@ public class ATFlightHotelOrderDetailActivity extends ATTitleActivity implements
     }
 
     @Override
-    public void onIndexSelected(int pageIndex) {
+    public void onPermissionGranted(int pageIndex) {
         // 10 matches the permission request code used in initContent.
         if (pageIndex == 10) {
             DialogUtils.showCallDialog(this);

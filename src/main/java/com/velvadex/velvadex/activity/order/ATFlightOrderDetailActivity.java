@@ -329,7 +329,7 @@ public class ATFlightOrderDetailActivity extends ATTitleActivity implements Page
     }
 
     @Override
-    public void onIndexSelected(int index) {
+    public void onPermissionGranted(int index) {
         if (index == 10) {
             DialogUtils.showCallDialog(this);
         }

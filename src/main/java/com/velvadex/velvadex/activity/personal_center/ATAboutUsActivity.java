@@ -86,7 +86,7 @@ public class ATAboutUsActivity extends ATTitleActivity implements PageIndexListe
         updatePresenter = new VersionCheckPresenter();
         updatePresenter.setView(this);
 
-        // Request code 9 matches the storage branch in onIndexSelected. If permission is already
+        // Request code 9 matches the storage branch in onPermissionGranted. If permission is already
         // held, the flag is set here; otherwise it is set when that callback arrives.
         if (checkOrRequestPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE, 9)) {
             ATApplication.sStoragePermissionGranted = true;
@@ -195,7 +195,7 @@ public class ATAboutUsActivity extends ATTitleActivity implements PageIndexListe
     }
 
     @Override
-    public void onIndexSelected(int index) {
+    public void onPermissionGranted(int index) {
         // 8 and 9 are the permission request codes
         if (index == 8) {
             ATApplication.sPhonePermissionGranted = true;

@@ -22,7 +22,7 @@ public class ATContactUsActivity extends ATTitleActivity implements PageIndexLis
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         initView();
-        // Routes permission results to onIndexSelected.
+        // Routes permission results to onPermissionGranted.
         this.setPermissionCallback(this);
     }
 
@@ -58,7 +58,7 @@ public class ATContactUsActivity extends ATTitleActivity implements PageIndexLis
     }
 
     @Override
-    public void onIndexSelected(int code) {
+    public void onPermissionGranted(int code) {
         // Must match the request code 10 passed to checkOrRequestPermission.
         if (code == 10){
             DialogUtils.showCallDialog(this);

@@ -113,7 +113,7 @@ public class ATFlightHotelOrderDetailActivity extends ATTitleActivity implements
     public void onErrorPage(ATErrorPage errorPage) {
         // Retries use the same loader that initData picked for this order.
         if (isFhtOrder) {
-            presenter.reloadOrderDetail();
+            presenter.loadFhtOrderDetail();
         } else {
             presenter.loadOrderDetail();
         }
@@ -296,13 +296,13 @@ public class ATFlightHotelOrderDetailActivity extends ATTitleActivity implements
 
         Intent intent = getIntent();
         orderFlag = intent.getStringExtra("flag");
-        // Defaults to false when the extra is absent. It picks reloadOrderDetail instead of
+        // Defaults to false when the extra is absent. It picks loadFhtOrderDetail instead of
         // loadOrderDetail.
         isFhtOrder = intent.getBooleanExtra("FHTOrder", isFhtOrder);
         orderName = intent.getStringExtra("name");
 
         if (isFhtOrder) {
-            presenter.reloadOrderDetail();
+            presenter.loadFhtOrderDetail();
         } else {
             presenter.loadOrderDetail();
         }

@@ -391,7 +391,7 @@ public class OrderDetailPresenter {
     /**
      * 获取机酒景订单详情信息
      */
-    public void reloadOrderDetail() {
+    public void loadFhtOrderDetail() {
 
         if (view != null) {
             ATFlightPayOrderDetailRequest orderDetailRequest = new ATFlightPayOrderDetailRequest();

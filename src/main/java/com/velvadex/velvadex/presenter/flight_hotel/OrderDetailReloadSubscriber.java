@@ -7,7 +7,7 @@ import com.velvadex.velvadex.util.AppLog;
 import rx.Subscriber;
 
 /**
- * Handles the reloadOrderDetail request. It relies on detachView unsubscribing first, since
+ * Handles the loadFhtOrderDetail request. It relies on detachView unsubscribing first, since
  * presenter.view is used without a null check.
  */
 class OrderDetailReloadSubscriber extends Subscriber<ATAPIResponse<ATHotelFlightOrderDetailRes>> {
@@ -25,7 +25,7 @@ class OrderDetailReloadSubscriber extends Subscriber<ATAPIResponse<ATHotelFlight
     @Override
     public void onError(Throwable throwable) {
         // The loading indicator is hidden on both completion and error, matching the showLoading
-        // in reloadOrderDetail.
+        // in loadFhtOrderDetail.
         this.presenter.view.hideLoading();
         this.presenter.view.onError(throwable);
         AppLog.errorWithException(FlightHotelPayPresenter.class.getName(), throwable);

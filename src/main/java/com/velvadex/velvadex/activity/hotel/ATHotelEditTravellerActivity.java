@@ -167,9 +167,7 @@ public class ATHotelEditTravellerActivity extends ATTitleActivity implements Tra
         String lastName = lastNameView.editText.getText().toString().trim();
         String firstName = firstNameView.editText.getText().toString().trim();
         ATSignIn signIn = AppPreferences.getInstance().getSignIn();
-        boolean isNamesValidated = validateNames(lastName, firstName);
-        // validateNames returns true when a name is missing, so true means stop.
-        if (isNamesValidated)
+        if (isNameMissing(lastName, firstName))
             return;
         //editpostion不为空证明是编辑模式，否则是新增旅客
         if (isFormReset || ListUtils.isEmpty(travellers) || editPosition >= travellers.size()) {
@@ -267,7 +265,7 @@ public class ATHotelEditTravellerActivity extends ATTitleActivity implements Tra
      * Shows a toast and returns true when either name is empty; false means both names are
      * present.
      */
-    private boolean validateNames(String lastName, String firstName) {
+    private boolean isNameMissing(String lastName, String firstName) {
         if (StringUtils.isEmpty(lastName)) {
             ToastUtil.showShortToast(this, ResourceHelper.getString2(R.string.flight_order_fill_in_firstName));
             return true;

@@ -311,12 +311,8 @@ public class StringUtils {
      * Clears the field whenever its text gets an emoji or symbol; the type picks the toast:
      * 1 English, 2 Chinese, 3 emoji.
      */
-    public static void limitLength(EditText editText, int validationType) {
+    public static void rejectSymbols(EditText editText, int validationType) {
         editText.addTextChangedListener(new InputValidationWatcher(editText, validationType));
-    }
-
-    public static void setMaxLength(EditText editText, int validationType) {
-        limitLength(editText, validationType);
     }
 
     /**

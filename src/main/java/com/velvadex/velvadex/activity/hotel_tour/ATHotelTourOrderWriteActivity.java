@@ -515,8 +515,8 @@ public class ATHotelTourOrderWriteActivity extends ATTitleActivity implements Ho
             //添加酒店数据
             addRoomViews();
         }
-        StringUtils.setMaxLength(editTextContactSurName, 2);
-        StringUtils.setMaxLength(editTextContactName, 2);
+        StringUtils.rejectSymbols(editTextContactSurName, 2);
+        StringUtils.rejectSymbols(editTextContactName, 2);
         buildComboInfo();
     }
 
@@ -711,8 +711,8 @@ public class ATHotelTourOrderWriteActivity extends ATTitleActivity implements Ho
         ImageView minusButton = (ImageView) row.findViewById(R.id.delete_icon);
         holder.lastNameEditText = (EditText) row.findViewById(R.id.lastNameEditText);
         holder.firstNameEditText = (EditText) row.findViewById(R.id.firstNameEditText);
-        StringUtils.setMaxLength(holder.lastNameEditText, 1);
-        StringUtils.setMaxLength(holder.firstNameEditText, 1);
+        StringUtils.rejectSymbols(holder.lastNameEditText, 1);
+        StringUtils.rejectSymbols(holder.firstNameEditText, 1);
         nameTextView.setText(title);
         minusButton.setTag(holder);
         minusButton.setOnClickListener(new ContactClickListener(this));

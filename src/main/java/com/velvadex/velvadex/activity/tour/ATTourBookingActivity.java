@@ -224,10 +224,10 @@ public class ATTourBookingActivity extends ATTitleActivity implements TourSearch
             configurePriceMode();
         }
 
-        StringUtils.limitLength(editTextSurname, 3);
-        StringUtils.limitLength(editTextName, 3);
-        StringUtils.limitLength(editTextContactSurname, 2);
-        StringUtils.limitLength(editTextContactName, 2);
+        StringUtils.rejectSymbols(editTextSurname, 3);
+        StringUtils.rejectSymbols(editTextName, 3);
+        StringUtils.rejectSymbols(editTextContactSurname, 2);
+        StringUtils.rejectSymbols(editTextContactName, 2);
 
         resetSelectedStates();
     }

@@ -373,19 +373,17 @@ public class OrderDetailPresenter {
      * Counts calendar days between two instants, ignoring the time of day.
      */
     private static long nightsBetween(long checkinMillis, long checkoutMillis) {
-        Calendar in = Calendar.getInstance();
-        in.setTimeInMillis(checkinMillis);
-        in.set(Calendar.HOUR_OF_DAY, 0);
-        in.set(Calendar.MINUTE, 0);
-        in.set(Calendar.SECOND, 0);
-        in.set(Calendar.MILLISECOND, 0);
-        Calendar out = Calendar.getInstance();
-        out.setTimeInMillis(checkoutMillis);
-        out.set(Calendar.HOUR_OF_DAY, 0);
-        out.set(Calendar.MINUTE, 0);
-        out.set(Calendar.SECOND, 0);
-        out.set(Calendar.MILLISECOND, 0);
-        return Math.round((out.getTimeInMillis() - in.getTimeInMillis()) / (double) (1000 * 60 * 60 * 24));
+        return Math.round((startOfDay(checkoutMillis) - startOfDay(checkinMillis)) / (double) (1000 * 60 * 60 * 24));
+    }
+
+    private static long startOfDay(long millis) {
+        Calendar day = Calendar.getInstance();
+        day.setTimeInMillis(millis);
+        day.set(Calendar.HOUR_OF_DAY, 0);
+        day.set(Calendar.MINUTE, 0);
+        day.set(Calendar.SECOND, 0);
+        day.set(Calendar.MILLISECOND, 0);
+        return day.getTimeInMillis();
     }
 
     /**

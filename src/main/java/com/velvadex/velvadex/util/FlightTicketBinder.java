@@ -238,14 +238,9 @@ public class FlightTicketBinder {
     private void bindSegment(ATFlightLeaveOrReturnInfo segment, int index, List<ATFlightLeaveOrReturnInfo> segments) {
         if (ticket != null) {
             // 中转等待时间
-            long waitTime;
-            // For the second segment the wait is its departure minus the first segment's arrival.
-            // For example, arriving 10:00 and departing 12:30 gives 9,000,000 ms, which is 2h30m.
-            if (index == 1) {
-                waitTime = (DateUtils.parseDate(segment.getDepartDate()).getTime() - DateUtils.parseDate(segments.get(index - 1).getArriveDate()).getTime());
-            } else {
-                waitTime = DateUtils.parseDate(segment.getDepartDate()).getTime() - DateUtils.parseDate(segments.get(index - 1).getArriveDate()).getTime();
-            }
+            // The wait is this segment's departure minus the previous segment's arrival. For
+            // example, arriving 10:00 and departing 12:30 gives 9,000,000 ms, which is 2h30m.
+            long waitTime = DateUtils.parseDate(segment.getDepartDate()).getTime() - DateUtils.parseDate(segments.get(index - 1).getArriveDate()).getTime();
             segmentLayoverView.setText(StringUtils.join(new String[]{
                     context.getString(R.string.waite_time), segment.getCityNameFrom(), DateUtils.formatDuration(waitTime)
             }));

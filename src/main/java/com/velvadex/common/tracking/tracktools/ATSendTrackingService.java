@@ -56,7 +56,7 @@ public class ATSendTrackingService extends Service {
      */
     private void sendTrackingJson() {
         // getRequest drains both helper queues at once; null means neither queue held anything.
-        ATAPIRequest request = ATTrackingHelper.getInstance(this, "").getRequest();
+        ATAPIRequest request = ATTrackingHelper.getInstance(this, null).getRequest();
 
         if (null != request) {
             // Only one send is kept at a time: a new start cancels the previous subscription

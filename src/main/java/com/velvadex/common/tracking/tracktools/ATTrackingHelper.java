@@ -53,12 +53,14 @@ public class ATTrackingHelper {
     }
 
     /**
-     * Every call replaces the stored context and user ID. getRequest reads them when it builds the
-     * request, so the last caller's values win.
+     * Every call replaces the stored context, and a non-null user ID replaces the stored one.
+     * getRequest reads them when it builds the request, so the last caller's values win.
      */
     public static ATTrackingHelper getInstance(Context appContext, String userID) {
         sAppContext = appContext.getApplicationContext();
-        sUserID = userID;
+        if (userID != null) {
+            sUserID = userID;
+        }
         return SingletonHold.INSTANCE;
     }
 

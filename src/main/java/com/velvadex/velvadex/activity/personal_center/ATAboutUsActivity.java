@@ -97,8 +97,8 @@ public class ATAboutUsActivity extends ATTitleActivity implements PageIndexListe
         if (ATApplication.from(this).flagEnabled) {
             versionTipIv.setVisibility(View.VISIBLE);
         }
-        updateManager = new VersionUpdateManager(this, updateListener);
         updateListener = this;
+        updateManager = new VersionUpdateManager(this, updateListener);
     }
 
     @OnClick(R.id.bCheckI)

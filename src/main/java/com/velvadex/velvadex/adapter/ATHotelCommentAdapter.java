@@ -85,7 +85,7 @@ public class ATHotelCommentAdapter extends RecyclerView.Adapter {
     private String formatDate(String initDate) {
         String date;
         if (initDate.contains(context.getString(R.string.ATAdd))) {
-            date = new SimpleDateFormat("yyyy-MM-dd").format(new Date(Integer.parseInt(initDate)));
+            date = new SimpleDateFormat("yyyy-MM-dd").format(new Date(Long.parseLong(initDate.replaceAll("\\D*(\\d+).*", "$1"))));
         } else {
             try {
                 this.date = new SimpleDateFormat("yyyy-MM-dd").parse(initDate);

@@ -121,7 +121,7 @@ public class HotelCommentAdapter extends BaseAdapter {
     }
 
     /**
-     * Accepts two shapes. Text containing the marker string is parsed whole as an int and taken as
+     * Accepts two shapes. Text containing the marker string has its first run of digits taken as
      * epoch milliseconds. Any other text is parsed as yyyy-MM-dd. Both come out as yyyy-MM-dd.
      */
     private String formatDate(String date) {
@@ -129,7 +129,7 @@ public class HotelCommentAdapter extends BaseAdapter {
         String rewrittenDate;
 
         if (date.contains(context.getString(R.string.hotel_detail_reformat_date))) {
-            rewrittenDate = new SimpleDateFormat("yyyy-MM-dd").format(new Date(Integer.parseInt(date)));
+            rewrittenDate = new SimpleDateFormat("yyyy-MM-dd").format(new Date(Long.parseLong(date.replaceAll("\\D*(\\d+).*", "$1"))));
         } else {
             try {
                 this.date = new SimpleDateFormat("yyyy-MM-dd").parse(date);

@@ -426,6 +426,12 @@ public class HotelTest {
         assertEquals("3", ((TextView) comments.findViewById(R.id.tv_hotel_detail_comment_count)).getText().toString());
         List<String> ratings = texts(comments.findViewById(R.id.ll_rating));
         assertTrue(ratings.toString(), ratings.get(ratings.indexOf("Location") + 1).startsWith("4.0"));
+        // A review dated in the marker form (epoch milliseconds of 2026-10-03 12:00 UTC) shows its day.
+        com.velvadex.velvadex.model.ATHotelCommentReviewComment first =
+                (com.velvadex.velvadex.model.ATHotelCommentReviewComment) reviews.getAdapter().getItem(reviews.getHeaderViewsCount());
+        first.setCreatedDate("/Date(1791028800000+0800)/");
+        View dated = reviews.getAdapter().getView(reviews.getHeaderViewsCount(), null, reviews);
+        assertEquals("2026-10-03", ((TextView) dated.findViewById(R.id.hotel_detail_comment_date)).getText().toString());
 
         detail.findViewById(R.id.rl_hotel_detail_star).performClick();
         com.velvadex.velvadex.activity.hotel.ATHotelDetailInfoActivity info =

@@ -274,8 +274,9 @@ public class RoomListAdapter extends BaseExpandableListAdapter {
 
 
 
-        // The cancellation text and all three benefit texts are set only when the cash rebate
-        // title is non-empty. The transfer and city tour titles must then be non-null.
+        popupCancellation.setText(roomDetails.getCancellationDesc());
+        // The three benefit texts are set only when the cash rebate title is non-empty. The
+        // transfer and city tour titles must then be non-null.
         if (!StringUtils.isEmpty(roomDetails.getIsCashRebateTitle())) {
 
             SpannableString spannableString = new SpannableString(StringUtils
@@ -290,7 +291,6 @@ public class RoomListAdapter extends BaseExpandableListAdapter {
                         18)), 0,
                 roomDetails.getIsCashRebateTitle().length(), Spannable
                     .SPAN_EXCLUSIVE_EXCLUSIVE);
-            popupCancellation.setText(roomDetails.getCancellationDesc());
             popupCashRebate.setText(spannableString);
 
             SpannableString spannableString1 = new SpannableString(StringUtils

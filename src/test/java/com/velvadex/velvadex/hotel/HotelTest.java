@@ -334,6 +334,11 @@ public class HotelTest {
         View arrow = group.findViewById(R.id.group_room_detail);
         tap(rooms, group.getLeft() + arrow.getLeft() + arrow.getWidth() / 2f, group.getTop() + arrow.getTop() + arrow.getHeight() / 2f);
         assertTrue(rooms.isGroupExpanded(0));
+        // The room's name opens its details, with the cancellation policy.
+        AppTestSupport.tapWord(detail.getWindow().getDecorView(), (TextView) rooms.getChildAt(1).findViewById(R.id.room_type_name));
+        assertEquals("Free cancellation until the day before check-in.",
+                ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.popup_cancellation)).getText().toString());
+        ShadowDialog.getLatestDialog().dismiss();
         AppTestSupport.tapWord(detail.getWindow().getDecorView(), detail.getString(R.string.hotel_order_book));
         ATOrderWriteActivity order = follow(detail, ATOrderWriteActivity.class);
         assertEquals("Deluxe Room", ((TextView) order.findViewById(R.id.tv_hotel_order_international_type)).getText().toString());

@@ -109,7 +109,8 @@ public class ATScrollDeleteView extends RelativeLayout  {
     /**
      * Children are built here, not in the constructor, because deleteIcon is sized from
      * getHeight(), which is known only once the view has a size. slideState is reset to the
-     * resting position each time.
+     * resting position each time, and the children of an earlier size are dropped, with the
+     * content taken out of its old container.
      */
     @Override
     protected void onSizeChanged(int w, int h, int oldw, int oldh) {
@@ -117,6 +118,10 @@ public class ATScrollDeleteView extends RelativeLayout  {
         viewHeight = h;
         viewWidth = w;
         slideState = STATE_VIEW_RIGHT;
+        if (contentContainer != null) {
+            contentContainer.removeAllViews();
+        }
+        removeAllViews();
 
         // deleteIcon is added before slideLayout, so slideLayout is drawn above it and covers it
         // until slid.

@@ -109,6 +109,31 @@ public class FhtTourTest {
         AppTestSupport.tapWord(filter, "Nature");
         AppTestSupport.tapWord(filter, list.getString(R.string.confirm));
         assertTrue(waitFor(() -> listView.getAdapter().getCount() - listView.getFooterViewsCount() == 2, 10000));
+
+        // With two categories, a value of the second one is chosen under its own type, alone.
+        List<com.velvadex.velvadex.model.fht.FlightFilter> two = new java.util.ArrayList<>();
+        for (String type : new String[]{"1", "2"}) {
+            com.velvadex.velvadex.model.fht.FlightFilter category = new com.velvadex.velvadex.model.fht.FlightFilter();
+            category.setFilterType(type);
+            category.setTitle("Kind " + type);
+            List<com.velvadex.velvadex.model.fht.FlightFilterItem> values = new java.util.ArrayList<>();
+            for (String value : new String[]{"A", "B"}) {
+                com.velvadex.velvadex.model.fht.FlightFilterItem item = new com.velvadex.velvadex.model.fht.FlightFilterItem();
+                item.setFilterText("Kind " + type + value);
+                item.setFilterValue(type + value);
+                values.add(item);
+            }
+            category.setItem(values);
+            two.add(category);
+        }
+        java.util.Map<String, String> chosen = new java.util.HashMap<>();
+        new com.velvadex.velvadex.widget.filter.FlightFilterDialog(list, two, null)
+                .show(1.0f, android.view.Gravity.BOTTOM, R.style.at_fht_pop_anim, chosen::putAll);
+        android.view.View kinds = org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        AppTestSupport.tapWord(kinds, "Kind 2");
+        AppTestSupport.tapWord(kinds, "Kind 2B");
+        AppTestSupport.tapWord(kinds, list.getString(R.string.confirm));
+        assertEquals(java.util.Collections.singletonMap("2", "2B"), chosen);
     }
 
     /** J37 from the list of a Beijing to Singapore search: the Night Safari package. */

@@ -9,7 +9,7 @@ import com.velvadex.velvadex.throttle.ThrottledClickListener;
 
 /**
  * Switching category replaces the whole selection with that category's first value and swaps the
- * value pane's items.
+ * value pane's items and key.
  */
 class FilterCategoryClickListener extends ThrottledClickListener {
     final FlightFilterDialog dialog;
@@ -29,6 +29,7 @@ class FilterCategoryClickListener extends ThrottledClickListener {
             dialog.selectedFilters.clear();
             dialog.selectedFilters.put(filter.getFilterType(), ((FlightFilterItem) filter.getItem().get(0)).getFilterValue());
             dialog.valueAdapter.items = filter.getItem();
+            dialog.valueAdapter.filterKey = filter.getFilterType();
             dialog.valueAdapter.notifyDataSetChanged();
         }
 

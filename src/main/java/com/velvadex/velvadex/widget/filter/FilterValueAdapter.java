@@ -24,7 +24,7 @@ class FilterValueAdapter extends BaseAdapter {
     private Context context;
 
     /**
-     * Set only by the constructor. Check icons compare against this key.
+     * Set by the constructor and on each category switch. Check icons compare against this key.
      */
     public String filterKey;
 

@@ -18,8 +18,8 @@ class FilterValueClickListener extends ThrottledClickListener {
         // The item comes from the title view's tag, set in FilterValueAdapter.getView.
         FlightFilterItem item = (FlightFilterItem) ((FilterHolder) v.getTag()).titleView.getTag();
         if (dialog.selectedFilters == null || dialog.selectedFilters.size() == 0 || dialog.selectedFilters.values().iterator().next() != item.getFilterValue()) {
-            // Always stored under the first filter's type, whatever category is shown.
-            dialog.selectedFilters.put(dialog.filters.get(0).getFilterType(), item.getFilterValue());
+            // Stored under the type of the category shown.
+            dialog.selectedFilters.put(dialog.valueAdapter.filterKey, item.getFilterValue());
             // Redraw so the check icon moves to the new value.
             dialog.valueAdapter.notifyDataSetChanged();
         }

@@ -12,6 +12,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -120,6 +121,32 @@ public class PayTest {
         shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, link.group(1));
     }
 
+    /**
+     * A finger's pull down the middle of the screen, then the screen's frames (drawn here, as the
+     * host draws none) until the header has sprung back and the reload has answered.
+     */
+    private static void pullDown(android.app.Activity screen) {
+        View root = screen.getWindow().getDecorView();
+        float x = root.getWidth() / 2f;
+        float y = root.getHeight() / 4f;
+        root.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int step = 1; step <= 10; step++) {
+            root.dispatchTouchEvent(android.view.MotionEvent.obtain(0, step * 20, android.view.MotionEvent.ACTION_MOVE, x, y + step * 40, 0));
+        }
+        root.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 220, android.view.MotionEvent.ACTION_UP, x, y + 400, 0));
+        android.graphics.Canvas frame = new android.graphics.Canvas(
+                android.graphics.Bitmap.createBitmap(root.getWidth(), root.getHeight(), android.graphics.Bitmap.Config.ARGB_8888));
+        for (int i = 0; i < 300; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(16));
+            root.draw(frame);
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
+    }
+
     /** The orders the list screen shows, top first. */
     private static List<String> shownRefs(ATAllOrderActivity screen) {
         ListAdapter adapter = ((ListView) screen.findViewById(R.id.activity_atall_order_lv)).getAdapter();
@@ -145,6 +172,12 @@ public class PayTest {
         assertTrue(waitFor(() -> empty.findViewById(R.id.activity_atall_order_button_order).isShown(), 10000));
         AppTestSupport.tapWord(empty.getWindow().getDecorView(), empty.getString(R.string.all_order_empty));
         started(empty, com.velvadex.velvadex.MainActivity.class);
+        // A pull with still no order ends; the next pull, after an order, lists it without the line.
+        pullDown(empty);
+        String first = storedTourOrder(memberId);
+        pullDown(empty);
+        assertTrue(waitFor(() -> shownRefs(empty).contains(first), 10000));
+        assertFalse(empty.findViewById(R.id.activity_atall_order_empty_fl).isShown());
         String older = storedTourOrder(memberId);
         String newer = storedTourOrder(memberId);
         String someoneElses = storedTourOrder(BackendServer.state().nextId(""));
@@ -154,6 +187,7 @@ public class PayTest {
         List<String> expected = new ArrayList<>();
         expected.add(newer);
         expected.add(older);
+        expected.add(first);
         assertEquals(expected, shownRefs(screen));
         assertFalse(shownRefs(screen).contains(someoneElses));
         AppPreferences.getInstance().clearSignIn();

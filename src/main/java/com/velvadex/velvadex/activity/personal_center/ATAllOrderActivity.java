@@ -122,10 +122,16 @@ public class ATAllOrderActivity extends ATTitleActivity implements OrderListCall
         // The loading flag is cleared before the success check, so failed responses also clear it.
         isLoading = false;
         if (response.isSuccess()) {
-            // An empty page on success shows the empty mask and leaves the current list unchanged.
+            // An empty page on success leaves the current list unchanged, and shows the empty mask
+            // when no order is listed.
             if (ListUtils.isEmpty(orders2)) {
-                requestEmptyFL.setVisibility(View.VISIBLE);
+                requestEmptyFL.setVisibility(orders.isEmpty() ? View.VISIBLE : View.GONE);
+                if (isRefreshing) {
+                    ptrLayout.refreshComplete();
+                    isRefreshing = false;
+                }
             } else {
+                requestEmptyFL.setVisibility(View.GONE);
                 if (isRefreshing) {
                     ptrLayout.refreshComplete();
                     isRefreshing = false;

@@ -79,8 +79,7 @@ public class ATHotelCommentAdapter extends RecyclerView.Adapter {
 
     /**
      * Returns the created date as yyyy-MM-dd. The branch depends on whether the text contains the
-     * ATAdd string. The date field carries over between calls, so a failed parse is logged and the
-     * date parsed last is formatted instead.
+     * ATAdd string. A failed parse is logged and the text is returned as it came.
      */
     private String formatDate(String initDate) {
         String date;
@@ -91,9 +90,7 @@ public class ATHotelCommentAdapter extends RecyclerView.Adapter {
                 this.date = new SimpleDateFormat("yyyy-MM-dd").parse(initDate);
             } catch (ParseException e) {
                 AppLog.error(e.getMessage());
-                if (this.date == null) {
-                    return initDate;
-                }
+                return initDate;
             }
 
             date = new SimpleDateFormat("yyyy-MM-dd").format(this.date);

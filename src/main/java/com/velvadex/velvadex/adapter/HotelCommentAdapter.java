@@ -122,7 +122,8 @@ public class HotelCommentAdapter extends BaseAdapter {
 
     /**
      * Accepts two shapes. Text containing the marker string has its first run of digits taken as
-     * epoch milliseconds. Any other text is parsed as yyyy-MM-dd. Both come out as yyyy-MM-dd.
+     * epoch milliseconds. Any other text is parsed as yyyy-MM-dd. Both come out as yyyy-MM-dd;
+     * text that parses as neither is shown unchanged.
      */
     private String formatDate(String date) {
 
@@ -135,6 +136,8 @@ public class HotelCommentAdapter extends BaseAdapter {
                 this.date = new SimpleDateFormat("yyyy-MM-dd").parse(date);
             } catch (ParseException e) {
                 AppLog.error(e.getMessage());
+                // Text in neither shape is shown as it came.
+                return date;
             }
 
             rewrittenDate = new SimpleDateFormat("yyyy-MM-dd").format(this.date);

@@ -437,6 +437,10 @@ public class HotelTest {
         first.setCreatedDate("/Date(1791028800000+0800)/");
         View dated = reviews.getAdapter().getView(reviews.getHeaderViewsCount(), null, reviews);
         assertEquals("2026-10-03", ((TextView) dated.findViewById(R.id.hotel_detail_comment_date)).getText().toString());
+        // A date in neither form shows as it came, not as the row before's date.
+        first.setCreatedDate("03/10/2026");
+        dated = reviews.getAdapter().getView(reviews.getHeaderViewsCount(), null, reviews);
+        assertEquals("03/10/2026", ((TextView) dated.findViewById(R.id.hotel_detail_comment_date)).getText().toString());
 
         detail.findViewById(R.id.rl_hotel_detail_star).performClick();
         com.velvadex.velvadex.activity.hotel.ATHotelDetailInfoActivity info =

@@ -98,6 +98,30 @@ public class PickersTwinTest {
         assertEquals(picked.getCityCode(), ((ATCity) result(picker).getSerializableExtra("selectCity")).getCityCode());
     }
 
+    /** J13 twin: an answer with domestic cities only still fills the domestic tab's hot cities. */
+    @Test
+    public void tourNewPickerShowsDomesticCitiesWhenNoneAreInternational() {
+        com.alibaba.fastjson.JSONArray domestic = new com.alibaba.fastjson.JSONArray();
+        for (Object city : BackendServer.data().list("cities")) {
+            if ("CN".equals(((com.alibaba.fastjson.JSONObject) city).getString("countryCode"))) {
+                domestic.add(city);
+            }
+        }
+        BackendServer.data().replace("cities", domestic);
+        try {
+            ATCity current = new ATCity();
+            current.setCityChineseName("Chengdu");
+            current.setCountryCode("CN");
+            ATTourAndHTCityListActivity picker = AppTestSupport.launch(ATTourAndHTCityListActivity.class,
+                    new Intent().putExtra("current_city", current));
+            assertTrue(AppTestSupport.waitFor(() -> !PickersSupport.<List<?>>field(picker, "cachedCities").isEmpty(), 5000));
+            AppTestSupport.tapWord(picker.getWindow().getDecorView(), "Beijing");
+            assertEquals("BJS", ((ATCity) result(picker).getSerializableExtra("selectCity")).getCityCode());
+        } finally {
+            BackendServer.data().reset();
+        }
+    }
+
     /**
      * J14 twin: its full list of flight+hotel cities comes from the backend (FLIGHT_HOTEL_CITY_CODE),
      * in letter order; the letter bar holds the fixed entries and each city letter once, and a

@@ -390,13 +390,13 @@ public class ATTourAndHTCityListActivity extends ATBaseCityAndCountryActivity im
     @Override
     public void onTourDestCityLoaded(final ATTourDestCityNew tourDestCity) {
         // International cities fill allCities and domestic cities fill hotCities. The domestic
-        // grouping runs only inside the international onDone, so an empty international list
-        // leaves the domestic list unprocessed as well.
+        // grouping runs inside the international onDone, so an empty international list is still
+        // grouped when domestic cities came.
         if (tourDestCity == null) return;
         final List<ATTourCity> atTourCityList = tourDestCity.getInternationalCities();
         final List<ATTourCity> doCityList = tourDestCity.getDomesticCities();
 
-        if (!ListUtils.isEmpty(atTourCityList)) {
+        if (atTourCityList != null && (!atTourCityList.isEmpty() || !ListUtils.isEmpty(doCityList))) {
             allCities.clear();
             // The steps that follow run only once grouping reports onDone.
             CityGrouper.group(atTourCityList, allCities, new OnDoneListener() {

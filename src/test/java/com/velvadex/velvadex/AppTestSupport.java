@@ -74,6 +74,39 @@ public final class AppTestSupport {
         return condition.getAsBoolean();
     }
 
+    /**
+     * From now on, answers that the app hands to the main thread wait in the queue returned, which
+     * the test runs when it likes; releaseReplies goes back to the main looper.
+     */
+    public static java.util.Queue<Runnable> holdReplies() {
+        java.util.Queue<Runnable> held = new java.util.concurrent.ConcurrentLinkedQueue<>();
+        rx.Scheduler scheduler = rx.schedulers.Schedulers.from(held::add);
+        rx.android.plugins.RxAndroidPlugins.getInstance().reset();
+        rx.android.plugins.RxAndroidPlugins.getInstance().registerSchedulersHook(new rx.android.plugins.RxAndroidSchedulersHook() {
+            @Override
+            public rx.Scheduler getMainThreadScheduler() {
+                return scheduler;
+            }
+        });
+        rx.android.schedulers.AndroidSchedulers.reset();
+        return held;
+    }
+
+    public static void releaseReplies() {
+        rx.android.plugins.RxAndroidPlugins.getInstance().reset();
+        rx.android.schedulers.AndroidSchedulers.reset();
+    }
+
+    /** Runs the answers held for timeoutMs, or until the condition holds; the condition's last value. */
+    public static boolean runHeld(java.util.Queue<Runnable> held, BooleanSupplier condition, long timeoutMs) {
+        return waitFor(() -> {
+            for (Runnable reply = held.poll(); reply != null; reply = held.poll()) {
+                reply.run();
+            }
+            return condition.getAsBoolean();
+        }, timeoutMs);
+    }
+
     /** Starts a screen with the intent given, through create, start and resume. */
     public static <T extends Activity> T launch(Class<T> screen, Intent intent) {
         ActivityController<T> controller = Robolectric.buildActivity(screen, intent);

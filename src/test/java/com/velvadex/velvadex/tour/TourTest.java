@@ -255,6 +255,25 @@ public class TourTest {
         assertEquals(31012, picked.getPickupID());
     }
 
+    /** J42: a pick-up list closed before its points come leaves them unshown. */
+    @Test
+    public void j42_pickUpListClosedBeforeItsAnswerTakesNoPoints() {
+        ATTourBookingActivity booking = booking();
+        booking.findViewById(R.id.layout_select_hotel).performClick();
+        java.util.Queue<Runnable> replies = AppTestSupport.holdReplies();
+        try {
+            org.robolectric.android.controller.ActivityController<ATPickUpListActivity> controller =
+                    org.robolectric.Robolectric.buildActivity(ATPickUpListActivity.class, started(booking, ATPickUpListActivity.class)).setup();
+            ListView all = (ListView) controller.get().findViewById(R.id.lv_pick_up_history);
+            tapWord(controller.get().getWindow().getDecorView(), "Cancel");
+            assertTrue(controller.get().isFinishing());
+            controller.pause().stop().destroy();
+            assertFalse(AppTestSupport.runHeld(replies, () -> all.getAdapter() != null, 2000));
+        } finally {
+            AppTestSupport.releaseReplies();
+        }
+    }
+
     @Test
     public void rules_pickUpIsRequiredAndAdultOnlyHasOnePrice() {
         ATTourBookingActivity booking = booking();

@@ -109,6 +109,13 @@ public class ATPickUpListActivity extends ATTranslucentActivity implements TourP
         handler.postDelayed(new PickUpFinishRunnable(this), 200);
     }
 
+    @Override
+    protected void onDestroy()
+    {
+        super.onDestroy();
+        presenter.detachView();
+    }
+
     @OnClick(R.id.tv_cancel_pick_up_btn)
     void finishThisPage(View v)
     {

@@ -7,8 +7,7 @@ import com.velvadex.velvadex.api.request.tour.ATTourPickupListRequest;
 import com.velvadex.velvadex.view.tour.TourPickupView;
 
 /**
- * Presenter for the pickup list. It has no detachView, and requests are sent without checking the
- * network first.
+ * Presenter for the pickup list. Requests are sent without checking the network first.
  */
 public class TourPickupPresenter {
     private rx.Subscription subscription;
@@ -17,6 +16,11 @@ public class TourPickupPresenter {
 
     public void setView(TourPickupView tourPickupView) {
         this.view = tourPickupView;
+    }
+
+    public void detachView() {
+        if (subscription != null) subscription.unsubscribe();
+        this.view = null;
     }
 
     /**

@@ -185,6 +185,8 @@ public class ATMeFragment extends BaseFragment implements MemberListCallback {
         // 解除 Glide 引用
         super.onDestroyView();
         userAvatar.setImageBitmap(null);
+        // A member-details reply still on its way no longer reaches this fragment.
+        presenter.detachView();
     }
 
     /**

@@ -154,6 +154,32 @@ public class AccountTest {
         started(main, ATSignInActivity.class);
     }
 
+    /** J62: a main screen closed before the member's details come leaves its me tab alone. */
+    @Test
+    public void meTabClosedBeforeTheMembersDetailsTakesNone() throws Exception {
+        JSONObject member = member(newMobile(), "pass1234", "Kim");
+        signIn(member.getString("mobile"), "pass1234");
+        java.util.Queue<Runnable> replies = AppTestSupport.holdReplies();
+        try {
+            org.robolectric.android.controller.ActivityController<com.velvadex.velvadex.MainActivity> controller =
+                    org.robolectric.Robolectric.buildActivity(com.velvadex.velvadex.MainActivity.class, new Intent()).setup();
+            Object me = controller.get().getSupportFragmentManager().getFragments().stream()
+                    .filter(f -> f instanceof com.velvadex.velvadex.fragment.ATMeFragment).findFirst().get();
+            Field details = me.getClass().getDeclaredField("memberDetails");
+            details.setAccessible(true);
+            controller.pause().stop().destroy();
+            assertFalse(AppTestSupport.runHeld(replies, () -> {
+                try {
+                    return details.get(me) != null;
+                } catch (IllegalAccessException e) {
+                    throw new IllegalStateException(e);
+                }
+            }, 2000));
+        } finally {
+            AppTestSupport.releaseReplies();
+        }
+    }
+
     /** J64: sign-up by phone with the security code the backend kept for that number. */
     @Test
     public void signUpByPhoneWithSecurityCode() {

@@ -32,6 +32,11 @@ public class HandlerRegistry {
         }
     }
 
+    /** Test hook: the code is answered by the handler given; returns the handler it had. */
+    public Handler replace(String code, Handler handler) {
+        return handlers.put(code, handler);
+    }
+
     public Handler get(String code) {
         return code == null ? null : handlers.get(code);
     }

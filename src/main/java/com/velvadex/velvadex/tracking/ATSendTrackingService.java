@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.IBinder;
 
 import com.velvadex.velvadex.ATApplication;
+import com.velvadex.velvadex.api.request.ATAPIRequest;
 
 import rx.Subscription;
 
@@ -14,6 +15,7 @@ import rx.Subscription;
  */
 public class ATSendTrackingService extends Service {
     private Subscription subscription;
+    private ATAPIRequest batch;
 
     @Override
     public IBinder onBind(Intent intent) {
@@ -38,6 +40,10 @@ public class ATSendTrackingService extends Service {
     }
 
     private void sendTrackingData() {
+        // A batch still being sent is left to finish; what was queued since waits for a later start.
+        if (subscription != null && !subscription.isUnsubscribed()) {
+            return;
+        }
         // A subscription left from an earlier send is passed to unsubscribe() before the field is
         // overwritten, as onDestroy also does.
         if (subscription != null) {
@@ -45,9 +51,9 @@ public class ATSendTrackingService extends Service {
         }
         ATApplication application = ATApplication.from(ATSendTrackingService.this);
 
-        // buildRequest empties both queues at this point, so data taken here is not queued again
-        // if the send then fails.
-        subscription = application.getNetworkService().sendTracking(TrackingQueue.getInstance().buildRequest())
+        // buildRequest empties both queues at this point; a failed send puts the batch back.
+        batch = TrackingQueue.getInstance().buildRequest();
+        subscription = application.getNetworkService().sendTracking(batch)
                 .subscribeOn(application.getScheduler())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new SendTrackingSubscriber(this));
@@ -58,6 +64,13 @@ public class ATSendTrackingService extends Service {
      */
     final void finishSending() {
         stopSelf();
+    }
+
+    /**
+     * Called by SendTrackingSubscriber when the send fails: the batch goes back to the queues.
+     */
+    final void keepBatch() {
+        TrackingQueue.getInstance().requeue((TrackingRequestBody) batch.getRequestObject());
     }
 
     @Override

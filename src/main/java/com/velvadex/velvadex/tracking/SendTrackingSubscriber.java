@@ -6,8 +6,8 @@ import com.velvadex.velvadex.util.AppLog;
 import rx.Subscriber;
 
 /**
- * Only completion stops the service. An error is only logged, so the service stays running after a
- * failed send.
+ * Completion stops the service. An error is logged, puts the batch back for a later send and stops
+ * the service too.
  */
 class SendTrackingSubscriber extends Subscriber<ATAPIResponse<String>> {
     final ATSendTrackingService service;
@@ -24,6 +24,8 @@ class SendTrackingSubscriber extends Subscriber<ATAPIResponse<String>> {
     @Override
     public void onError(Throwable e) {
         AppLog.errorWithException(e.getLocalizedMessage(), e);
+        service.keepBatch();
+        service.finishSending();
     }
 
     /**

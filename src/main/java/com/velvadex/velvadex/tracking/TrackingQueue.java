@@ -73,6 +73,19 @@ public class TrackingQueue {
     }
 
     /**
+     * Puts back a batch whose send failed, so that a later send carries it. It starts no send, and
+     * what no longer fits in a full queue is dropped.
+     */
+    public void requeue(TrackingRequestBody batch) {
+        for (TrackingEvent event : batch.getEvents()) {
+            eventQueue.offer(event);
+        }
+        for (TrackingTransaction transaction : batch.getTransactions()) {
+            transactionQueue.offer(transaction);
+        }
+    }
+
+    /**
      * Builds one request from fresh device info plus everything queued, emptying both queues.
      * Either list may be empty.
      */

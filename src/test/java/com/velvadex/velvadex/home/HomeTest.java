@@ -491,14 +491,18 @@ public class HomeTest {
         return null;
     }
 
-    /** J88: events the app tracked reach the backend when the send service runs, with the device's model, OS and network. */
-    @Test
-    public void trackedEventsReachTheBackend() {
+    private static void connectWifi() {
         android.net.ConnectivityManager connectivity = (android.net.ConnectivityManager) app()
                 .getSystemService(android.content.Context.CONNECTIVITY_SERVICE);
         shadowOf(connectivity).setActiveNetworkInfo(org.robolectric.shadows.ShadowNetworkInfo.newInstance(
                 android.net.NetworkInfo.DetailedState.CONNECTED, android.net.ConnectivityManager.TYPE_WIFI, 0, true,
                 android.net.NetworkInfo.State.CONNECTED));
+    }
+
+    /** J88: events the app tracked reach the backend when the send service runs, with the device's model, OS and network. */
+    @Test
+    public void trackedEventsReachTheBackend() {
+        connectWifi();
         AnalyticsTracker.getInstance().trackEventWithExtra("home_test_category", "click", "home_test_label", null);
         Robolectric.buildService(ATSendTrackingService.class,
                 new Intent("com.velvadex.velvadex.tracking.SEND")).create()
@@ -510,5 +514,26 @@ public class HomeTest {
         assertEquals(com.velvadex.velvadex.util.DeviceIdentifier.getInstance().model, device.getString("deviceModel"));
         assertEquals(com.velvadex.velvadex.util.DeviceIdentifier.getInstance().osVersion, device.getString("osVersion"));
         assertEquals("wifi", device.getString("networkType"));
+    }
+
+    /** J88: a send that the backend fails ends the service, and its events go with the next send. */
+    @Test
+    public void trackedEventsOfAFailedSendGoWithTheNextOne() {
+        connectWifi();
+        com.velvadex.backend.Handler tracking = BackendServer.handlers().replace("99100001", call -> {
+            throw new IllegalStateException("tracking is down");
+        });
+        try {
+            AnalyticsTracker.getInstance().trackEventWithExtra("home_kept_category", "click", "home_kept_label", null);
+            ATSendTrackingService failed = Robolectric.buildService(ATSendTrackingService.class,
+                    new Intent("com.velvadex.velvadex.tracking.SEND")).create().startCommand(0, 1).get();
+            assertTrue(waitFor(() -> shadowOf(failed).isStoppedBySelf(), 10000));
+        } finally {
+            BackendServer.handlers().replace("99100001", tracking);
+        }
+        Robolectric.buildService(ATSendTrackingService.class,
+                new Intent("com.velvadex.velvadex.tracking.SEND")).create().startCommand(0, 2);
+        assertTrue(waitFor(() -> BackendServer.state().trackingEvents.stream()
+                .anyMatch(e -> "home_kept_category".equals(e.getString("eventCategory"))), 10000));
     }
 }

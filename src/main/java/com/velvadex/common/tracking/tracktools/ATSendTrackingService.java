@@ -55,12 +55,16 @@ public class ATSendTrackingService extends Service {
      * 发送异步Json
      */
     private void sendTrackingJson() {
+        // A batch still being sent is left to finish; what was queued since waits for a later start.
+        if (subscription != null && !subscription.isUnsubscribed()) {
+            return;
+        }
         // getRequest drains both helper queues at once; null means neither queue held anything.
-        ATAPIRequest request = ATTrackingHelper.getInstance(this, null).getRequest();
+        final ATAPIRequest request = ATTrackingHelper.getInstance(this, null).getRequest();
 
         if (null != request) {
-            // Only one send is kept at a time: a new start cancels the previous subscription
-            // before sending the newly drained batch.
+            // Only one send is kept at a time: the finished send's subscription is released
+            // before the newly drained batch is sent.
             if(subscription!=null){
                 subscription.unsubscribe();
             }
@@ -71,13 +75,15 @@ public class ATSendTrackingService extends Service {
                     .subscribe(new Subscriber<ATAPIResponse<String>>() {
                         @Override
                         public void onCompleted() {
-                            // The service stops itself only after a send completes.
+                            // The service stops itself after a send completes or fails.
                             stopService();
                         }
 
                         @Override
                         public void onError(Throwable e) {
-
+                            // The batch goes back to the queues for a later send, and the service stops.
+                            ATTrackingHelper.getInstance(ATSendTrackingService.this, null).requeue(request);
+                            stopService();
                         }
 
                         @Override

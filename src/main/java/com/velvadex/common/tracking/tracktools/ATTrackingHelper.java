@@ -116,6 +116,20 @@ public class ATTrackingHelper {
 
 
     /**
+     * Puts back the batch of a request whose send failed, so that a later send carries it. It
+     * starts no send, and what no longer fits in a full queue is dropped.
+     */
+    public void requeue(ATAPIRequest request) {
+        ATTrackingRequest batch = (ATTrackingRequest) request.getRequestObject();
+        for (ATTrackingEvent event : batch.getEvents()) {
+            enVentsQueue.offer(event);
+        }
+        for (ATTransaction transaction : batch.getTransactions()) {
+            transactionQueue.offer(transaction);
+        }
+    }
+
+    /**
      * 组装请求参数, 队列为空时返回null
      */
     public ATAPIRequest getRequest() {
